@@ -1,0 +1,100 @@
+package api.service
+
+import http.RetrofitClient
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import retrofit2.Retrofit
+
+/**
+ * Aggregates every endpoint interface so a single Retrofit proxy serves all of them through one
+ * client.
+ */
+interface ApiService : AuthService, VipApi, UserApi, TrainApi, FileService, FeedbackService,
+    OrderApi, CertService, CommonService, ReleatedQuestionApi, EasyWrongApi, QuestionApi, ExamApi,
+    CmsService, DownloadService, HospitalService, PhysicalExamApi, PointApi, ShipCompanyService,
+    RecruitmentService, InnerMsgApi, ShareApi {
+
+    companion object {
+        /**
+         * Created on first use, so the shared Retrofit instance is only built when a request is
+         * first made.
+         */
+        val api: ApiService by lazy {
+            val retrofit = RetrofitClient.retrofit.value
+            retrofit.create(ApiService::class.java)
+        }
+
+        /**
+         * Download runs synchronously inside the flow, so the collector's dispatcher does the
+         * blocking I/O.
+         */
+        fun download(url: String, file: File): Flow<DownloadState> = flow {
+            // Base URL for Retrofit: the scheme and host, up to and including the first path slash
+            val paths = url.indexOf("://").let {
+                if (it != -1) {
+                    url.substring(0, it + 3) to url.substring(it + 3)
+                } else {
+                    "" to url
+                }
+            }.let {
+                val head = it.first
+                val tail = it.second
+                val index = tail.indexOf("/")
+                if (index != -1) {
+                    head to tail.substring(0, index + 1)
+                } else {
+                    head to tail
+                }
+            }
+
+            // This builder is separate from the shared client, so its interceptors and headers do
+            // not apply here.
+            val retrofit = Retrofit.Builder()
+                .baseUrl("${paths.first}${paths.second}")
+                .build()
+
+            retrofit.create(DownloadService::class.java)
+                .downloadFile(url).execute()
+                .let { r ->
+                    if (r.isSuccessful) {
+                        val responseBody = r.body()!!
+                        // contentLength is -1 when the size is unknown and 0 for an empty body,
+                        // which breaks the percentage below.
+                        val total = responseBody.contentLength()
+                        var read = 0L
+                        var percent = 0
+                        file.outputStream().use { outputStream ->
+                            responseBody.byteStream().let { inputStream ->
+                                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                                var torq = inputStream.read(buffer)
+                                while (torq >= 0) {
+                                    outputStream.write(buffer, 0, torq)
+                                    read += torq
+                                    torq = inputStream.read(buffer)
+                                    // Example: 512 of 2048 bytes read gives 25; the Long product
+                                    // avoids overflow on large files.
+                                    val current = ((read * 100) / total).toInt()
+                                    // Emits only when the whole percentage rises, so a large file
+                                    // produces at most about 100 progress events.
+                                    if (current - percent > 0) {
+                                        emit(DownloadState.InProgress(current))
+                                        percent = current
+                                    }
+                                }
+                            }
+                        }
+                        emit(DownloadState.Success(file))
+                    } else {
+                        // A non-2xx response becomes an Error carrying the response's text rather
+                        // than a thrown exception.
+                        emit(DownloadState.Error(IOException("$r")))
+                    }
+                }
+        }.catch {
+            emit(DownloadState.Error(it))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.address
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import app.dialog.simpleTopAppBar
+
+@Composable
+fun AddressEditScreen(presenter: NavController) {
+    // The top bar dismiss uses RetryAction, which calls m on the navigator.
+    simpleTopAppBar(title = "编辑收件地址", dismiss = RetryAction(presenter))
+}

@@ -1,0 +1,226 @@
+package app.address
+
+import app.screen.CardShadow
+import app.screen.Screen
+import app.screen.ShadowCard
+import app.theme.buttonShape
+import app.theme.pageBackground
+import app.theme.primaryButtonColors
+import app.theme.tipTextColor
+import app.widget.simpleTopAppBar
+import com.velbetia.keeper.R
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.navigation.NavHostController
+
+/**
+ * Apply page with the personal information form.
+ */
+@Composable
+fun ApplyPage(navCtrl: NavHostController) {
+    // Each field is held in its own remembered state so typed text survives recomposition; the
+    // form receives the state objects themselves, not their values.
+    val firstValueState = remember { mutableStateOf("") }
+    val secondValueState = remember { mutableStateOf("") }
+    val thirdValueState = remember { mutableStateOf("") }
+    val fourthValueState = remember { mutableStateOf("") }
+    val fifthValueState = remember { mutableStateOf("") }
+
+    // The save action in the top bar gets the nav controller, while the bottom button's click
+    // handler is empty.
+    Screen(
+        name = "ApplyPage",
+        topAppBar = { simpleTopAppBar(title = stringResource(R.string.app_mine_other_1_title1), action = SaveAction(navCtrl)) }
+    ) {
+        Box(
+            modifier = Modifier
+                .background(MaterialTheme.colorScheme.background)
+                .fillMaxSize()
+                .navigationBarsPadding()
+        ) {
+            // The top padding of 56 dp leaves room for the top app bar, since the Box fills the
+            // whole screen beneath it.
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = 56.dp)
+                    .background(MaterialTheme.colorScheme.pageBackground)
+            ) {
+                // The card wraps its height so the tip text and the weighted spacer below decide
+                // where the button sits.
+                ShadowCard(
+                    modifier = Modifier
+                        .padding(16.dp)
+                        .wrapContentHeight(),
+                    shadow = CardShadow(blurRadius = 10.dp),
+                    cornerRadius = 10.dp
+                ) {
+                    OtherInfoFormContent(
+                        userName = firstValueState,
+                        sex = secondValueState,
+                        age = thirdValueState,
+                        phone = fourthValueState,
+                        identityCard = fifthValueState
+                    )
+                }
+
+                // The negative offset pulls the tip text up by 10 dp into the card's bottom
+                // padding.
+                Text(
+                    text = "温馨提示\n您所提供的信息将得到绝对保护，仅限蓝帆助手审核使用。",
+                    modifier = Modifier
+                        .padding(start = 26.dp)
+                        .offset(y = (-10).dp)
+                        .fillMaxWidth(),
+                    textAlign = TextAlign.Start,
+                    style = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.tipTextColor)
+                )
+
+                // The weighted spacer takes all leftover height, pushing the button and its
+                // caption to the bottom of the column.
+                Spacer(modifier = Modifier.weight(1f))
+
+                // The button has no content, so its caption is drawn by the separate Text beneath
+                // it.
+                Button(
+                    onClick = {},
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 60.dp)
+                        .height(48.dp),
+                    shape = MaterialTheme.shapes.buttonShape,
+                    colors = primaryButtonColors()
+                ) {}
+
+                Text(
+                    text = stringResource(R.string.app_mine_other_4_button_desc),
+                    modifier = Modifier
+                        .padding(top = 5.dp, bottom = 60.dp)
+                        .fillMaxWidth(),
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.tipTextColor)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A single-line field showing a title, a hint while empty, and a clear icon while there is text
+ * and the field is enabled.
+ */
+@Composable
+fun ClearableTextField(
+    value: String,
+    titleRes: Int,
+    hintRes: Int,
+    enabled: Boolean = true,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
+    onValueChange: (String) -> Unit
+) {
+    // The outer height of 53 dp is one more than the 52 dp decoration row.
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(53.dp),
+        enabled = enabled,
+        textStyle = MaterialTheme.typography.titleSmall,
+        keyboardOptions = keyboardOptions,
+        singleLine = true,
+        maxLines = 1,
+        cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
+        decorationBox = { innerTextField ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(52.dp)
+                    .background(Color.White, RoundedCornerShape(8))
+            ) {
+                // title on the left, input (with hint while empty) beside it
+                ConstraintLayout(
+                    modifier = Modifier
+                        .padding(end = 15.dp)
+                        .weight(1f)
+                        .fillMaxHeight()
+                ) {
+                    val (titleRef, inputRef) = createRefs()
+                    Text(
+                        text = stringResource(titleRes),
+                        modifier = Modifier.constrainAs(titleRef) {
+                            start.linkTo(parent.start)
+                            centerVerticallyTo(parent)
+                        }
+                    )
+                    Box(
+                        modifier = Modifier.constrainAs(inputRef) {
+                            start.linkTo(titleRef.end)
+                            centerVerticallyTo(parent)
+                        }
+                    ) {
+                        // The hint and the inner field share one Box, so the hint sits under the
+                        // cursor and vanishes once any character is typed.
+                        if (value.isEmpty()) {
+                            Text(text = stringResource(hintRes))
+                        }
+                        innerTextField()
+                    }
+                }
+                Row(
+                    modifier = Modifier
+                        .fillMaxHeight()
+                        .padding(end = 15.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // When disabled the clear icon is hidden, so the value cannot be emptied
+                    // through it.
+                    if (value.isNotEmpty() && enabled) {
+                        Image(
+                            painter = painterResource(R.mipmap.icon_del),
+                            contentDescription = "",
+                            modifier = Modifier
+                                .padding(start = 5.dp)
+                                .size(16.dp)
+                                .clickable { onValueChange("") }
+                        )
+                    }
+                }
+            }
+        }
+    )
+}

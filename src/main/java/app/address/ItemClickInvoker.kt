@@ -1,0 +1,14 @@
+package app.address
+
+/**
+ * Binds a row index to a click callback, so each row passes a small object instead of a new
+ * lambda.
+ */
+class ItemClickInvoker(
+    private val index: Int,
+    private val callback: Function1<Int, Unit>,
+) : Function0<Unit> {
+    override fun `invoke`() {
+        callback(index)
+    }
+}

@@ -1,0 +1,18 @@
+package app.address
+
+import androidx.compose.runtime.Composable
+import app.mine.vm.MessageViewModel
+import com.velbetia.keeper.api.bean.msg.MsgInfo
+
+/**
+ * Captures a message and its view model so MessageItem can be emitted later without a lambda.
+ */
+class MessageItemWrapper(
+    private val msgInfo: MsgInfo,
+    private  val onItemClick: MessageViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        MessageItem(msgInfo, onItemClick)
+    }
+}

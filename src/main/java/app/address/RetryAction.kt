@@ -1,0 +1,14 @@
+package app.address
+
+import androidx.navigation.NavController
+
+internal class RetryAction(
+    private val presenter: NavController,
+) : Function0<Unit> {
+    /**
+     * Used as the dismiss callback, so retrying here only calls m on the navigator.
+     */
+    override fun invoke() {
+        presenter.m()
+    }
+}

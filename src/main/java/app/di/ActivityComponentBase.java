@@ -1,0 +1,12 @@
+package app.di;
+
+import components.ComponentMarker;
+
+import viewmodel.FactoryInputsEntry;
+import viewmodel.ViewModelKeysEntry;
+
+/**
+ * A single activity component serves both activities and the view model entry points.
+ */
+public abstract class ActivityComponentBase implements MainActivityInjector, PrivacyActivityInjector, FactoryInputsEntry, ViewModelKeysEntry, ComponentMarker {
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+/**
+ * Injection hook that the main activity listener calls once.
+ */
+public interface MainActivityInjector {
+
+    void inject2();
+}

@@ -1,0 +1,8 @@
+package app.dialog
+
+/**
+ * Reusable click callback that does nothing.
+ */
+internal object ClickNoop : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package app.dialog
+
+/**
+ * Reusable confirm callback that does nothing.
+ */
+internal object ConfirmNoop : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,18 @@
+package app.dialog
+
+import k0.o3
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each call starts a new coroutine in scope, so repeated calls run the map launch again rather
+ * than reusing one job.
+ */
+class ScopeLauncher(val scope: CoroutineScope, val index: Int, val title: String, val sizeRange: Pair<Double, Double>, val snackbarState: o3) : () -> Unit {
+
+    override fun invoke() {
+        // A fresh block is built per call, so no state carries over between launches.
+        val launchMapAppSuspend = LaunchMapAppSuspend(index, title, sizeRange, snackbarState, null)
+        scope.launch(block = launchMapAppSuspend)
+    }
+}

@@ -1,0 +1,29 @@
+package app.exam
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.exam.viewmodel.ExamViewState
+import app.exam.viewmodel.SecondViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Fills the curriculum lazy list with one row per curriculum kind, keyed and typed per index.
+ */
+class CurriculumListBuilder(
+    private val state: ExamViewState,
+    private val viewModel: SecondViewModel,
+    private val scope: CoroutineScope,
+    private val pagerState: d0.i0_2,
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyScope: LazyListScope) {
+        // The list is read when the builder runs, so the count and the rows come from one
+        // snapshot.
+        val items = state.curriculumKindList
+        lazyScope.items(
+            items.size,
+            FormField(JobPostDetailViewModel, items),
+            ContentTypeProvider(items),
+        ) { idx ->
+            CurriculumItemContent(items, idx, viewModel, scope, pagerState)
+        }
+    }
+}

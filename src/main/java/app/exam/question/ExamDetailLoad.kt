@@ -1,0 +1,32 @@
+package app.exam.question
+
+import api.service.ApiServices
+import api.service.ExamApi
+import api.service.QuestionApi
+import com.velbetia.keeper.api.bean.tkn.ExamInfo
+
+class ExamDetailLoad(
+    val examId: Int,
+    val summaryModel: ExamSummaryModel,
+) {
+    suspend operator fun invoke() {
+        val response = ApiServices.call {
+            // Reads the language flag that loadCurriculum stored; before that call it holds the
+            // ExamViewState default.
+            if (summaryModel.getState().isEnglish) {
+                summaryModel.getService<ExamApi>().getExamDetail(examId)
+            } else {
+                summaryModel.getService<QuestionApi>().getExamDetail2(examId)
+            }
+        }
+        summaryModel.handle(
+            response,
+            success = { data: ExamInfo? ->
+                summaryModel.state.value = summaryModel.state.value.copy(examInfo = data)
+            },
+            onCustomError = { code, _ ->
+                code == 100000
+            },
+        )
+    }
+}

@@ -1,0 +1,97 @@
+package app.exam.question
+
+import app.base.BaseViewModel
+import app.media.AudioPlayer
+import app.session.UserSession
+import app.util.AppLogger
+import c0.r_2
+import com.velbetia.keeper.api.bean.tkn.QuestionInfo
+
+class ExamQuestionViewModel : BaseViewModel() {
+    val state = r_2.e0(ExamViewState2())
+    var player: AudioPlayer? = null
+
+    override fun onCleared() {
+        // Nothing to do when no player was ever attached. The reference is cleared after release
+        // so the released media player is not used again.
+        val player1 = player ?: return
+        player1.mediaPlayer?.release()
+        player1.mediaPlayer = null
+    }
+
+    fun findQuestion(qId: Int): QuestionInfo? {
+        // first { } throws when the exam has no question with this id
+        return state.value.examInfo?.questionList?.first { it.qId == qId }?.question
+    }
+
+    fun onAction(action: QuestionEvent) {
+        AppLogger.log(tag, "action ------> $action")
+        when (action) {
+            is QuestionEvent.Back -> {
+                state.value = state.value.copy(isBack = true)
+            }
+
+            is QuestionEvent.Idle -> {
+                state.value = state.value.copy(isBack = false)
+            }
+
+            is QuestionEvent.FontType -> {
+                val currentProfile = UserSession.currentProfile
+                UserSession.saveFontScale(action.scale)
+                state.value = state.value.copy(fontScale = action.scale)
+            }
+
+            is QuestionEvent.ShowError -> {
+                // Restarts at the first question and turns on the error view before the exam
+                // detail reloads.
+                state.value = state.value.copy(currentIndex = 0, showError = true)
+                launch(LoadExamDetailJob(action.examId, this))
+            }
+
+            is QuestionEvent.ShowHistory -> {
+                // Same reload as ShowError, but the showError flag is left as it is.
+                state.value = state.value.copy(currentIndex = 0)
+                launch(LoadExamDetailJob(action.examId, this))
+            }
+
+            is QuestionEvent.Collect -> {
+                launch(CollectionOrRemoveCoroutine2(action.qId, this))
+            }
+
+            is QuestionEvent.PickKey -> {
+                val qId = action.qId
+                val selectedKey = action.key
+                val question = findQuestion(qId)
+                if (question == null) return
+                // The choice is written onto the in-memory question first, so the screen shows it
+                // before the save finishes.
+                question.selectedKey = selectedKey
+                launch(SaveAnswerCoroutine2(this, qId, selectedKey))
+            }
+
+        }
+    }
+
+    companion object {
+        /**
+         * Copies selectedKey and right onto the list entry whose qId equals question.id. The
+         * entries are changed in place through apply, so examInfo stays the same object.
+         */
+        fun syncQuestionAnswer(vm: ExamQuestionViewModel, question: QuestionInfo) {
+            val examInfo = vm.state.value.examInfo?.apply {
+                questionList.map {
+                    if (it.qId == question.id) {
+                        it.selectedKey = question.selectedKey
+                        it.right = question.right
+                    }
+                }
+            }
+            // timeMillis changes on every call, so the new state differs from the old one even
+            // though examInfo is the same object.
+            vm.state.value = vm.state.value.copy(
+                examInfo = examInfo,
+                timeMillis = System.currentTimeMillis()
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.exam.question
+
+import rf.withLock
+
+class QuestionEnDetailLoader(
+    private val viewModel: QuestionEnViewModel,
+    private val questionId: Int,
+) {
+    suspend operator fun invoke() {
+        // The lock keeps loads from overlapping, so only one detail request at a time updates this
+        // view model.
+        viewModel.scope.withLock {
+            QuestionEnViewModel.startLoadQuestionDetail(questionId, viewModel)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.exam.question
+
+import api.service.ApiServices
+import api.service.QuestionApi
+import app.exam.ui.ExamType
+
+class QuestionReset(val questionIndex: Int, val viewModel: QuestionEnViewModel) {
+    suspend operator fun invoke() {
+        // Does nothing when no question exists at this index.
+        val question = viewModel.getQuestion(questionIndex) ?: return
+        // Collection answers are cleared only locally; chapter mode only opens the reset prompt;
+        // other types clear the record on the server first.
+        if (viewModel.getUiState().type == ExamType.MyCollection) {
+            question.selectedKey = ""
+            viewModel.putQuestion(question)
+        } else if (viewModel.getUiState().type == ExamType.Chapter) {
+            viewModel.setUiState(viewModel.getUiState().copy(showReset = true))
+        } else {
+            val response = ApiServices.call {
+                viewModel.getService<QuestionApi>().resetQuestionRecord(question.chId)
+            }
+            // The local answer is cleared only after the server call succeeds, so a failed request
+            // leaves the selection in place.
+            viewModel.handle(
+                response,
+                success = {
+                    question.selectedKey = ""
+                    viewModel.putQuestion(question)
+                },
+            )
+        }
+    }
+}

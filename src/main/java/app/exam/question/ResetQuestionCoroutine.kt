@@ -1,0 +1,26 @@
+package app.exam.question
+
+import api.service.ApiServices
+import api.service.ExamApi
+import app.base.handleResponse
+
+/**
+ * 重置数据
+ */
+internal class ResetQuestionCoroutine(private val viewModel: QuestionEnViewModel) {
+    suspend operator fun invoke() {
+        val response = ApiServices.call {
+            val chapterId = viewModel.uiState.chapterId
+            viewModel.api<ExamApi>().resetChapterRecord(chapterId)
+        }
+        viewModel.handleResponse(response, action = {
+            val data = viewModel.uiState.dataMap
+            for ((key, info) in data) {
+                // Entries are cleared in place and the same map is passed back. The fresh
+                // timestamp is what makes the copied state differ.
+                info.selectedKey = ""
+            }
+            viewModel.uiState = viewModel.uiState.copy(dataMap = data, timestamp = System.currentTimeMillis())
+        })
+    }
+}

@@ -1,0 +1,18 @@
+package app.exam.ui
+
+import app.exam.question.QuestionRelateViewModel
+import app.exam.question.QuestionListLoader
+import kotlinx.coroutines.delay
+
+/**
+ * 延迟 300 毫秒后开始加载题目列表
+ */
+internal suspend fun delayedStateUpdate(
+    pageIndex: Int,
+    viewModel: QuestionRelateViewModel,
+) {
+    // 300 ms before the load begins.
+    delay(300)
+    // Installing the loader with the page index triggers the list load.
+    viewModel.setState(QuestionListLoader(pageIndex, viewModel))
+}

@@ -1,0 +1,8 @@
+package app.exam.ui
+
+/**
+ * Action that does nothing.
+ */
+object EmptyAction6 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,58 @@
+package app.exam.ui
+
+import androidx.compose.runtime.MutableState
+import app.exam.question.ExamViewState
+import app.screens.navigateToRoute
+import app.session.UserSession
+
+internal class ExamDetailClickAction2(
+    val clickInterval: q0.j1_2,
+    val navigator: x4.m0_2,
+    val examViewState: ExamViewState,
+    val shouldShowEnglishVariant: Boolean,
+    val showExamHistoryDialog: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        val now = System.currentTimeMillis()
+        // Ignores clicks that come within 400 ms of the last handled one
+        if ((now - 400) >= clickInterval.a()) {
+            val profile = UserSession.loadUserProfile()
+            // A missing or non-VIP profile shows the history dialog instead of navigating.
+            if (profile != null && profile.isExamVip) {
+                val curriculum = examViewState.curriculumInfo
+                val examInfo = examViewState.examInfo
+
+                // Matches the sibling action but sends state 2; it uses the same fallbacks of type
+                // 1, ids 0 and duration 0.
+                navigator.navigateToRoute(
+                    "exam_detail",
+                    m7.b_2.Y(
+                        arrayOf(
+                            "state" to 2,
+                            "type" to (
+                                if (examInfo != null) examInfo.type else 1
+                                ),
+                            "cId" to (
+                                if (examInfo != null) examInfo.cId else 0
+                                ),
+                            "examId" to (
+                                if (examInfo != null) examInfo.id else 0
+                                ),
+                            "time" to (
+                                if (curriculum != null) curriculum.examDuration else 0
+                                ),
+                            "en" to shouldShowEnglishVariant,
+                        )
+                    )
+                )
+            } else {
+                showExamHistoryDialog.value = true
+            }
+
+            // The time is stored after either branch, so both paths start the 400 ms window.
+            clickInterval.t(now)
+        }
+
+        return
+    }
+}

@@ -1,0 +1,8 @@
+package app.exam.ui
+
+/**
+ * Int callback that ignores its argument.
+ */
+object IntIgnoringAction : (Int) -> Unit {
+    override fun invoke(it: Int) {}
+}

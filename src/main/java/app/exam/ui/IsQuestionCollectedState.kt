@@ -1,0 +1,17 @@
+package app.exam.ui
+
+import app.exam.question.ExamViewState2
+import d0.PagerState
+
+class IsQuestionCollectedState(
+    private val examState: ExamViewState2,
+    private val pagerState: PagerState
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        // Throws if currentPage is outside the question list; a null examInfo or list yields
+        // false.
+        val q = examState.examInfo?.questionList?.get(pagerState.currentPage)
+        // A question with a null qId counts as not collected, whatever beCollected holds.
+        return q?.qId?.let { q.question.beCollected } ?: false
+    }
+}

@@ -1,0 +1,271 @@
+package app.exam.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.velbetia.keeper.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.screen.CardShape
+import app.screen.Screen
+import app.screen.ShadowCard
+import app.screen.screenModifier
+import app.dialog.AnswerCardDialog
+import app.dialog.ConfirmDialog
+import app.dialog.ImageTipDialog
+import app.exam.ui.PracticeModeAppBar
+import app.exam.question.QuestionAction
+import app.exam.question.QuestionEnViewModel
+import app.exam.question.GetIdListCoroutine
+import app.exam.question.ResetChapterCoroutine
+
+@OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
+@Composable
+fun QuestionPage(
+    navCtrl: NavHostController,
+    chapterId: Int,
+    mode: Int = 0,
+    viewModel: QuestionEnViewModel = viewModel()
+) {
+    val uiState = viewModel.getUiState()
+    val scope = rememberCoroutineScope()
+
+    // 分页状态
+    val pagerState = rememberPagerState(0) {
+        // The page count is read through this lambda, so it follows the loaded id list. It stays 0
+        // until idInfo is set.
+        uiState.idInfo?.allIds?.size ?: 0
+    }
+
+    // 底部栏展开状态
+    var showAnswerCard by remember { mutableStateOf(false) }
+
+    // 初始化参数
+    LaunchedEffect(Unit) {
+        // Waits 300 ms before setting the exam type and loading ids, so this work starts after the
+        // first frame has been composed.
+        delay(300)
+        // Maps mode to exam type: 1 is MyWrong, 2 is MyCollection, 3 is WeeklyWrong, and any other
+        // value, including the default 0, falls back to Chapter.
+        val examType = when (mode) {
+            1 -> ExamType.MyWrong
+            2 -> ExamType.MyCollection
+            3 -> ExamType.WeeklyWrong
+            else -> ExamType.Chapter
+        }
+        viewModel.setUiState(
+            viewModel.getUiState().copy(
+                type = examType,
+                chapterId = chapterId
+            )
+        )
+
+        // 加载题目ID列表
+        viewModel.launch(GetIdListCoroutine(mode, chapterId, viewModel))
+    }
+
+    // 处理lastIndex定位
+    LaunchedEffect(uiState.lastIndex) {
+        // Index 0 is skipped because the pager already starts there. The effect runs again
+        // whenever lastIndex changes, so a new value jumps the pager to that page with no
+        // animation.
+        if (uiState.lastIndex > 0) {
+            pagerState.scrollToPage(uiState.lastIndex, 0f)
+        }
+    }
+
+    // 返回前记录当前题目
+    fun navigateBack() {
+        // Saves the id under the current page before leaving. If the ids are not loaded yet, or
+        // the page is past the end of the list, nothing is saved and navigation still happens.
+        uiState.idInfo?.let {
+            it.allIds.getOrNull(pagerState.currentPage)?.let { questionId ->
+                viewModel.onAction(
+                    QuestionAction.SaveLastQuestion(
+                        questionId
+                    )
+                )
+            }
+        }
+        navCtrl.navigateUp()
+    }
+
+    // System back and the app bar arrow both go through navigateBack, so the last question is
+    // saved either way.
+    BackHandler(onBack = { navigateBack() })
+
+    // 答题卡数据：题目ID与是否已作答
+    val answerCards = ArrayList<Pair<Int, Boolean>>()
+    // This list is rebuilt on every recomposition. A question counts as answered if its id is in
+    // userAnsweredIds or it has a non-empty selectedKey in this session.
+    viewModel.getUiState().idInfo?.allIds?.forEach { id ->
+        val answered = viewModel.getUiState().idInfo?.userAnsweredIds?.contains(id) == true ||
+            !viewModel.getQuestionInfo(id)?.selectedKey.isNullOrEmpty()
+        answerCards.add(Pair(id, answered))
+    }
+
+    AnswerCardDialog(
+        uiState.showAnswerCards,
+        answerCards,
+        pagerState.currentPage,
+        { viewModel.onAction(QuestionAction.ToggleAnswerCards) },
+        { index ->
+            viewModel.onAction(QuestionAction.ToggleAnswerCards)
+            // The dialog is closed first, then the pager jumps straight to the chosen card's index
+            // with no animation.
+            scope.launch { pagerState.scrollToPage(index) }
+        }
+    )
+
+    // showBanner is only ever set to false here. Confirming the dialog also navigates to the
+    // "mine_vip_exam" route.
+    var showBanner by remember { mutableStateOf(false) }
+
+    ImageTipDialog(
+        showBanner,
+        R.mipmap.tk_img_bannertip1,
+        { showBanner = false },
+        {
+            showBanner = false
+            navCtrl.navigate("mine_vip_exam")
+        }
+    )
+
+    // 重置练习确认对话框
+    ConfirmDialog(
+        uiState.showReset,
+        false,
+        "重置练习",
+        "是否确认重置练习?",
+        dismissText = "继续练习",
+        confirmText = "重置练习",
+        onDismiss = { viewModel.onAction(QuestionAction.ToggleResetDialog) },
+        onConfirm = {
+            viewModel.launch(ResetChapterCoroutine(viewModel))
+            viewModel.onAction(QuestionAction.ToggleResetDialog)
+            scope.launch { pagerState.scrollToPage(0) }
+        }
+    )
+
+    Screen(
+        title = "QuestionPage",
+        viewModel = viewModel,
+        topBar = {
+            PracticeModeAppBar(
+                backgroundColor = MaterialTheme.colorScheme.background,
+                navigationIcon = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
+                title = { QuestionTitle(uiState = uiState, viewModel = viewModel) },
+                actions = { QuestionActions(pagerState = pagerState, viewModel = viewModel) },
+                onBack = { navigateBack() }
+            )
+        },
+        content = {
+            Column {
+                val size = uiState.idInfo?.allIds?.size ?: 0
+                // The pager is left out until at least one id exists, while the footer is always
+                // shown.
+                if (size > 0) {
+                    HorizontalPager(
+                        state = pagerState,
+                        modifier = Modifier
+                            .screenModifier()
+                            .weight(1f)
+                            .pointerInteropFilter {
+                                // 触摸题目区域时收起底部栏
+                                showAnswerCard = false
+                                // Returning false leaves the touch unconsumed, so the pager still
+                                // gets the swipe after the footer is collapsed.
+                                false
+                            }
+                            .background(MaterialTheme.colorScheme.background)
+                    ) { page ->
+                        QuestionBodyContent(
+                            page = page,
+                            pagerState = pagerState,
+                            viewModel = viewModel,
+                            questionState = uiState,
+                            scope = scope
+                        )
+                    }
+                }
+                QuestionFooter(
+                    isExpanded = showAnswerCard,
+                    onDismiss = {
+                        scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
+                    },
+                    onConfirm = {
+                        scope.launch {
+                            // Stops at the last page. On the previous button, going back from page
+                            // 0 asks for page -1.
+                            if (pagerState.currentPage < (uiState.idInfo?.allIds?.size ?: 0) - 1) {
+                                pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                            }
+                        }
+                    },
+                    isEnabledCheck = {
+                        uiState.idInfo?.allIds?.getOrNull(pagerState.currentPage)
+                    },
+                    onIndexSelect = { index ->
+                        uiState.idInfo?.allIds?.getOrNull(index)
+                    },
+                    onSliderChange = { scale ->
+                        showAnswerCard = false
+                        viewModel.setUiState(viewModel.getUiState().copy(fontScale = scale))
+                    },
+                    isSliderAllowed = { allowed ->
+                        viewModel.setUiState(viewModel.getUiState().copy(isPractice = allowed))
+                    }
+                )
+            }
+        }
+    )
+}
+
+@Composable
+fun QuestionFooter(
+    isExpanded: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    isEnabledCheck: () -> Unit,
+    onIndexSelect: (Int) -> Unit,
+    onSliderChange: (Float) -> Unit,
+    isSliderAllowed: (Boolean) -> Unit
+) {
+    ShadowCard(
+        modifier = Modifier.fillMaxWidth().height(50.dp),
+        shape = CardShape(4f),
+        elevation = 4f
+    ) {
+        ExamAnimatedContent(
+            isExpanded = isExpanded,
+            onDismiss = onDismiss,
+            onConfirm = onConfirm,
+            onIndexSelect = onIndexSelect,
+            isEnabledCheck = isEnabledCheck,
+            isSliderAllowed = isSliderAllowed,
+            onSliderChange = onSliderChange
+        )
+    }
+}

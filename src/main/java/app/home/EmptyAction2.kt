@@ -1,0 +1,6 @@
+package app.home
+
+object EmptyAction2 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.screen.Banner
+import kotlinx.coroutines.CoroutineScope
+
+class HomeScaffoldBannerContent(
+    private val state: HomeViewState,
+    private val bannerHeight: Float,
+    private val scope: CoroutineScope
+) {
+
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) {
+        // A null banner list shows an empty banner rather than failing; autoplay is always on.
+        Banner(
+            state.banners ?: emptyList(),
+            imageUrl = HomeBannerUrlAt(state),
+            height = bannerHeight,
+            autoPlay = true,
+            onItemClick = BannerClickAction(state, scope)
+        )
+
+    }
+}

@@ -1,0 +1,133 @@
+package app.home
+
+import android.annotation.SuppressLint
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavHostController
+import app.screens.BaseViewModel
+import app.screens.MainEvent
+import app.screens.MainViewModel
+import app.screens.RouteManager
+import app.widget.PageScaffold
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.accompanist.systemuicontroller.SystemUiController
+
+@SuppressLint("MutableCollectionMutableState")
+@Composable
+fun MainPage(
+    systemUiController: SystemUiController,
+    saveableStateHolder: SaveableStateHolder = rememberSaveableStateHolder(),
+    mainViewModel: MainViewModel,
+    commonViewModel: BaseViewModel,
+    bottomPadding: Dp,
+    navCtrl: NavHostController,
+    showKefu: () -> Unit, currentTabIndex: () -> Int) {
+    val bottomBarHeight = rememberSaveable {
+        mutableFloatStateOf(0f)
+    }
+
+    val examPagerState = rememberPagerState(0) { 2 }
+    val trainPagerState = rememberPagerState(0) { 3 }
+    val jobPagerState = rememberPagerState(0) { 2 }
+    val jobSecondaryPagerState = rememberPagerState(0) { 2 }
+    val jobTertiaryPagerState = rememberPagerState(0) { 2 }
+
+    // Replaced on every composition so routing always sees the current controller and pager states
+    RouteManager.instance = RouteManager(
+        navCtrl,
+        mainViewModel,
+        examPagerState,
+        jobPagerState,
+        jobSecondaryPagerState,
+        jobPagerState,
+        trainPagerState
+    )
+
+    PageScaffold(
+        "MainPage",
+        topBar = {
+            when (currentTabIndex()) {
+                0 -> {
+                    HomeTopBar(
+                        systemUiController,
+                        { bottomBarHeight.floatValue },
+                        { route: String -> navCtrl.navigate(route) }
+                    )
+                }
+
+                1 -> {
+                    ExamTopBar(examPagerState)
+                }
+
+                3 -> {
+                    TrainingTopBar(
+                        trainPagerState,
+                        { route: String -> navCtrl.navigate(route) },
+                        { route: String -> navCtrl.navigate(route) }
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    ) {
+        Box(
+            Modifier
+                .padding(bottom = bottomPadding)
+                .fillMaxSize()
+        ) {
+            when (currentTabIndex()) {
+                0 -> {
+                    saveableStateHolder.SaveableStateProvider("HomePage") {
+                        HomeIndex({ bottomBarHeight.floatValue = it })
+                    }
+                }
+
+                1 -> {
+                    saveableStateHolder.SaveableStateProvider("ExamPage") {
+                        ExamIndex(examPagerState, navCtrl)
+                    }
+                }
+
+                2 -> {
+                    saveableStateHolder.SaveableStateProvider("JobPage") {
+                        JobIndex(navCtrl, jobPagerState, jobSecondaryPagerState, jobTertiaryPagerState)
+                    }
+                }
+
+                3 -> {
+                    saveableStateHolder.SaveableStateProvider("TrainingPage") {
+                        TrainingIndex(trainPagerState, navCtrl)
+                    }
+                }
+
+                4 -> {
+                    saveableStateHolder.SaveableStateProvider("MinePage") {
+                        MinePage(navCtrl, showKefu, commonViewModel)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    // Back goes to the first tab; on the first tab the app is moved to the background
+    BackHandler {
+        if (currentTabIndex() != 0) {
+            mainViewModel.handleEvent(MainEvent.SelectTab(0))
+        } else {
+            ActivityUtils.getTopActivity().moveTaskToBack(true)
+        }
+    }
+}

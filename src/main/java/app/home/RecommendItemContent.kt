@@ -1,0 +1,22 @@
+package app.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.velbetia.keeper.api.bean.common.RecommendItem
+
+internal class RecommendItemContent(
+    private val onItemClick: (RecommendItem) -> Unit,
+    private val item: RecommendItem
+) {
+    /**
+     * The lazy item scope is accepted but unused; the item is rendered through a single-item
+     * provider.
+     */
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        HomeContentWrapper(
+            items = RecommendItemProvider(item),
+            onItemClick = onItemClick
+        )
+    }
+}

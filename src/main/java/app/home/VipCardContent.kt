@@ -1,0 +1,170 @@
+package app.home
+
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Badge
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+/**
+ * Body of a constraint layout for the member page; reads user data on every recomposition, so
+ * badge and certification text follow the current user.
+ */
+internal class VipCardContent(
+    private val visibleState: MutableState<Unit>,
+    private val constraints: ConstraintLayoutScope,
+    private val onVipClick: () -> Unit,
+    private val userInfo: BaseViewModel,
+    private val vipNavController: NavController2,
+    private val background: Drawable
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Writing the state on each run keeps a read-and-write link with the host layout, so the
+        // layout re-measures when this content recomposes.
+        visibleState.value = Unit
+        // Refs are cleared before createRefs so a recomposition does not keep adding refs on top
+        // of the old ones.
+        constraints.reset()
+        with(constraints) {
+            // Destructuring order fixes which ref each element gets; reordering names silently
+            // swaps the constraints.
+            val (trailingIconRef, leadingIconRef, badgeRef, topBarRef, vipRowRef, menuPanelRef) = createRefs()
+
+            // Per-button timestamp kept across recompositions, which lets the click handler
+            // compare against the previous click time.
+            val trailingClickTime = remember { mutableLongStateOf(0L) }
+            IconButton(
+                onClick = TrailingIconClick(trailingClickTime, vipNavController),
+                modifier = Modifier
+                    .padding(top = 15.dp, end = 24.dp)
+                    .size(24.dp)
+                    .constrainAs(trailingIconRef, TrailingIconConstraints),
+                content = VipCardSingletons.trailingIcon
+            )
+
+            val leadingClickTime = remember { mutableLongStateOf(0L) }
+            IconButton(
+                onClick = LeadingIconClick(leadingClickTime, vipNavController),
+                modifier = Modifier
+                    .padding(top = 15.dp, end = 14.dp)
+                    .size(24.dp)
+                    .constrainAs(leadingIconRef, LeadingIconConstraints(trailingIconRef)),
+                content = VipCardSingletons.leadingIcon
+            )
+
+            // Badge is only composed when the unread count is positive; zero or negative shows
+            // nothing, and badgeRef then stays unconstrained.
+            if (userInfo.currentUser().unreadCount > 0) {
+                Badge(
+                    modifier = Modifier
+                        .padding(top = 12.dp)
+                        .offset(x = (-8).dp)
+                        .constrainAs(badgeRef, BadgeConstraints(leadingIconRef)),
+                    content = BadgeContent(userInfo)
+                )
+            }
+
+            ListItem(
+                headlineContent = VipCardSingletons.topBarHeadline,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .constrainAs(topBarRef, TopBarConstraints(trailingIconRef))
+                    .appClickable(TopBarClick(vipNavController)),
+                supportingContent = TopBarSupportingContent(userInfo, vipNavController),
+                leadingContent = VipCardSingletons.topBarLeading,
+                trailingContent = VipCardSingletons.topBarTrailing,
+                colors = ListItemDefaults.colors(containerColor = Color.Transparent)
+            )
+
+            Row(
+                modifier = Modifier
+                    .constrainAs(vipRowRef, VipRowConstraints(topBarRef))
+                    .padding(start = 15.dp, top = 15.dp, end = 15.dp)
+                    .drawBehind(DrawableBackground(background))
+                    .padding(horizontal = 14.dp)
+                    .fillMaxWidth()
+                    .height(44.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(com.velbetia.keeper.R.mipmap.ic_mine_vip_01),
+                    contentDescription = "",
+                    modifier = Modifier.size(21.dp)
+                )
+                // Uncertified users get the prompt to complete membership, and certified users get
+                // the member label.
+                Text(
+                    text = if (!userInfo.currentUser().isCertified()) {
+                        "完善船掌柜会员身份"
+                    } else {
+                        "船掌柜认证会员"
+                    },
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(start = 5.dp),
+                    style = MaterialTheme.typography.labelMedium.copy(color = AppPalette.vipAccent)
+                )
+                // The background with the same accent under the button fills the corners around
+                // the button's own clipped container.
+                Button(
+                    onClick = VipButtonClick(vipNavController),
+                    modifier = Modifier
+                        .background(AppPalette.vipAccent, CircleShape)
+                        .height(27.dp),
+                    shape = CircleShape,
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = AppPalette.vipAccent,
+                        contentColor = MaterialTheme.colorScheme.onPrimary
+                    ),
+                    contentPadding = PaddingValues(horizontal = 13.dp),
+                    content = VipButtonContent(userInfo)
+                )
+            }
+
+            // Menu panel is chained below the VIP row and uses rounded top corners only, so it
+            // reads as a sheet rising under the card.
+            Box(
+                modifier = Modifier
+                    .constrainAs(menuPanelRef, MenuPanelConstraints(vipRowRef))
+                    .background(
+                        AppColors.panelBackground(MaterialTheme.colorScheme),
+                        RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)
+                    )
+                    .padding(top = 10.dp)
+            ) {
+                MineMenuList(vipNavController)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.hospital
+
+import androidx.compose.runtime.MutableIntState
+
+// 将选中下标重置为 -1
+fun ClearErrorAction(selectedIndex: MutableIntState): () -> Unit = {
+    selectedIndex.intValue = -1
+}

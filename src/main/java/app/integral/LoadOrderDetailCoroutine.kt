@@ -1,0 +1,15 @@
+package app.integral
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun PointOrderDetailViewModel.LoadOrderDetailCoroutine() {
+    // The reload needs an order already in state; with none it returns without a request.
+    val orderId = getViewState().order?.id ?: return
+    handleResponse(
+        response = withContext(Dispatchers.IO) {
+            LoadOrderDetailRequest(orderId)
+        },
+        onResult = { LoadOrderDetailResult(it) }
+    )
+}

@@ -1,0 +1,31 @@
+package app.integral
+
+import api.service.ApiServices
+import app.base.ViewEvent
+import app.base.handleResponse
+import com.velbetia.keeper.api.bean.point.SignTask
+
+/**
+ * Completes one sign task, then advances the view, reloads the task list and confirms with a
+ * toast, only on success.
+ */
+class SignTaskCompletion(
+    private val task: SignTask,
+    private val viewModel: IntegralSignViewModel,
+) {
+    suspend operator fun invoke() {
+        val response =
+            ApiServices.call { viewModel.service.completeTask(task.id) }
+
+        viewModel.handleResponse(response) {
+            viewModel.send(ViewEvent.NextEvent)
+            viewModel.launch(
+                PointTaskLoader(
+                    viewModel = viewModel,
+                )
+            )
+            viewModel.send(ViewEvent.Toast("已完成"))
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.invite
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.base.BaseViewModel
+
+class RecordsViewModel : BaseViewModel() {
+
+    var state by mutableStateOf(InviteRecordState())
+        private set
+
+
+    fun loadFirstPage() {
+        state = state.copy(
+            refreshingConsumes = true
+        )
+        // The refreshing flag stays true until the loader calls back.
+        PointRecordLoader(this, m7.b_2.X(17)){
+            state = state.copy(
+                consumeRecords =  it,
+                refreshingConsumes = false
+            )
+        }
+    }
+
+    fun loadSecondPage() {
+        state = state.copy(
+            refreshingInvites = true
+        )
+        // Same flow as loadFirstPage, but it fills inviteRecords.
+        PointRecordLoader(this, m7.b_2.X(16)){
+            state = state.copy(
+                inviteRecords =  it,
+                refreshingInvites = false
+            )
+        }
+    }
+
+}

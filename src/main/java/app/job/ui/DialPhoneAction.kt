@@ -1,0 +1,16 @@
+package app.job.ui
+
+import android.content.Context
+import com.blankj.utilcode.util.IntentUtils
+import app.job.viewmodel.JobDetailViewModel
+
+/**
+ * Opens the dialer with the position's phone number; does nothing when no position or number is
+ * loaded.
+ */
+class DialPhoneAction(private val viewModel: JobDetailViewModel, private val context: Context) : () -> Unit {
+    override fun invoke() {
+        val phone = viewModel.state.value.position?.telephone
+        phone?.let { context.startActivity(IntentUtils.getDialIntent(it)) }
+    }
+}

@@ -1,0 +1,22 @@
+package app.job.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import app.job.viewmodel.JobCompanyDetailViewModel
+
+/**
+ * Label of the follow button; it reflects the follow state of the company detail.
+ */
+private class FollowButtonLabel(private val state: JobCompanyDetailViewModel) :
+    @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
+        // A null followInfo means not followed and shows "关注"; any value shows "已关注".
+        Text(
+            text = if (state.state.followInfo == null) "关注" else "已关注",
+            fontSize = 10.5.sp
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.job.ui
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun app.job.ui.PairTitleItem(titlePair: Pair<Int, String>) {
+    // Only the string half of the pair is shown; the integer is ignored.
+    SectionHeader(title = titlePair.second)
+}

@@ -1,0 +1,12 @@
+package app.job.ui
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Single-top keeps the destination from being stacked again when it is already on top.
+ */
+object SingleTopNavOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(options: NavOptionsBuilder) {
+        options.launchSingleTop = true
+    }
+}

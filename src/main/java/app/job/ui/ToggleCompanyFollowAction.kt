@@ -1,0 +1,20 @@
+package app.job.ui
+
+import app.job.viewmodel.CompanyFollowRequest
+import app.job.viewmodel.JobCompanyDetailViewModel
+import app.job.viewmodel.RemoveCompanyFollow
+
+/**
+ * Follows the company when there is no follow record and unfollows otherwise; with no company
+ * loaded, nothing is launched.
+ */
+class ToggleCompanyFollowAction(private val viewModel: JobCompanyDetailViewModel) : () -> Unit {
+    override fun invoke() {
+        val company = viewModel.state.value.company
+        if (viewModel.state.value.follow == null) {
+            company?.let { viewModel.launch(CompanyFollowRequest(it.id, viewModel, null)) }
+        } else {
+            company?.let { viewModel.launch(RemoveCompanyFollow(it.id, viewModel, null)) }
+        }
+    }
+}

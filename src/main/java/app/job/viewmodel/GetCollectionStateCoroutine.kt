@@ -1,0 +1,20 @@
+package app.job.viewmodel
+
+import api.service.BaseRepository
+import app.base.BaseViewModel
+
+class GetCollectionStateCoroutine(
+    private val postId: Int,
+    private val viewModel: JobPostDetailViewModel
+) {
+    suspend fun getCollectionState() {
+        // The request runs on the IO dispatcher; network failures come back as an error response
+        BaseViewModel.handleResponse(viewModel, BaseRepository.call {
+            viewModel.service.getPositionCollect(postId)
+        }) {
+            // Copies the whole state so other fields stay unchanged; replacing the StateFlow value
+            // notifies collectors.
+            viewModel.stateFlow.value = viewModel.state.copy(positionCollect = it)
+        }
+    }
+}

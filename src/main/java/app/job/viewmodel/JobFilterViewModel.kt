@@ -1,0 +1,23 @@
+package app.job.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import app.base.BaseViewModel
+import logging.AppLogger
+
+class JobFilterViewModel : BaseViewModel(){
+    /**
+     * Holds the filter as Compose state, so screens reading it recompose when it is replaced.
+     */
+    val filterState= mutableStateOf(FilterParam())
+
+    init {
+        AppLogger.log(tag, "JobFilterViewModel------------->")
+    }
+
+    /**
+     * Returns the current snapshot of the filter, not the observable state holder.
+     */
+    fun getFilter(): FilterParam{
+        return filterState.value
+    }
+}

@@ -1,0 +1,17 @@
+package app.job.viewmodel
+
+import api.service.JobResumeService
+import app.base.BaseViewModel
+import c0.mutableStateOf
+import q0.MutableState
+
+class JobResumeDetailViewModel : BaseViewModel<JobResumeService>() {
+    /**
+     * Set at construction; ResumeDetailLoader measures its 400 ms minimum display delay from here.
+     */
+    val startTime: Long = System.currentTimeMillis()
+    val uiState: MutableState<ResumeDetailState> = mutableStateOf(ResumeDetailState())
+
+    val state: ResumeDetailState
+        get() = uiState.value
+}

@@ -1,0 +1,8 @@
+package app.login
+
+class DispatchImageCodeChangedLambda(private val viewModel: LoginViewModel): Function1<String, Unit> {
+    override operator fun invoke(code: String) {
+        // Passes input to UpdateSmsCode with no length limit, unlike the 4-character check.
+        viewModel.dispatch(FormField.UpdateSmsCode(code))
+    }
+}

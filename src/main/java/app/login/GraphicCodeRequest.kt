@@ -1,0 +1,50 @@
+package app.login
+
+import android.util.Log
+import app.datastore.DataStoreUtils
+import app.log.AppLogger
+import app.session.UserSession
+import com.velbetia.keeper.api.bean.BaseResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.UnknownHostException
+
+/**
+ * 获取图形验证码
+ */
+class GraphicCodeRequest(private val viewModel: LoginViewModel) {
+
+    suspend operator fun invoke() {
+        val profile = UserSession.currentProfile
+        // The gate checks only that the key exists, not its stored value. Without it, no request
+        // is made and the image stays unchanged.
+        val hasAgreed = DataStoreUtils.containsKey("is_agree")
+        if (!hasAgreed) {
+            AppLogger.log(viewModel.tag, "getGraphicCode not agree !!!")
+            return
+        }
+
+        AppLogger.log(viewModel.tag, "getGraphicCode agree !!!")
+
+        // Any failure becomes a code -1 response, so handle always runs and this call never
+        // throws.
+        val result = withContext(Dispatchers.IO) {
+            try {
+                viewModel.getService().getGraphicCodeForDevice()
+            } catch (e: UnknownHostException) {
+                Log.e("BaseRepository", "e: ${e.message}")
+                BaseResponse<String>(code = -1, data = null, msg = "当前网络不可用")
+            } catch (e: Throwable) {
+                Log.e("BaseRepository", "e: ${e.message}")
+                BaseResponse<String>(code = -1, data = null, msg = e.message ?: "请求异常")
+            }
+        }
+        viewModel.handle(
+            result,
+            onSuccess = { data ->
+                viewModel.uiState.value = viewModel.getUiState().copy(graphicCodeImage = data ?: "")
+            },
+            onCustomError = { _, _ -> false }
+        )
+    }
+}

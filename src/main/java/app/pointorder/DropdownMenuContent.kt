@@ -1,0 +1,75 @@
+package app.pointorder
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.MenuDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.integral.IntegralSignViewModel
+import ob.AppColors
+
+/**
+ * 下拉菜单内容
+ */
+class DropdownMenuContent(
+    private val viewModel: IntegralSignViewModel
+) : (ColumnScope, Composer, Int) -> Unit {
+
+    /**
+     * Compose entry point for the menu column; the scope, composer and changed arguments are
+     * passed in by the caller and not used here.
+     */
+    override fun invoke(
+        columnScope: ColumnScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        val items = viewModel.getState().items
+
+        // One menu row per item, with the selected row drawn on a different background so the
+        // current choice stays visible.
+        items.forEachIndexed { index, item ->
+
+            val background = if (viewModel.getState().selectedIndex == index) {
+                MaterialTheme.colorScheme.j
+            } else {
+                MaterialTheme.colorScheme.n
+            }
+
+            val modifier = Modifier
+                .background(background)
+                .fillMaxWidth()
+
+            val textColor = AppColors.menuItemTextColor(MaterialTheme.colorScheme)
+
+            val colors = MenuDefaults.itemColors(
+                textColor = textColor
+            )
+
+            val text = TitleTextContent(item)
+
+            DropdownMenuItem(
+                text = text,
+                onClick = remember(viewModel, index) { RefreshIntegralAction(viewModel = viewModel, index) },
+                modifier = modifier,
+                colors = colors,
+                contentPadding = PaddingValues(horizontal = 8.dp)
+            )
+            // Draws dividers only between rows: with 3 items, dividers follow indices 0 and 1 but
+            // not 2. An empty list draws nothing.
+            if (index < viewModel.getState().items.size - 1) {
+                HorizontalDivider(
+                    thickness = 1.dp,
+                    color = AppColors.dividerColor(MaterialTheme.colorScheme)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.pointorder
+
+object FalseSupplier : () -> Boolean {
+    /**
+     * Always returns false, whatever the context.
+     */
+    override fun invoke(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,26 @@
+package app.pointorder
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import com.velbetia.keeper.api.bean.point.PointOrder
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Row renderer for the order list. The index comes from the lazy list and is only valid within the
+ * bounds of orders.
+ */
+internal class OrderItemLambda(val orders: List<PointOrder>, val callbacks: NavController) :
+    Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Throws IndexOutOfBoundsException if the item count given to the list is larger than
+        // orders.size.
+        val order = orders[index]
+        OrderItem(callbacks, order)
+    }
+}

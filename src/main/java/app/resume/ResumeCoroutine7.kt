@@ -1,0 +1,13 @@
+package app.resume
+
+import kotlinx.coroutines.CoroutineScope
+
+private class ResumeCoroutine7(private val pageState: k0.o3) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspend block for launch that only calls pageState.c(); the scope is ignored.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        pageState.c()
+    }
+}

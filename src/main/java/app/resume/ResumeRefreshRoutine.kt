@@ -1,0 +1,10 @@
+package app.resume
+
+import k0.o3
+
+/**
+ * Suspends until the call on the sheet state completes.
+ */
+suspend fun ResumeRefreshRoutine(refreshState: o3) {
+    refreshState.c()
+}

@@ -1,0 +1,38 @@
+package app.resume
+
+import app.base.ViewEvent
+import app.resume.vm.ResumeViewModel
+import jf.e0_2
+import k0.o3
+import q0.k1_2
+
+internal class ResumeSaveValidation(
+    private val pageState: o3,
+    private val sectionState: k1_2<ResumeSectionType>,
+    private val viewModel: ResumeViewModel,
+    private val scope: e0_2,
+) : (Int?) -> Unit {
+    /**
+     * Opens the work-experience editor only once both the basic resume and the job intention
+     * exist; index may be null.
+     */
+    override fun invoke(index: Int?) {
+        // Basic info is checked first, so its toast wins when both parts are missing.
+        if (viewModel.getState().resume == null) {
+            viewModel.send(ViewEvent.ShowToast("请先完善基本信息内容"))
+            return
+        }
+        if (viewModel.getState().jobIntention == null) {
+            viewModel.send(ViewEvent.ShowToast("请完善求职意向内容"))
+            return
+        }
+        fillEditForm(
+            viewModel = viewModel,
+            scope = scope,
+            viewState = sectionState,
+            pageState = pageState,
+            viewType = ResumeSectionType.Work,
+            id = index,
+        )
+    }
+}

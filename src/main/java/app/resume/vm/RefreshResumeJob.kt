@@ -1,0 +1,26 @@
+package app.resume.vm
+
+import api.service.ApiServices
+import app.base.ViewEvent
+import base.handleResponse
+
+internal class RefreshResumeJob(
+    private val viewModel: ResumeViewModel
+) {
+
+    suspend fun run() {
+        // call() switches to the IO dispatcher and turns request failures into an error response
+        val response = ApiServices.call {
+            viewModel.getService().getResume()
+        }
+
+        // A null payload leaves the state unchanged and shows no toast, so the success message
+        // appears only when a resume was actually received.
+        viewModel.handleResponse(response) { data ->
+            data?.let {
+                viewModel.state.value = viewModel.state.value.copy(resume = it)
+                viewModel.send(ViewEvent.ShowToast("刷新成功"))
+            }
+        }
+    }
+}

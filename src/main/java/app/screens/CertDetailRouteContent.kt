@@ -1,0 +1,34 @@
+package app.screens
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.train.CertPayPage
+import com.velbetia.keeper.api.bean.cert.CertInfo
+
+/**
+ * Route body that shows CertPayPage for the CertInfo passed under the "data" argument.
+ */
+class CertDetailRouteContent(
+    private val navController: x4.m0_2
+) :
+    s.l_2.(NavBackStackEntry, Number) -> Unit {
+    @Composable
+    override fun invoke(scope: s.l_2, entry: NavBackStackEntry, position: Number) {
+        val certInfo = entry.arguments?.let {
+            // From API 33 the typed getSerializable overload is used; older releases need the
+            // deprecated untyped call plus a cast.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable("data", CertInfo::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable("data")
+                        as? CertInfo
+            }
+        }
+        // With no arguments or a missing or mistyped value, nothing is drawn.
+        certInfo?.let {
+            CertPayPage(navController, certInfo)
+        }
+    }
+}

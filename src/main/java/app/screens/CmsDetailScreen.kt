@@ -1,0 +1,27 @@
+package app.screens
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import app.cms.CmsPage
+import com.velbetia.keeper.api.bean.cms.CmsInfo
+import s.l_2
+import x4.NavBackStackEntry
+import x4.m0_2
+
+private class CmsDetailScreen(private val appState: m0_2) :
+    @Composable l_2.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: l_2, entry: NavBackStackEntry) {
+        // If the arguments or the "cms" entry are missing or not a CmsInfo, nothing is drawn. API
+        // 33 and above use the typed getSerializable; older versions use the untyped call with a
+        // safe cast.
+        entry.arguments?.let {
+            val item =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable(
+                    "cms", CmsInfo::class.java
+                ) else it.getSerializable("cms") as? CmsInfo
+            item?.let { CmsPage(appState, item) }
+        }
+    }
+
+}

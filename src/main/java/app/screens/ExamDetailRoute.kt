@@ -1,0 +1,23 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.exam.ui.QuestionPage
+
+/**
+ * Screen route for exam questions.
+ * @param navHost Navigation controller.
+ */
+class ExamDetailRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
+        // Without an id argument no page is composed; a missing qtype defaults to 0.
+        entry.arguments?.getInt("id")?.let {
+            QuestionPage(
+                navController = navHost,
+                zId = it,
+                questionType = entry.arguments?.getInt("qtype") ?: 0
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.screens
+
+import app.base.BaseViewModel
+import app.log.AppLogger
+import app.session.loadAuthInfo
+import com.velbetia.keeper.api.bean.common.ConfigItem
+import com.velbetia.keeper.ui.RouteKeys
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class MainViewModel : BaseViewModel() {
+    private val uiState = c0.r_2.e0(MainViewState())
+
+    val currentState: MainViewState
+        get() = uiState.value
+
+    init {
+        AppLogger.debug(
+            TAG,
+            "MainViewModel init ---------------> ${uiState.value.isLogined} - ${this@MainViewModel}"
+        )
+        // The login flag and route list are set here, so the first state read after construction
+        // already reflects the stored auth.
+        uiState.value = currentState.copy(
+            isLogined = loadAuthInfo() != null,
+            routeList = RouteKeys.loadAllRoutes()
+        )
+
+        // 如果已登录，获取配置信息
+        if (loadAuthInfo() != null) {
+            // 加载客服信息
+            launch {
+                // The request runs on the IO dispatcher; the state update then happens back on the
+                // launching context.
+                val response = withContext(Dispatchers.IO) {
+                    handleRequest { getService().getSystemConfig("customer-service-phone") }
+                }
+                // kefu is only set when handleResponse hands over a ConfigItem.
+                handleResponse(response) { config: ConfigItem ->
+                    uiState.value = currentState.copy(kefu = config)
+                }
+            }
+        }
+    }
+
+    internal fun onEvent(event: MainEvent) {
+        when (event) {
+            is MainEvent.DismissFloatButton -> {
+                // The list is changed in place and the same instance is copied back into the new
+                // state.
+                val routes = currentState.routeList
+                // A null or unknown route leaves the list unchanged.
+                routes.remove(event.route)
+                uiState.value = currentState.copy(routeList = routes)
+            }
+
+            is MainEvent.SwitchTab -> uiState.value = currentState.copy(
+                selectTabIndex = event.index
+            )
+        }
+    }
+}

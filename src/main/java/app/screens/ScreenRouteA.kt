@@ -1,0 +1,17 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.hospital.HospitalPage
+
+/**
+ * Route content that ignores the back stack entry and needs only the nav controller.
+ */
+fun hospital(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    {
+        HospitalPage(
+            navController = navController
+        )
+    }

@@ -1,0 +1,17 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.hospital.HospitalDetailPage
+
+/**
+ * Renders the hospital detail page without reading any route arguments.
+ */
+fun hospitaldeatil(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    {
+        HospitalDetailPage(
+            navController = navController
+        )
+    }

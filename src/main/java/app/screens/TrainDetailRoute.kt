@@ -1,0 +1,27 @@
+package app.screens
+
+import android.os.Build
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.velbetia.keeper.api.bean.train.TrainInfo
+import train.TrainDetailPage
+
+/**
+ * Reads "id" and "data" from the entry arguments and hands both to TrainDetailPage.
+ */
+internal class TrainDetailRoute(private val navController: NavHostController) :
+    (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+        // The id arrives as a string; a value that is not numeric throws NumberFormatException,
+        // while a missing one gives null.
+        val id = p2.arguments?.getString("id")?.toInt()
+        // On Android 13 and above the typed getSerializable is used; on older versions, or when
+        // that returns null, the untyped call is tried with a safe cast.
+        val data = p2.arguments?.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU }
+            ?.getSerializable("data", TrainInfo::class.java)
+            ?: p2.arguments?.getSerializable("data") as? TrainInfo
+        TrainDetailPage(navController, id, data, null, p3, 520, 8)
+    }
+}

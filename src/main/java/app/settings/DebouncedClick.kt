@@ -1,0 +1,24 @@
+package app.settings
+
+import androidx.compose.runtime.MutableLongState
+import app.setting.logout.PwdViewEvent
+import app.setting.logout.SettingViewModel
+
+/**
+ * Sends a Logout event at most once per 400 ms by comparing against the shared timestamp state.
+ */
+class DebouncedClick(
+    val clickTimeState: MutableLongState,
+    val settingsViewModel: SettingViewModel
+) : () -> Unit {
+    override fun invoke() {
+        val currentTime = System.currentTimeMillis()
+        // A tap counts only when at least 400 ms have passed since the last accepted tap. Starting
+        // from 0, the first tap always counts.
+        if (currentTime - 400 >= clickTimeState.longValue) {
+            settingsViewModel.onEvent(PwdViewEvent.Logout)
+            clickTimeState.longValue = currentTime
+        }
+    }
+
+}

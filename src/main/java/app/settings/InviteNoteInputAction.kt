@@ -1,0 +1,18 @@
+package app.settings
+
+import app.setting.logout.PwdViewModel
+import app.setting.logout.ResetPasswordEvent
+
+/**
+ * Caps the new password at 16 characters.
+ */
+class InviteNoteInputAction(
+    private val viewModel: PwdViewModel
+) : Function1<String, Unit> {
+    override fun invoke(input: String) {
+        // Longer input is ignored, not truncated.
+        if (input.length <= 16) {
+            viewModel.dispatch(ResetPasswordEvent.UpdateNewPassword(input))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.train
+
+import app.screens.RouteManager
+import jf.e0_2
+import training.apply.ApplyPayViewModel
+
+class BannerClickHandler(val bannerState: ApplyPayViewModel, val context: e0_2) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        // A null banner list makes the click a no-op; an index outside the list throws.
+        bannerState.getState().banners?.let { list ->
+            val item = list[index]
+            RouteManager.onClickEvent(context, item.clickEventType, item.clickEventTarget, item.url)
+        }
+    }
+}

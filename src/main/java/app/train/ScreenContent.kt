@@ -1,0 +1,46 @@
+package app.train
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.theme.pageBackground
+import kotlinx.coroutines.CoroutineScope
+import training.apply.ApplyDetailViewModel
+import training.apply.ApplyDetailViewState
+
+/**
+ * Lays the content and the bottom bar in one box aligned to the bottom centre, so the bar sits
+ * over the bottom of the content.
+ */
+@Composable
+internal fun ScreenContent(
+    viewModel : ApplyDetailViewState,
+    scope: CoroutineScope ,
+    content: suspend CoroutineScope.() -> Unit,
+    context: Context,
+    navController: x4.m0_2,
+    actions : ApplyDetailViewModel
+) {
+    Box(modifier = Modifier.background(MaterialTheme.colorScheme.pageBackground).fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+            // Each callback is built from the view state; the launch action runs the given suspend
+            // block in the passed scope.
+            ApplyContent(
+                BackAction(viewModel),
+                ShareAction(viewModel),
+                CollectAction(viewModel),
+                SchoolAction(viewModel),
+                CertAction(viewModel),
+                LaunchAction(scope, content),
+                CallAction(viewModel, context)
+            )
+            // It is placed after the content so it draws on top of it.
+            ApplyBottomBar(ApplyAction(viewModel, navController, actions))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.typesystem
+
+/**
+ * Adds no members and only places the type under TypeConstructorMarker.
+ */
+interface ClassTypeMarker: TypeConstructorMarker {
+}

@@ -1,0 +1,7 @@
+package app.typesystem
+
+/**
+ * The base of SimpleTypeMarker, kept separate from FlexibleTypeMarker.
+ */
+interface RigidTypeMarker: TypeMarker {
+}

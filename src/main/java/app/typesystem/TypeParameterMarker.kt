@@ -1,0 +1,7 @@
+package app.typesystem
+
+/**
+ * The only marker that scopeOf in TypeSystemContext accepts.
+ */
+interface TypeParameterMarker: TypeConstructorMarker {
+}

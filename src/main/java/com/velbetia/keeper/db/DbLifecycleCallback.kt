@@ -1,0 +1,23 @@
+package com.velbetia.keeper.db
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import logging.AppLogger
+
+class DbLifecycleCallback : RoomDatabase.Callback() {
+    /**
+     * Not called for the asset copy, since its tables already exist.
+     */
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        AppLogger.log("AppDBManager", "onCreate---------->")
+    }
+
+    /**
+     * Runs on every open, including the first.
+     */
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        AppLogger.log("AppDBManager", "onOpen---------->")
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.velbetia.keeper.ui.pages.mine.vm
+
+import base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel.
+ */
+class AddressViewModel : BaseViewModel()

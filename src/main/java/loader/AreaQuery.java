@@ -1,0 +1,70 @@
+package loader;
+
+import android.database.Cursor;
+
+import app.executor.SqlStatement;
+
+import cursor.CursorHelper;
+
+import com.velbetia.keeper.db.entity.Area;
+
+import dbutil.CursorUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the bound statement to an Area. It runs again each time the flow re-queries.
+ */
+public final class AreaQuery implements Callable<List<Area>> {
+  public final SqlStatement statement;
+
+  public final AreaDao owner;
+
+  public AreaQuery(final AreaDao owner, final SqlStatement statement) {
+    this.owner = owner;
+    this.statement = statement;
+  }
+
+  @Override
+  public final List<Area> call() throws Exception {
+    final Cursor _cursor = CursorUtils.query(owner.database, statement);
+    try {
+      // Columns are found by name, so their order in SELECT * does not matter.
+      final int _cursorIndexOfCode = CursorHelper.columnIndex(_cursor, "code");
+      final int _cursorIndexOfName = CursorHelper.columnIndex(_cursor, "name");
+      final int _cursorIndexOfCityCode = CursorHelper.columnIndex(_cursor, "cityCode");
+      final int _cursorIndexOfProvinceCode = CursorHelper.columnIndex(_cursor, "provinceCode");
+      final List<Area> _result2 = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Area _item2;
+        final int _tmpCode;
+        _tmpCode = _cursor.getInt(_cursorIndexOfCode);
+        final String _tmpName;
+        // Name is the only column checked for NULL.
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final int _tmpCityCode;
+        _tmpCityCode = _cursor.getInt(_cursorIndexOfCityCode);
+        final int _tmpProvinceCode;
+        _tmpProvinceCode = _cursor.getInt(_cursorIndexOfProvinceCode);
+        _item2 = new Area(_tmpCode,_tmpName,_tmpCityCode,_tmpProvinceCode);
+        _result2.add(_item2);
+      }
+      return _result2;
+    } finally {
+      // The cursor is closed even if mapping throws. The statement stays open for later runs.
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public final void finalize() {
+    // The statement is released only when this query object is finalized.
+    statement.release();
+  }
+}

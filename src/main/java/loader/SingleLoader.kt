@@ -1,0 +1,10 @@
+package loader
+
+import result.LoadResult
+
+/**
+ * Loads a single result that needs no argument.
+ */
+interface SingleLoader {
+    fun load(): LoadResult
+}

@@ -1,0 +1,398 @@
+package app.train
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.IconToggleButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.velbetia.keeper.R
+import com.velbetia.keeper.api.bean.cert.CertInfo
+import com.velbetia.keeper.ui.theme.buttonShape
+import com.velbetia.keeper.ui.theme.hintText
+import com.velbetia.keeper.ui.theme.pageBackground
+import com.velbetia.keeper.ui.theme.primaryButtonColors
+import com.velbetia.keeper.ui.theme.primaryText
+import app.base.ViewEvent
+import app.screen.CardShadow
+import app.screen.Screen
+import app.screen.ShadowCard
+import app.screen.screenStyle
+import app.dialog.simpleTopAppBar
+import app.ui.rememberThrottledClick
+import training.apply.CertPayViewModel
+import training.apply.PayInput
+import training.apply.PayInput.InitCert
+
+@Composable
+fun CertPayPage(
+    navCtrl: NavHostController,
+    certInfo: CertInfo,
+    viewModel: CertPayViewModel = viewModel()
+) {
+    val uiState = viewModel.uiState
+    val orderInfo = uiState.orderInfo
+    // The agreement title carries a string annotation so a click on it can be detected
+    val agreement = buildAnnotatedString {
+        append("我已阅读并同意")
+        withStyle(SpanStyle(color = MaterialTheme.colorScheme.primary, fontSize = 11.sp)) {
+            // The tag here must match the tag queried in the click handler, or the agreement link
+            // stops responding.
+            pushStringAnnotation(tag = "协议", annotation = "《办证服务协议》")
+            append("《办证服务协议》")
+        }
+    }
+
+    Screen(
+        route = "ApplyNowPage",
+        viewModel = viewModel,
+        onEvent = { event ->
+            when (event) {
+                is ViewEvent.DismissEvent -> {
+                    // The current page is popped before the order list is pushed, so Back from the
+                    // order list does not return to this payment page.
+                    navCtrl.popBackStack()
+                    navCtrl.navigate("mine_order_certificate")
+                }
+                else -> {}
+            }
+        },
+        onLaunch = {
+            viewModel.dispatch(InitCert(certInfo))
+        },
+        topAppBar = {
+            simpleTopAppBar(
+                title = if (orderInfo == null) "填写申报信息" else "立即支付",
+                onBack = { navCtrl.popBackStack() }
+            )
+        },
+        content = {
+            Column(
+                modifier = Modifier
+                    .screenStyle()
+                    .background(MaterialTheme.colorScheme.pageBackground)
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+            ) {
+                // A null orderInfo means no order exists yet, so the form is shown. Once an order
+                // is present, the page switches to the order summary and payment options. The app
+                // bar title follows the same test.
+                if (orderInfo == null) {
+                    CertInfoFields(
+                        name = uiState.name,
+                        onNameChange = { viewModel.dispatch(PayInput.ChangeName(it)) },
+                        phone = uiState.phone,
+                        onPhoneChange = { viewModel.dispatch(PayInput.ChangePhone(it)) },
+                        idCard = uiState.idNumber,
+                        onIdCardChange = { viewModel.dispatch(PayInput.ChangeIdNumber(it)) },
+                        password = uiState.password,
+                        onPasswordChange = { viewModel.dispatch(PayInput.ChangePassword(it)) },
+                        recipient = uiState.recipientName,
+                        onRecipientChange = { viewModel.dispatch(PayInput.ChangeRecipientName(it)) },
+                        recipientPhone = uiState.recipientPhone,
+                        onRecipientPhoneChange = { viewModel.dispatch(PayInput.ChangeRecipientPhone(it)) },
+                        address = uiState.recipientAddr,
+                        onAddressChange = { viewModel.dispatch(PayInput.ChangeRecipientAddr(it)) },
+                        remark = uiState.remark,
+                        onRemarkChange = { viewModel.dispatch(PayInput.ChangeRemark(it)) }
+                    )
+                    // Submit is dispatched without checking uiState.agreed here, so any
+                    // requirement to accept the agreement is left to the view model.
+                    SubmitButton(onClick = { viewModel.dispatch(PayInput.Submit) })
+                    Row(
+                        modifier = Modifier
+                            .padding(0.dp)
+                            .fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // Toggling only dispatches the new value. The icon tint is read back from
+                        // uiState.agreed, so the view model state is what the user sees.
+                        IconToggleButton(
+                            checked = uiState.agreed,
+                            onCheckedChange = { viewModel.dispatch(PayInput.ChangeAgreed(it)) },
+                            modifier = Modifier
+                                .size(21.dp)
+                                .padding(end = 5.dp)
+                        ) {
+                            Icon(
+                                imageVector = Icons.Filled.CheckCircle,
+                                contentDescription = null,
+                                tint = if (uiState.agreed) {
+                                    MaterialTheme.colorScheme.primary
+                                } else {
+                                    MaterialTheme.colorScheme.hintText
+                                }
+                            )
+                        }
+                        ClickableText(
+                            text = agreement,
+                            style = TextStyle(
+                                color = MaterialTheme.colorScheme.hintText,
+                                fontSize = 12.sp
+                            ),
+                            onClick = { offset ->
+                                agreement.getStringAnnotations(tag = "协议", start = offset, end = offset)
+                                    .firstOrNull()
+                                    ?.let { navCtrl.navigate("service_agreement") }
+                            }
+                        )
+                    }
+                    Spacer(modifier = Modifier.height(50.dp))
+                } else {
+                    // The total is stored in the smallest currency unit and shown divided by 100,
+                    // so a finalFee of 12345 reads "123.45元". A missing certInfo or fee shows
+                    // "0.0元". A missing order number or create time shows an empty value after its
+                    // label.
+                    val orderFields = listOf(
+                        "订单编号" to (uiState.orderNo ?: ""),
+                        "下单时间" to (orderInfo.createTime?.replace("T", " ") ?: ""),
+                        "总金额" to "${(uiState.certInfo?.finalFee ?: 0) / 100.0f}元"
+                    )
+
+                    // The certInfo and payType lambdas defer reading the values until inside this
+                    // section, so a pay type change is read where it is used.
+                    OrderInfoSection(
+                        certInfo = { certInfo },
+                        items = orderFields,
+                        payType = { uiState.payType },
+                        onPayTypeChange = { viewModel.dispatch(PayInput.ChangePayType(it)) }
+                    )
+
+                    SecondaryButton(onClick = { viewModel.dispatch(PayInput.Pay) })
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun CertInfoFields(
+    name: String,
+    onNameChange: (String) -> Unit,
+    phone: String,
+    onPhoneChange: (String) -> Unit,
+    idCard: String,
+    onIdCardChange: (String) -> Unit,
+    password: String,
+    onPasswordChange: (String) -> Unit,
+    recipient: String,
+    onRecipientChange: (String) -> Unit,
+    recipientPhone: String,
+    onRecipientPhoneChange: (String) -> Unit,
+    address: String,
+    onAddressChange: (String) -> Unit,
+    remark: String,
+    onRemarkChange: (String) -> Unit
+) {
+    val horizontalPadding = 16.dp
+    val verticalPadding = 5.dp
+    val cornerRadius = 10.dp
+    ShadowCard(
+        modifier = Modifier
+            .padding(horizontal = horizontalPadding, vertical = verticalPadding)
+            .fillMaxWidth(),
+        shadow = CardShadow(cornerRadius),
+        cornerRadius = cornerRadius
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            OutlinedTextField(value = name, onValueChange = onNameChange)
+            OutlinedTextField(value = phone, onValueChange = onPhoneChange)
+            OutlinedTextField(value = idCard, onValueChange = onIdCardChange)
+            OutlinedTextField(value = password, onValueChange = onPasswordChange)
+        }
+    }
+    PrivacyNotice()
+    ShadowCard(
+        modifier = Modifier
+            .padding(horizontal = horizontalPadding, vertical = verticalPadding)
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        shadow = CardShadow(cornerRadius),
+        cornerRadius = cornerRadius
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            OutlinedTextField(value = recipient, onValueChange = onRecipientChange)
+            OutlinedTextField(value = recipientPhone, onValueChange = onRecipientPhoneChange)
+            OutlinedTextField(value = address, onValueChange = onAddressChange)
+        }
+    }
+    DeliveryNotice()
+    // This card has no vertical padding, unlike the two above it, so it sits directly under the
+    // delivery notice.
+    ShadowCard(
+        modifier = Modifier
+            .padding(horizontal = horizontalPadding, vertical = 0.dp)
+            .fillMaxWidth(),
+        shadow = CardShadow(cornerRadius),
+        cornerRadius = cornerRadius
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            OutlinedTextField(value = remark, onValueChange = onRemarkChange)
+        }
+    }
+}
+
+@Composable
+fun OrderInfoSection(
+    certInfo: () -> CertInfo,
+    items: List<Pair<String, String>>,
+    payType: () -> Int,
+    onPayTypeChange: (Int) -> Unit
+) {
+    val cornerRadius = 10.dp
+    ShadowCard(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 0.dp)
+            .fillMaxWidth(),
+        shadow = CardShadow(cornerRadius),
+        cornerRadius = cornerRadius
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            items.forEach { item ->
+                Text(text = "${item.first} ${item.second}")
+            }
+        }
+    }
+    ShadowCard(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 0.dp)
+            .fillMaxWidth(),
+        shadow = CardShadow(cornerRadius),
+        cornerRadius = cornerRadius
+    ) {
+        Column {
+            // The list index doubles as the pay type value, so reordering paymentOptions changes
+            // which number is dispatched for each method and which row shows as selected.
+            paymentOptions.forEachIndexed { index, (titleRes, iconRes) ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onPayTypeChange(index) }
+                        .padding(16.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Image(painter = painterResource(iconRes), contentDescription = null)
+                    Text(text = stringResource(titleRes))
+                    // The row click and the radio click both report the same index, so either one
+                    // selects the option.
+                    RadioButton(selected = payType() == index, onClick = { onPayTypeChange(index) })
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun PrivacyNotice() {
+    Text(
+        text = "*示例助手不会泄露您的账号，密码信息。此信息仅用于示例助手为您进行证书申办使用。若未在海事局一网通办平台进行注册，请填写【海事局综合服务平台】登录密码。",
+        modifier = Modifier.padding(16.dp),
+        style = TextStyle(
+            color = MaterialTheme.colorScheme.hintText,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal
+        )
+    )
+}
+
+@Composable
+fun DeliveryNotice() {
+    Text(
+        text = "*证书办理完成后，我们将用顺丰快递到付的形式，将证书寄往此地。订单提交后，如需修改，可联系专属客服处理。",
+        modifier = Modifier.padding(16.dp),
+        style = TextStyle(
+            color = MaterialTheme.colorScheme.hintText,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal
+        )
+    )
+}
+
+@Composable
+fun SubmitButton(onClick: () -> Unit) {
+    Spacer(modifier = Modifier.height(40.dp))
+    // Guards against repeated clicks in quick succession
+    val throttledClick = rememberThrottledClick(onClick)
+    Button(
+        onClick = throttledClick,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 60.dp)
+            .height(48.dp),
+        shape = MaterialTheme.shapes.buttonShape,
+        colors = primaryButtonColors()
+    ) {
+        Text(text = "立即支付")
+    }
+}
+
+@Composable
+fun SecondaryButton(onClick: () -> Unit) {
+    Spacer(modifier = Modifier.height(40.dp))
+    // Guards against repeated clicks in quick succession
+    val throttledClick = rememberThrottledClick(onClick)
+    Button(
+        onClick = throttledClick,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 60.dp)
+            .height(48.dp),
+        shape = MaterialTheme.shapes.buttonShape,
+        colors = primaryButtonColors()
+    ) {
+        Text(text = "修改")
+    }
+    Spacer(modifier = Modifier.height(50.dp))
+}
+
+@Composable
+fun labelTextStyle(): TextStyle {
+    return TextStyle(
+        color = MaterialTheme.colorScheme.primaryText,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal
+    )
+}
+
+/**
+ * Order matters: index 0 is the first option and index 1 the second, and these indices are the pay
+ * type values used by OrderInfoSection.
+ */
+val paymentOptions = listOf(
+    R.string.app_mine_pay_zfb to R.mipmap.icon_zfb,
+    R.string.app_mine_pay_wchat to R.mipmap.icon_wxzf
+)

@@ -1,0 +1,50 @@
+package training.apply
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.base.BaseViewModel
+
+class SchoolsViewModel : BaseViewModel() {
+    val uiState: MutableState<SchoolsUiState> = mutableStateOf(SchoolsUiState())
+
+    init {
+        launch {
+            getSchoolList(true)
+        }
+    }
+
+    fun getSchoolList(isRefreshing: Boolean) {
+        setUiState(getUiState().copy(isRefreshing = isRefreshing))
+        launch {
+            val schoolId = getUiState().areaId
+            // With no area selected nothing is fetched, and only the refreshing flag is cleared.
+            schoolId ?.run {
+                // Lists already loaded for this area are served from the cache
+                if (getUiState().cache.containsKey(schoolId)) {
+                    // A cached list is shown without a request, so the list for an area loaded
+                    // once is not fetched again.
+                    setUiState(getUiState().copy(schools = getUiState().cache[schoolId]))
+                } else {
+                    call({
+                        server.getSchoolList(schoolId)
+                    }, success = {
+                        getUiState().cache[schoolId] = it
+                        setUiState(getUiState().copy(schools = it))
+                    })
+                }
+                // Clears refreshing after the cache or network path, including when the request
+                // fails.
+                setUiState(getUiState().copy(isRefreshing = false))
+            } ?: setUiState(getUiState().copy(isRefreshing = false))
+        }
+    }
+
+    fun getUiState(): SchoolsUiState {
+        return uiState.value
+    }
+
+    fun setUiState(value: SchoolsUiState) {
+        uiState.value = value
+    }
+
+}
