@@ -3,14 +3,14 @@ package app.base
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.service.ApiServices
+import api.service.ApiService
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * Common base [ViewModel] that gives access to [ApiServices] and emits [ViewEvent]s.
+ * Common base [ViewModel] that gives access to [ApiService] and emits [ViewEvent]s.
  *
  * Screen-level view models should extend this to inherit the shared event [Channel] and to keep a
  * consistent interface for emitting one-shot events back to the UI layer.
@@ -24,10 +24,10 @@ open class BaseViewModel : ViewModel() {
     /**
      * The gateway is fetched on first use of getService, not when the view model is built.
      */
-    private val serviceLazy = lazy { ApiServices.api.value }
+    private val serviceLazy = lazy { ApiService.api }
 
     /**
-     * Convenience accessor for the singleton [ApiServices] gateway.
+     * Convenience accessor for the singleton [ApiService] gateway.
      */
     fun getService() = serviceLazy.value
 

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,9 +20,9 @@ object DataStoreUtils {
 
 
     // Preferences store delegate bound to a Context, running on the IO dispatcher
-    val Context.settingsDataStore: DataStore<Preferences> by l4.c_2(
-        l4.a_2.a,
-        CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(
+        name = "settings",
+        scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     )
 
 
@@ -87,6 +88,28 @@ object DataStoreUtils {
             }
         }
         return value
+    }
+
+    fun readFloatData(key: String, default: Float): Float = runBlocking {
+        dataStore.data.first()[floatPreferencesKey(key)] ?: default
+    }
+
+    fun readBoolean(key: String, default: Boolean = false): Boolean = runBlocking {
+        dataStore.data.first()[booleanPreferencesKey(key)] ?: default
+    }
+
+    /** Same as [saveData]: the value's runtime type picks the key type. */
+    fun putValue(data: Any, key: String) = saveData(data, key)
+
+    /** Removes the key whatever type it was saved under. */
+    fun removeData(key: String) = runBlocking {
+        dataStore.edit {
+            it.remove(stringPreferencesKey(key))
+            it.remove(booleanPreferencesKey(key))
+            it.remove(intPreferencesKey(key))
+            it.remove(floatPreferencesKey(key))
+            it.remove(longPreferencesKey(key))
+        }
     }
 
     fun saveSyncBooleanData(key: String, value: Boolean) {

@@ -1,6 +1,7 @@
 package app.datastore
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 class SaveSyncStringData(
     private val key: String,
     private val value: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Writes one string entry through the shared preferences DataStore; edit applies the
         // change atomically and suspends until it is persisted.
-        DataStoreUtils.dataStore.edit( SaveStringEdit(key, value))
+        DataStoreUtils.dataStore.edit { it[stringPreferencesKey(key)] = value }
     }
 
 }

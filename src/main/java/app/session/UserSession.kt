@@ -35,7 +35,7 @@ object UserSession {
         return try {
             val key = "font_scale_${loadUserProfile()?.id}"
             DataStoreUtils.readFloatData(key, 1.0f)
-        } catch (e: cc.n_2) {
+        } catch (e: UninitializedPropertyAccessException) {
             1.0f
         }
     }

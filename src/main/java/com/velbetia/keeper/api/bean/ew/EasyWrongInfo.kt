@@ -1,7 +1,6 @@
 package com.velbetia.keeper.api.bean.ew
 
 import androidx.annotation.Keep
-import hf.o_2
 import kotlin.math.ceil
 
 @Keep
@@ -21,5 +20,5 @@ data class EasyWrongInfo(
      * "0万".
      */
     fun getDesc() =
-        "${ceil(collectCount.toDouble() / 10000).toInt()}万同学已收藏 | ${o_2.M0(generate, "-", generate)}更新"
+        "${ceil(collectCount.toDouble() / 10000).toInt()}万同学已收藏 | ${generate.substringAfter("-", generate)}更新"
 }

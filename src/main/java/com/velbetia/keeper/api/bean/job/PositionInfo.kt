@@ -40,7 +40,7 @@ data class PositionInfo(
 ) : Serializable {
     // 非空的证书、航线、船型和吨位标签
     val filterList: List<String>
-        get() = listOf(certLevel, routeType, shipType, shipTonnage).filter { !it.isNullOrEmpty() }
+        get() = listOf(certLevel, routeType, shipType, shipTonnage).filter { !it.isNullOrEmpty() }.filterNotNull()
 
     // 格式化后的薪资范围
     val salary: String
@@ -51,7 +51,7 @@ data class PositionInfo(
             // The end has no such truncation and is rounded by the format, so 123456 gives
             // "12.35".
             val end = "${"%.2f".format((salaryEnd?: 0)/10000f)}"
-            return "$start-$end万"
+            return "$start-${end}万"
         }
     val salary2: String
         get() {

@@ -78,7 +78,7 @@ data class ProfileInfo(
      * Exam membership is active only while vipExpirationTime lies after now, parsed as
      * yyyy-MM-dd'T'HH:mm:ss; null or empty means not a member.
      */
-    fun isExamVip(): Boolean{
+    val isExamVip: Boolean get() {
         if (vipExpirationTime.isNullOrEmpty()){
             return false
         }else{
@@ -93,7 +93,7 @@ data class ProfileInfo(
     /**
      * The same future-expiry check as isExamVip, applied to enVipExpirationTime.
      */
-    fun isEnVip(): Boolean{
+    val isEnVip: Boolean get() {
         if (enVipExpirationTime.isNullOrEmpty()){
             return false
         }else{
