@@ -1,5 +1,8 @@
 package api.service
 
+import com.velbetia.keeper.api.bean.BaseResponse
+import com.velbetia.keeper.api.bean.tkn.ChapterInfo
+import com.velbetia.keeper.api.bean.tkn.CurriculumKind
 import http.RetrofitClient
 import java.io.File
 import java.io.IOException
@@ -7,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Aggregates every endpoint interface so a single Retrofit proxy serves all of them through one
@@ -16,6 +21,14 @@ interface ApiService : AuthService, VipApi, UserApi, TrainApi, FileService, Feed
     OrderApi, CertService, CommonService, ReleatedQuestionApi, EasyWrongApi, QuestionApi, ExamApi,
     CmsService, DownloadService, HospitalService, PhysicalExamApi, PointApi, ShipCompanyService,
     RecruitmentService, InnerMsgApi, ShareApi {
+
+    // ExamApi and QuestionApi both declare these two under other paths: through ApiService they
+    // are the question bank's, and getService<ExamApi>() reaches the mock exam's.
+    @GET("/api/qs/curriculum/kinds")
+    override suspend fun getCurriculumKinds(): BaseResponse<List<CurriculumKind>>
+
+    @GET("/api/qs/chapter/list")
+    override suspend fun getChapterList(@Query("cId") courseId: Int): BaseResponse<List<ChapterInfo>>
 
     companion object {
         /**
@@ -61,8 +74,8 @@ interface ApiService : AuthService, VipApi, UserApi, TrainApi, FileService, Feed
                 .let { r ->
                     if (r.isSuccessful) {
                         val responseBody = r.body()!!
-                        // contentLength is -1 when the size is unknown and 0 for an empty body,
-                        // which breaks the percentage below.
+                        // contentLength is -1 when the size is unknown and 0 for an empty body:
+                        // then no percentage is computed, only Success at the end.
                         val total = responseBody.contentLength()
                         var read = 0L
                         var percent = 0
@@ -76,7 +89,7 @@ interface ApiService : AuthService, VipApi, UserApi, TrainApi, FileService, Feed
                                     torq = inputStream.read(buffer)
                                     // Example: 512 of 2048 bytes read gives 25; the Long product
                                     // avoids overflow on large files.
-                                    val current = ((read * 100) / total).toInt()
+                                    val current = if (total > 0) ((read * 100) / total).toInt() else 0
                                     // Emits only when the whole percentage rises, so a large file
                                     // produces at most about 100 progress events.
                                     if (current - percent > 0) {

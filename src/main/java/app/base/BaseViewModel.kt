@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.service.ApiService
 import com.velbetia.keeper.api.bean.BaseResponse
+import http.RetrofitClient
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -30,6 +31,11 @@ open class BaseViewModel : ViewModel() {
      * Convenience accessor for the singleton [ApiService] gateway.
      */
     fun getService() = serviceLazy.value
+
+    /**
+     * One endpoint interface on its own, for calls whose name another interface declares too.
+     */
+    inline fun <reified T> getService(): T = RetrofitClient.retrofit.value.create(T::class.java)
 
     /**
      * Passes the data of a successful [response] to [onSuccess]. Otherwise logs the message and,
