@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings.PwdDivider
-import ob.AppColors
+import app.theme.AppColors
 
 /** 申办人表单 */
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import jf.e0_2
 import k0.o3
 import training.apply.SchoolDetailViewState
-import ob.AppColors
+import app.theme.AppColors
 import x4.m0_2
 
 /** 列表屏幕内容 — LazyColumn 包裹 */

@@ -31,6 +31,7 @@ import app.screen.Screen
 import app.screens.BaseViewModel
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
+import app.theme.textPrimary
 
 /**
  * Hosts the address edit form inside a modal bottom sheet that holds the region picker.

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.actionLabelColor
-import app.typography.actionFontWeight
+import app.theme.actionFontWeight
 import com.velbetia.keeper.R
 
 internal object AddressScreenContent {

@@ -28,6 +28,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.mine.vm.AddressEditViewModel
 import kotlinx.coroutines.CoroutineScope
+import app.theme.disabledContainer
+import app.theme.disabledContent
 
 /**
  * Content of the address edit sheet: a scrollable column with the form card

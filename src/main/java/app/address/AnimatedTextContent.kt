@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ob.AppColors
+import app.theme.AppColors
 
 /**
  * AnimatedVisibility 内的提示文本内容

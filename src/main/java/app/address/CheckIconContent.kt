@@ -9,6 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.mine.vm.VipViewState
 import com.velbetia.keeper.R
+import app.theme.iconInactive
 
 /**
  * Active or inactive icon and tint both follow the same agreement flag.

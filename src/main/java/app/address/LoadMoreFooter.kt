@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.colors.hintTextColor
-import app.typography.defaultSize
+import app.theme.hintTextColor
+import app.theme.defaultSize
 import kotlin.jvm.internal.Lambda
 
 /**

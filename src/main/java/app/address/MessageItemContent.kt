@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mine.vm.MessageViewModel
-import app.style.SecondaryFontWeight
+import app.theme.SecondaryFontWeight
 import app.theme.primaryText
 import app.theme.secondaryText
 import com.velbetia.keeper.R

@@ -21,9 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.order.OrderInfo
-import theme.dividerColor
-import theme.highlightTextColor
-import theme.secondaryTextColor
+import app.theme.dividerColor
+import app.theme.highlightTextColor
+import app.theme.secondaryTextColor
 
 /**
  * Shows one order as a card: type icon, goods name and state on top, then a divider and

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.colors.bodyTextColor
-import app.colors.titleTextColor
-import app.typography.defaultSize
+import app.theme.bodyTextColor
+import app.theme.titleTextColor
+import app.theme.defaultSize
 import app.widget.PwdDivider
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.user.RecipientAddress

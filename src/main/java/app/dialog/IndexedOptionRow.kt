@@ -16,9 +16,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.markedBackground
-import theme.outlineColor
-import theme.secondaryText
+import app.theme.markedBackground
+import app.theme.outlineColor
+import app.theme.secondaryText
 
 /**
  * Draws one numbered circular option, for example index 0 shows "1".

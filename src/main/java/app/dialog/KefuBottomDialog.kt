@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.dividerColor
-import theme.primaryText
+import app.theme.dividerColor
+import app.theme.primaryText
 
 /**
  * Wraps content in a hidden bottom sheet offering a phone number to call, plus cancel.

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.ui.pages.mine.resume.ISelector
-import theme.textPrimary
-import theme.textSecondary
+import app.theme.textPrimary
+import app.theme.textSecondary
 
 /**
  * Renders one row of a selector list; every scale and selection value is read from state at

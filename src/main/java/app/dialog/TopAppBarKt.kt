@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import ob.titleColor
+import app.theme.titleColor
 
 // Extra height in pixels added on top of the 56dp app bar
 var topBarPadding = 0

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.screen.DefaultFontWeight
+import app.theme.DefaultFontWeight
 import app.theme.textHint
 import com.velbetia.keeper.R
 

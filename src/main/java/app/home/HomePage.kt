@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.screen.DefaultFontWeight
+import app.theme.DefaultFontWeight
 import app.screen.Screen
 import app.screen.throttledClick
 import app.theme.cardShape

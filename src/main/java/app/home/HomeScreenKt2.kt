@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import app.screen.Banner
 import screen.PageDotTabRow
 import screen.screenStyle
-import theme.rounded
+import app.theme.rounded
 import train.CoursePage
 import train.SchoolsPage
 import train.certificatePage

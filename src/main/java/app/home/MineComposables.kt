@@ -22,7 +22,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
 import app.session.UserSession
-import theme.iconTint
+import app.theme.iconTint
 
 /**
  * Composable slots for the profile screen, stored as lambda values so callers can pass them

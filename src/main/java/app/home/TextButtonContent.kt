@@ -17,6 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
+import app.theme.textPrimary
+import app.theme.textSecondary
 
 /**
  * Shows an icon from pair.first, the label from pair.second, an optional caption and a right

@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import app.theme.AppColors
 
 /**
  * Body of a constraint layout for the member page; reads user data on every recomposition, so

@@ -42,10 +42,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.hospital.physical.HospitalViewModel2
 import app.hospital.physical.SelectOptionByGroupAction
-import theme.chipColor
-import theme.pageBackground
-import theme.sidebarColor
-import theme.textColor
+import app.theme.chipColor
+import app.theme.pageBackground
+import app.theme.sidebarColor
+import app.theme.textColor
 import widget.RefreshBox
 
 /**

@@ -14,7 +14,7 @@ import com.velbetia.keeper.api.bean.hospital.HospitalInfo
 
 import fonts.AppFontWeight
 
-import theme.textColor
+import app.theme.textColor
 
 @Composable
 fun HospitalAddressText(info: HospitalInfo) {

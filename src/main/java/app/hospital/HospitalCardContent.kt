@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.R
 import kotlinx.coroutines.CoroutineScope
-import screen.bodyFontWeight
-import theme.dividerColor
-import theme.subtitleColor
+import app.theme.bodyFontWeight
+import app.theme.dividerColor
+import app.theme.subtitleColor
 import app.hospital.physical.PhysicalDetailViewModel
 
 /**

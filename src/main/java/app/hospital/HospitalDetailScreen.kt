@@ -23,7 +23,7 @@ import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
 import app.screen.DefaultDividerSection
 import app.screen.PlatformPaddingInsetsWhole
-import ob.dividerColor
+import app.theme.dividerColor
 import app.hospital.physical.HospitalViewModel
 
 @Composable

@@ -6,7 +6,7 @@ import com.velbetia.keeper.api.bean.hospital.HospitalInfo
 import k0.o3
 import kotlin.jvm.internal.Lambda
 import o0.TextKt
-import ob.AppColors
+import app.theme.AppColors
 import q0.Composer
 import app.hospital.physical.HospitalViewModel
 

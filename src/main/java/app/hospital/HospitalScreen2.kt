@@ -5,7 +5,7 @@ import android.content.Context
 import com.velbetia.keeper.R
 import app.screen.Screens
 import app.screen.Tabs
-import ob.ThemeColors
+import app.theme.ThemeColors
 import app.dialog.TopBars
 
 /**

@@ -30,10 +30,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.api.bean.physical.PhysicalInfo
-import ob.PriceTextColor
-import ob.dividerColor
-import ob.secondaryText
-import ob.titleText
+import app.theme.PriceTextColor
+import app.theme.dividerColor
+import app.theme.secondaryText
+import app.theme.titleText
 import app.hospital.physical.HospitalViewModel
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import k0.o3
 import app.screen.Cards
 import app.screen.Screens
-import ob.ThemeColors
+import app.theme.ThemeColors
 import app.hospital.physical.PhysicalDetailViewModel
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import ob.AppColors
+import app.theme.AppColors
 
 /**
  * Renders a title at 14sp, colored from the current MaterialTheme colors.

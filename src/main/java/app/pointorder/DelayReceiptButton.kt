@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import ob.AppColors
+import app.theme.AppColors
 import app.integral.PointOrderDetailViewModel
 
 class DelayReceiptButton(

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.integral.IntegralSignViewModel
-import ob.AppColors
+import app.theme.AppColors
 
 /**
  * 下拉菜单内容

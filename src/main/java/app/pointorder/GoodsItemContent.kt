@@ -32,6 +32,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
+import app.theme.LocalAppColors
 
 /**
  * 积分商品列表项

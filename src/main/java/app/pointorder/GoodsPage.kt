@@ -43,10 +43,10 @@ import androidx.navigation.NavHostController
 import appbar.AppTopBar
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
-import theme.PointsColor
-import theme.dividerColor
-import theme.textPrimary
-import theme.textSecondary
+import app.theme.PointsColor
+import app.theme.dividerColor
+import app.theme.textPrimary
+import app.theme.textSecondary
 import app.screen.Banner
 import widget.BasePage
 import kotlin.math.abs

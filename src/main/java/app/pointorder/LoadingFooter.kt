@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.subtleText
+import app.theme.subtleText
 import ui.AppFonts
 
 // List footer, shown while loading and once everything has been loaded

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
-import theme.AppColors
+import app.theme.AppColors
 import app.integral.PointOrderDetailViewModel
 import widget.SpacingUtils
 

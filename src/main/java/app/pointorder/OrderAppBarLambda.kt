@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import kotlin.jvm.internal.Lambda
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * App bar title. The box takes 80% of the available width, so long titles are ellipsized before

@@ -43,10 +43,10 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.api.bean.point.PointOrder
-import ob.dividerColor
-import ob.placeholderColor
-import ob.textColor
-import ob.titleColor
+import app.theme.dividerColor
+import app.theme.placeholderColor
+import app.theme.textColor
+import app.theme.titleColor
 import app.integral.PointOrderDetailViewModel
 
 /**

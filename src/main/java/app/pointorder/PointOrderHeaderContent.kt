@@ -32,6 +32,7 @@ import app.screen.throttledClickable
 import app.settings.PwdDivider
 import com.velbetia.keeper.R
 import kotlinx.coroutines.CoroutineScope
+import app.theme.AppColors
 
 /**
  * Header item for the lazy list; it can be passed wherever a composable LazyItemScope lambda is

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.api.bean.point.PointRecord
-import ob.AppColors
+import app.theme.AppColors
 import app.settings.PwdPage
 
 class PointRecordListContent(

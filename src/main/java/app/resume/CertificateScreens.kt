@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.resume.vm.ResumeViewModel
-import app.screen.defaultSize
+import app.theme.defaultSize
 import app.settings.PwdDivider
 import app.theme.cardBackground
 import app.theme.text

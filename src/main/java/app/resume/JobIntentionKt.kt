@@ -30,6 +30,7 @@ import app.resume.vm.ResumeViewModel
 import app.screen.throttledClickable
 import app.settings.PwdDivider
 import com.velbetia.keeper.R
+import app.theme.AppColors
 
 /**
  * Summary card for the resume screen. It reads the job intention from ResumeViewModel state on

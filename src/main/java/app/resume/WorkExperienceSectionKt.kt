@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.resume.vm.ResumeViewModel
 import app.settings.PwdDivider
-import app.provider.cardBackground
+import app.theme.cardBackground
 import app.provider.textPrimary
 import app.provider.textSecondary
 import app.theme.BodyWeight

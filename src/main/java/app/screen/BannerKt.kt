@@ -43,7 +43,7 @@ import coil.transform.RoundedCornersTransformation
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.sign
-import theme.indicatorBackground
+import app.theme.indicatorBackground
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.screen.Screen
 import com.velbetia.keeper.R
+import app.theme.AppColors
 
 /**
  * 关于

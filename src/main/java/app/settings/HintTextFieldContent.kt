@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.velbetia.keeper.R
 import kotlin.jvm.internal.Lambda
-import theme.AppColors
+import app.theme.AppColors
 import util.FontUtils
 
 class HintTextFieldContent(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import theme.buttonBackground
+import app.theme.buttonBackground
 
 /**
  * Holds the logout button's composable lambdas as fields, so callers pass them without building

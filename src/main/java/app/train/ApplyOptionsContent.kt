@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import app.settings.PwdDivider
-import ob.divider
-import ob.text
+import app.theme.divider
+import app.theme.text
 
 /**
  * Lists every entry of paymentOptions as a tappable row; a tap reports the option's position to

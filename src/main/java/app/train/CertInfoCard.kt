@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.cert.MyCertInfo
-import theme.dividerColor
-import theme.secondaryTextColor
+import app.theme.dividerColor
+import app.theme.secondaryTextColor
 
 /**
  * Card for one certificate order, showing its name, handling time and status.

@@ -1,7 +1,7 @@
 package app.train
 
 import com.velbetia.keeper.R
-import theme.ThemeColors
+import app.theme.ThemeColors
 import training.apply.CertPayViewState
 
 class CheckIconContent(val item: CertPayViewState) : Function2<q0.j_2, Int, Unit> {

@@ -49,11 +49,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.train.TrainInfo
-import theme.dividerColor
-import theme.linkColor
-import theme.secondaryText
-import theme.tagButtonColors
-import theme.tagShape
+import app.theme.dividerColor
+import app.theme.linkColor
+import app.theme.secondaryText
+import app.theme.tagButtonColors
+import app.theme.tagShape
 import training.apply.ApplyOnlineEvent2
 import training.apply.ApplyOnlineViewModel2
 import widget.AppFontWeight

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import app.screen.Screen
 import app.common.ShadowShape
 import app.common.coloredShadow
-import app.common.pageBackground
+import app.theme.pageBackground
 import app.common.showScreenContent
 import app.widget.TopBar
 import com.velbetia.keeper.api.bean.cert.MyCertInfo

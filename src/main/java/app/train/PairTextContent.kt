@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import ob.secondaryTextColor
+import app.theme.secondaryTextColor
 
 /**
  * Places a label at the start and a value at the end of one row, both top-aligned.

@@ -1,6 +1,6 @@
 package app.train
 
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 class ProjectSummaryContent(
     val state: q0.k1_2<Unit>,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import ob.hint
+import app.theme.hint
 
 /**
  * Lays out the school/course field: a hint text plus caller-supplied dropdown content, both

@@ -1,6 +1,6 @@
 package app.train
 
-import theme.ThemeColors
+import app.theme.ThemeColors
 import widgets.PwdDivider
 
 // Column with a title, a divider and one constraint-laid-out row per label/value pair.

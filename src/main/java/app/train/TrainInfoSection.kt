@@ -24,8 +24,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.train.Project
 import com.velbetia.keeper.api.bean.train.TrainInfo
-import ob.secondaryTextColor
-import ob.titleTextColor
+import app.theme.secondaryTextColor
+import app.theme.titleTextColor
 
 /**
  * Lays out a train's name, subtitle, report date, selected project row, remaining quota, pay label

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.api.bean.train.SchoolInfo
 import x4.m0_2
+import app.theme.AppColors
 
 /**
  * Groups the training plan screen sections as composable objects.

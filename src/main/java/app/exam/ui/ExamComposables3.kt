@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import app.session.UserSession
 import x4.m0_2
+import app.theme.LocalThemeColors
 
 /**
  * Holds the composable lambdas for the simulated exam screen as single shared instances, so

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
-import theme.textColor
+import app.theme.textColor
 import androidx.compose.material.Icon as MaterialIcon
 
 /**

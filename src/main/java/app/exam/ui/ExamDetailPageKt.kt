@@ -62,7 +62,7 @@ import app.session.UserSession
 import app.screen.Screen
 import app.screen.ShadowContainer
 import app.screen.ShadowStyle
-import app.screen.screenBackground
+import app.theme.screenBackground
 import app.util.onTouch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -15,6 +15,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.exam.question.ExamQuestionViewModel
 import app.exam.question.QuestionModeState
+import app.theme.modeUnselectedBackground
+import app.theme.modeUnselectedText
+import app.theme.titleText
 
 // Top bar title: a practice/recite mode switch in study mode, the plain title otherwise
 class ExamTopBarContent(

@@ -20,14 +20,14 @@ import app.exam.question.LoadQuestions
 import app.exam.question.QuestionViewModel
 import app.exam.question.ResetPractice
 import base.BasePage
-import base.BoxShape
+import app.theme.BoxShape
 import base.CardBox
 import base.contentSize
 import com.velbetia.keeper.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.Player
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import widget.AnswerSheetDialog
 import widget.ConfirmDialog
 import widget.ImageTipDialog

@@ -13,8 +13,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
-import ob.tint
+import app.theme.tint
 import x4.m0_2
+import app.theme.LocalThemeColors
 
 // --- 导航相关 Composable ---
 

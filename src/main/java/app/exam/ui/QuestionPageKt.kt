@@ -28,7 +28,7 @@ import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.screen.CardShape
+import app.theme.CardShape
 import app.screen.Screen
 import app.screen.ShadowCard
 import app.screen.screenModifier

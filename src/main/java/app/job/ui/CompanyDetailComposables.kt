@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.velbetia.keeper.R
-import theme.primary
-import theme.secondary
+import app.theme.primary
+import app.theme.secondary
 
 object CompanyDetailComposables {
     /**

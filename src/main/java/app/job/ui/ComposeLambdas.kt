@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
-import theme.textSecondary
+import app.theme.textSecondary
 import app.job.viewmodel.JobViewModel
 
 class ComposeLambdas {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import theme.backgroundColor
+import app.theme.backgroundColor
 import app.job.viewmodel.JobViewModel
 
 class FilterListContent(

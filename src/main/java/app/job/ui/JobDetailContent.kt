@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.base.hintTextColor
+import app.theme.hintTextColor
 import app.job.viewmodel.JobSearchViewModel
 
 /**

@@ -26,11 +26,11 @@ import app.job.viewmodel.JobDetailViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
-import app.screen.badgeFontWeight
-import ob.avatarBackground
-import ob.certifiedText
-import ob.contentText
-import ob.divider
+import app.theme.badgeFontWeight
+import app.theme.avatarBackground
+import app.theme.certifiedText
+import app.theme.contentText
+import app.theme.divider
 import x4.NavController
 
 /**

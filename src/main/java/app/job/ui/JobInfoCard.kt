@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 import app.job.viewmodel.JobDetailViewModel
 import com.velbetia.keeper.R
 import kotlin.jvm.internal.Lambda
-import app.screen.NormalWeight
-import ob.HighlightColor
-import ob.dividerColor
-import ob.secondaryText
-import ob.titleText
+import app.theme.NormalWeight
+import app.theme.HighlightColor
+import app.theme.dividerColor
+import app.theme.secondaryText
+import app.theme.titleText
 
 /**
  * Header card for a job detail screen. Every field is read from jobState.uiState.positionInfo, and

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.job.viewmodel.JobViewModel
-import app.screen.AppColors
+import app.theme.AppColors
 import app.screen.AppFonts
 import com.velbetia.keeper.R
 

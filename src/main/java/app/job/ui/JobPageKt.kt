@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.job.viewmodel.JobViewModel
 import app.screen.Screen
-import app.screen.pageBackground
+import app.theme.pageBackground
 import app.widget.TabTopBar
 import com.velbetia.keeper.R
 

@@ -1,6 +1,6 @@
 package app.job.ui
 
-import app.font.regularWeight
+import app.theme.regularWeight
 import app.theme.dividerColor
 import app.theme.primaryText
 import app.theme.salaryColor

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.style.InfoFontWeight
+import app.theme.InfoFontWeight
 import app.theme.dividerColor
 import app.theme.textPrimary
 import app.theme.textSecondary

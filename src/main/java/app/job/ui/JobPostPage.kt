@@ -57,9 +57,9 @@ import app.job.viewmodel.FilterParam
 import app.job.viewmodel.JobViewModel
 import app.ui.banner.Banner
 import app.ui.navigation.navigateWithArgs
-import app.ui.theme.DividerColor
-import app.ui.theme.PriceColor
-import app.ui.theme.textPrimary
+import app.theme.DividerColor
+import app.theme.PriceColor
+import app.theme.textPrimary
 import app.ui.widget.RefreshBox
 import app.ui.widget.ShadowCard
 import app.ui.widget.ShadowStyle

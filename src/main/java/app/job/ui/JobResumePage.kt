@@ -40,7 +40,7 @@ import app.screen.Padding
 import app.screen.RefreshBox
 import app.screens.navigateToRoute
 import app.support.AppHelpers
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

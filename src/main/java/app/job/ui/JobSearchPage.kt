@@ -73,11 +73,11 @@ import common.statusBarHeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import theme.primaryText
-import theme.searchBackground
-import theme.searchBorder
-import theme.searchShape
-import theme.secondaryText
+import app.theme.primaryText
+import app.theme.searchBackground
+import app.theme.searchBorder
+import app.theme.searchShape
+import app.theme.secondaryText
 import app.job.viewmodel.JobSearchViewModel
 
 @SuppressLint("UseCompatLoadingForDrawables")

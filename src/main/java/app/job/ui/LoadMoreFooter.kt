@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.screen.FooterFontWeight
-import ob.hintColor
+import app.theme.FooterFontWeight
+import app.theme.hintColor
 
 /**
  * Last list row, showing either the loading hint or the end of list message.

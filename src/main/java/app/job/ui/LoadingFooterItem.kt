@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.screen.AppColors
+import app.theme.AppColors
 import app.screen.AppFonts
 
 /**

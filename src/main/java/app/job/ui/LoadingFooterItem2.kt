@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.caption
 
 /**
  * Builds a fixed 45dp footer row for a lazy list. While loading it shows a loading message;

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.screen.SecondaryFontWeight
+import app.theme.SecondaryFontWeight
 import app.theme.dividerColor
 import app.theme.subTextColor
 import app.theme.titleTextColor

@@ -29,6 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.job.PositionInfo
+import app.theme.divider
+import app.theme.textPrimary
+import app.theme.textSecondary
 
 /**
  * @param showBadge 是否显示优选职位标识

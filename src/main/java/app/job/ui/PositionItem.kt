@@ -27,8 +27,8 @@ import com.velbetia.keeper.api.bean.job.PositionInfo
 import app.screen.AppCard
 import app.screen.CardShadow
 import app.screen.clickableAction
-import ob.SalaryColor
-import ob.titleColor
+import app.theme.SalaryColor
+import app.theme.titleColor
 
 /**
  * Item content for a lazy list of positions; the index passed in selects the entry, so it must be

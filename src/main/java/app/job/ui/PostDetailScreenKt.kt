@@ -43,7 +43,7 @@ import app.dialog.simpleTopAppBar
 import app.screen.Screen
 import app.screen.ShadowCard
 import app.screen.ShadowStyle
-import app.screen.pageBackground
+import app.theme.pageBackground
 import app.theme.AccentColor
 import app.theme.textPrimary
 import app.util.logD

@@ -40,9 +40,9 @@ import coil.compose.rememberAsyncImagePainter
 import com.velbetia.keeper.R
 import ext.noRippleClickable
 import permission.PermissionRequester
-import theme.inputBorder
-import theme.primaryButtonColors
-import theme.secondaryText
+import app.theme.inputBorder
+import app.theme.primaryButtonColors
+import app.theme.secondaryText
 import widget.SectionDivider
 
 /**

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.api.bean.user.ResumeInfo
-import fonts.SecondaryFontWeight
-import theme.textPrimary
-import theme.textSecondary
+import app.theme.SecondaryFontWeight
+import app.theme.textPrimary
+import app.theme.textSecondary
 
 /**
  * Renders one resume entry as a composable lambda object, so each call draws the current fields of

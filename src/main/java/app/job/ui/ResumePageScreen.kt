@@ -29,11 +29,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.job.viewmodel.JobCompanyDetailViewModel
-import app.ui.theme.AppFontWeight
-import app.ui.theme.AppTheme
-import app.ui.theme.hintText
-import app.ui.theme.imageBackground
-import app.ui.theme.titleText
+import app.theme.AppFontWeight
+import app.theme.AppTheme
+import app.theme.hintText
+import app.theme.imageBackground
+import app.theme.titleText
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R

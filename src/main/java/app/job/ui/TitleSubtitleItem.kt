@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.font.FontWeights
+import app.theme.FontWeights
 import app.theme.textPrimary
 import app.theme.textSecondary
 

@@ -41,11 +41,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.cert.CertInfo
-import com.velbetia.keeper.ui.theme.buttonShape
-import com.velbetia.keeper.ui.theme.hintText
-import com.velbetia.keeper.ui.theme.pageBackground
-import com.velbetia.keeper.ui.theme.primaryButtonColors
-import com.velbetia.keeper.ui.theme.primaryText
+import app.theme.buttonShape
+import app.theme.hintText
+import app.theme.pageBackground
+import app.theme.primaryButtonColors
+import app.theme.primaryText
 import app.base.ViewEvent
 import app.screen.CardShadow
 import app.screen.Screen
