@@ -1,6 +1,6 @@
 package app.di;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import viewmodel.FactoryInputsEntry;
 import viewmodel.ViewModelKeysEntry;
@@ -8,5 +8,5 @@ import viewmodel.ViewModelKeysEntry;
 /**
  * A single activity component serves both activities and the view model entry points.
  */
-public abstract class ActivityComponentBase implements MainActivityInjector, PrivacyActivityInjector, FactoryInputsEntry, ViewModelKeysEntry, ComponentMarker {
+public abstract class ActivityComponentBase implements MainActivityInjector, PrivacyActivityInjector, FactoryInputsEntry, ViewModelKeysEntry, GeneratedComponent {
 }

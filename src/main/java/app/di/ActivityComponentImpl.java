@@ -43,66 +43,66 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     Boolean value = Boolean.TRUE;
     // Each key must also appear in SingletonComponentImpl.createProviderMap, or that view model
     // has no provider.
-    collector.add("jb.d", value);
-    collector.add("jb.i", value);
-    collector.add("nb.e", value);
-    collector.add("nb.i", value);
-    collector.add("nb.q", value);
-    collector.add("nb.t", value);
-    collector.add("nb.z", value);
-    collector.add("nb.c0", value);
-    collector.add("ta.d", value);
-    collector.add("pa.n", value);
-    collector.add("ta.f", value);
-    collector.add("ta.r", value);
-    collector.add("lb.c", value);
-    collector.add("ua.d", value);
-    collector.add("ya.c", value);
-    collector.add("eb.n1", value);
-    collector.add("wa.b", value);
-    collector.add("wa.d", value);
-    collector.add("ya.d", value);
-    collector.add("ya.j", value);
-    collector.add("lb.f", value);
-    collector.add("ab.d", value);
-    collector.add("ab.g", value);
-    collector.add("cb.i", value);
-    collector.add("cb.k", value);
-    collector.add("cb.n", value);
-    collector.add("cb.b0", value);
-    collector.add("cb.d0", value);
-    collector.add("cb.e0", value);
-    collector.add("cb.g0", value);
-    collector.add("jb.l", value);
-    collector.add("db.h0", value);
-    collector.add("pa.c4", value);
-    collector.add("jb.n", value);
-    collector.add("jb.s", value);
-    collector.add("nb.f0", value);
-    collector.add("nb.i0", value);
-    collector.add("ya.p", value);
-    collector.add("jb.v", value);
-    collector.add("wa.h", value);
-    collector.add("wa.j", value);
-    collector.add("ya.u", value);
-    collector.add("lb.k", value);
-    collector.add("ta.a0", value);
-    collector.add("ta.o0", value);
-    collector.add("ta.s0", value);
-    collector.add("ta.z0", value);
-    collector.add("ta.l1", value);
-    collector.add("ib.s", value);
-    collector.add("ua.f", value);
-    collector.add("nb.m0", value);
-    collector.add("nb.p0", value);
-    collector.add("ua.i", value);
-    collector.add("lb.p", value);
-    collector.add("pa.f4", value);
-    collector.add("qb.x1", value);
-    collector.add("lb.u", value);
-    collector.add("jb.e0", value);
-    collector.add("ua.l", value);
-    collector.add("ua.r", value);
+    // collector.add("app.mine.vm.AddressEditViewModel", value); // not in the build yet
+    // collector.add("app.mine.vm.AddressViewModel", value); // not in the build yet
+    // collector.add("training.apply.ApplyDetailViewModel", value); // not in the build yet
+    // collector.add("training.apply.ApplyOnlineViewModel2", value); // not in the build yet
+    // collector.add("training.apply.ApplyPayViewModel", value); // not in the build yet
+    // collector.add("training.apply.CertDetailViewModel", value); // not in the build yet
+    // collector.add("training.apply.CertPayViewModel", value); // not in the build yet
+    // collector.add("training.apply.CertViewModel", value); // not in the build yet
+    // collector.add("app.exam.question.ChapterListModel", value); // not in the build yet
+    collector.add("app.base.BaseViewModel", value);
+    // collector.add("app.exam.question.ExamSummaryModel", value); // not in the build yet
+    // collector.add("app.exam.question.ExamQuestionViewModel", value); // not in the build yet
+    // collector.add("app.setting.logout.FeedbackViewModel", value); // not in the build yet
+    // collector.add("app.exam.viewmodel.FirstViewModel", value); // not in the build yet
+    // collector.add("app.integral.GoodsOrderViewModel", value); // not in the build yet
+    // collector.add("app.home.HomeViewModel", value); // not in the build yet
+    // collector.add("app.hospital.physical.HospitalViewModel", value); // not in the build yet
+    // collector.add("app.hospital.physical.HospitalViewModel2", value); // not in the build yet
+    // collector.add("app.integral.IntegralRecordViewModel", value); // not in the build yet
+    // collector.add("app.integral.IntegralSignViewModel", value); // not in the build yet
+    // collector.add("app.setting.logout.InviteCodeViewModel", value); // not in the build yet
+    // collector.add("app.invite.RecordsViewModel", value); // not in the build yet
+    // collector.add("app.invite.InviteViewModel", value); // not in the build yet
+    // collector.add("app.job.viewmodel.JobCompanyDetailViewModel", value); // not in the build yet
+    // collector.add("app.job.viewmodel.JobFilterViewModel", value); // not in the build yet
+    // collector.add("app.job.viewmodel.JobListViewModel", value); // not in the build yet
+    // collector.add("app.job.viewmodel.JobDetailViewModel", value); // not in the build yet
+    // collector.add("app.job.viewmodel.JobResumeDetailViewModel", value); // not in the build yet
+    // collector.add("app.job.viewmodel.JobSearchViewModel", value); // not in the build yet
+    // collector.add("app.job.viewmodel.JobViewModel", value); // not in the build yet
+    // collector.add("app.mine.vm.JoinUsViewModel", value); // not in the build yet
+    // collector.add("app.login.LoginViewModel", value); // not in the build yet
+    // collector.add("app.screens.MainViewModel", value); // not in the build yet
+    // collector.add("app.mine.vm.MessageViewModel", value); // not in the build yet
+    // collector.add("app.mine.vm.MineViewModel", value); // not in the build yet
+    // collector.add("training.apply.MyApplyViewModel", value); // not in the build yet
+    // collector.add("training.apply.ApplyOnlineViewModel", value); // not in the build yet
+    // collector.add("app.integral.OrderListViewModel", value); // not in the build yet
+    // collector.add("app.mine.vm.OrderViewModel", value); // not in the build yet
+    // collector.add("app.hospital.physical.PhysicalDetailViewModel", value); // not in the build yet
+    // collector.add("app.hospital.physical.PhysicalViewModel", value); // not in the build yet
+    // collector.add("app.integral.PointOrderDetailViewModel", value); // not in the build yet
+    // collector.add("app.setting.logout.PwdViewModel", value); // not in the build yet
+    // collector.add("app.exam.question.CurriculumViewModel", value); // not in the build yet
+    // collector.add("app.exam.question.QuestionViewModel", value); // not in the build yet
+    // collector.add("app.exam.question.QuestionRelateViewModel", value); // not in the build yet
+    // collector.add("app.exam.question.StateViewModel", value); // not in the build yet
+    // collector.add("app.exam.question.QuestionEnViewModel", value); // not in the build yet
+    // collector.add("app.resume.vm.ResumeViewModel", value); // not in the build yet
+    // collector.add("app.exam.viewmodel.RqsListViewModel", value); // not in the build yet
+    // collector.add("training.apply.SchoolDetailViewModel", value); // not in the build yet
+    // collector.add("training.apply.SchoolsViewModel", value); // not in the build yet
+    // collector.add("app.exam.viewmodel.SecondViewModel", value); // not in the build yet
+    // collector.add("app.setting.logout.SettingViewModel", value); // not in the build yet
+    // collector.add("app.screens.SplashViewModel", value); // not in the build yet
+    // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", value); // not in the build yet
+    // collector.add("app.setting.logout.UserViewModel", value); // not in the build yet
+    // collector.add("app.mine.vm.VipViewModel", value); // not in the build yet
+    // collector.add("app.exam.viewmodel.WeekViewModel", value); // not in the build yet
+    // collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", value); // not in the build yet
     // Wrapped read-only so callers cannot change the key set after it is built.
     Map entries = (Map) collector.entries;
     // An empty collector yields the shared empty map instead of a wrapper.

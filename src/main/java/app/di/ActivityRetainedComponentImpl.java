@@ -1,7 +1,8 @@
 package app.di;
 
 import di.CachingSource;
-import di.InstanceSource;
+
+import javax.inject.Provider;
 
 import retention.LifecycleHandle;
 
@@ -13,13 +14,13 @@ import viewmodel.RetainedState;
 public final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
   public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
   public final ApplicationComponentImpl application;
-  public InstanceSource<LifecycleHandle> savedStateHandleHolderProvider;
+  public Provider<LifecycleHandle> savedStateHandleHolderProvider;
 
   public ActivityRetainedComponentImpl(
       ApplicationComponentImpl application) {
     this.application = application;
     ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider<>();
-    InstanceSource source = factoryProvider;
+    Provider source = factoryProvider;
     Object uninitialized = CachingSource.UNINITIALIZED;
     // Wrap the provider so it hands out a single cached instance.
     savedStateHandleHolderProvider = !(source instanceof CachingSource) ? new CachingSource<>(factoryProvider) : source;
@@ -37,7 +38,7 @@ public final class ActivityRetainedComponentImpl extends ViewModelComponentBase 
     return new ComponentPair(application, activityRetainedComponentImpl);
   }
 
-  public static final class ViewModelFactoryProvider<T> implements InstanceSource<T> {
+  public static final class ViewModelFactoryProvider<T> implements Provider<T> {
     @Override
     public final T get() {
       // Creates a new instance on every call; caching comes only from the wrapper set up in the

@@ -4,16 +4,20 @@ import android.app.Application;
 
 import com.velbetia.keeper.MyApplication;
 
-import components.ComponentOwner;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ApplicationComponentHolder;
-import managers.ComponentFactory;
 
 /**
  * Application base that builds the root component and initializes it once.
  */
-public abstract class ApplicationBase extends Application implements ComponentOwner {
-    public final ApplicationComponentHolder componentManager = new ApplicationComponentHolder(new ComponentFactory() {
+public abstract class ApplicationBase extends Application implements GeneratedComponentManager {
+    public final ApplicationComponentHolder componentManager = new ApplicationComponentHolder(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponentImpl();
+        }
     });
     public boolean injected = false;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 
-import components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import entry.EntryPointLookup;
 
@@ -28,7 +28,7 @@ import viewmodel.KeyedViewModelFactory;
 /**
  * Activity base that lazily creates its component holder and sets up keyed view model creation.
  */
-public abstract class MainActivityBase extends BaseActivity implements ComponentOwner {
+public abstract class MainActivityBase extends BaseActivity implements GeneratedComponentManager {
     public SavedStateHolder savedStateHolder;
     public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
@@ -70,7 +70,7 @@ public abstract class MainActivityBase extends BaseActivity implements Component
         super.onCreate(savedInstanceState);
         // The holder is built only when the application itself owns components; otherwise nothing
         // here is set.
-        if (getApplication() instanceof ComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (componentManager == null) {
                 synchronized (componentLock) {
                     if (componentManager == null) {

@@ -2,19 +2,20 @@ package app.di
 
 import android.content.Intent
 import android.util.Log
+import androidx.compose.ui.text.AnnotatedString
 import com.velbetia.keeper.MainActivity
 import com.velbetia.keeper.PrivacyActivity
 
-class PolicyDialogHandler(private val policyStore: f2.b_2, private val activity: MainActivity) : (Int) -> Unit {
+class PolicyDialogHandler(private val policyStore: AnnotatedString, private val activity: MainActivity) : (Int) -> Unit {
     override fun invoke(value: Int) {
         // Both keys are checked in turn, so one value can open both pages.
-        dc.w_2.U0(policyStore.a(value, value, "use_policy"))?.let {
-            Log.d("index", "用户协议, ${it.a}")
+        policyStore.getStringAnnotations("use_policy", value, value).firstOrNull()?.let {
+            Log.d("index", "用户协议, ${it.item}")
             // The extra "type" picks the page: 0 for the user agreement, 1 for the privacy policy.
             activity.startActivity(Intent(activity, PrivacyActivity::class.java).putExtra("type", 0))
         }
-        dc.w_2.U0(policyStore.a(value, value, "privacy_policy"))?.let {
-            Log.d("index", "隐私政策, ${it.a}")
+        policyStore.getStringAnnotations("privacy_policy", value, value).firstOrNull()?.let {
+            Log.d("index", "隐私政策, ${it.item}")
             activity.startActivity(Intent(activity, PrivacyActivity::class.java).putExtra("type", 1))
         }
     }

@@ -1,38 +1,39 @@
 package app.di;
 
-import app.job.viewmodel.b0_2;
-import app.job.viewmodel.d0_2;
-import app.job.viewmodel.e0_2;
-import app.job.viewmodel.g0_2;
+// import app.job.viewmodel.JobDetailViewModel; // not in the build yet
+// import app.job.viewmodel.JobResumeDetailViewModel; // not in the build yet
+// import app.job.viewmodel.JobSearchViewModel; // not in the build yet
+// import app.job.viewmodel.JobViewModel; // not in the build yet
 
 import collect.KeyValueCollector;
 
-import app.login.h0_2;
+// import app.login.LoginViewModel; // not in the build yet
 
-import di.InstanceSource;
 import di.KeyedMap;
 
-import app.home.n1_2;
+// import app.home.HomeViewModel; // not in the build yet
 
 import java.util.Collections;
 import java.util.Map;
 
-import training.apply.c0_2;
-import training.apply.f0_2;
-import training.apply.i0_2;
-import training.apply.m0_2;
-import training.apply.p0_2;
+import javax.inject.Provider;
 
-import app.screens.c4_2;
-import app.screens.f4_2;
+// import training.apply.CertViewModel; // not in the build yet
+// import training.apply.MyApplyViewModel; // not in the build yet
+// import training.apply.ApplyOnlineViewModel; // not in the build yet
+// import training.apply.SchoolDetailViewModel; // not in the build yet
+// import training.apply.SchoolsViewModel; // not in the build yet
 
-import app.dialog.x1_2;
+// import app.screens.MainViewModel; // not in the build yet
+// import app.screens.SplashViewModel; // not in the build yet
 
-import app.exam.question.a0_2;
-import app.exam.question.l1_2;
-import app.exam.question.o0_2;
-import app.exam.question.s0_2;
-import app.exam.question.z0_2;
+// import com.velbetia.keeper.ui.widgets.UpgradeViewModel; // not in the build yet
+
+// import app.exam.question.CurriculumViewModel; // not in the build yet
+// import app.exam.question.QuestionEnViewModel; // not in the build yet
+// import app.exam.question.QuestionViewModel; // not in the build yet
+// import app.exam.question.QuestionRelateViewModel; // not in the build yet
+// import app.exam.question.StateViewModel; // not in the build yet
 
 /**
  * Owns one provider per view model; each provider's index picks a case in ProviderFactory.get.
@@ -178,66 +179,66 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     int initialIndex = Constants.INITIAL_INDEX;
     // Keys must match ActivityComponentImpl exactly, in both spelling and coverage; a key missing
     // from either map cannot be created through the keyed factory.
-    collector.add("jb.d", addressEditViewModelProvider);
-    collector.add("jb.i", addressViewModelProvider);
-    collector.add("nb.e", applyDetailViewModelProvider);
-    collector.add("nb.i", applyOnlineViewModel2Provider);
-    collector.add("nb.q", applyPayViewModelProvider);
-    collector.add("nb.t", certDetailViewModelProvider);
-    collector.add("nb.z", certPayViewModelProvider);
-    collector.add("nb.c0", certViewModelProvider);
-    collector.add("ta.d", chapterListViewModelProvider);
-    collector.add("pa.n", baseViewModelProvider);
-    collector.add("ta.f", examSummaryModelProvider);
-    collector.add("ta.r", examQuestionViewModelProvider);
-    collector.add("lb.c", feedbackViewModelProvider);
-    collector.add("ua.d", firstViewModelProvider);
-    collector.add("ya.c", goodsOrderViewModelProvider);
-    collector.add("eb.n1", homeViewModelProvider);
-    collector.add("wa.b", hospitalViewModelProvider);
-    collector.add("wa.d", hospitalViewModel2Provider);
-    collector.add("ya.d", integralRecordViewModelProvider);
-    collector.add("ya.j", integralSignViewModelProvider);
-    collector.add("lb.f", inviteCodeViewModelProvider);
-    collector.add("ab.d", recordsViewModelProvider);
-    collector.add("ab.g", inviteViewModelProvider);
-    collector.add("cb.i", jobCompanyDetailViewModelProvider);
-    collector.add("cb.k", jobFilterViewModelProvider);
-    collector.add("cb.n", jobListViewModelProvider);
-    collector.add("cb.b0", jobDetailViewModelProvider);
-    collector.add("cb.d0", jobResumeDetailViewModelProvider);
-    collector.add("cb.e0", jobSearchViewModelProvider);
-    collector.add("cb.g0", jobViewModelProvider);
-    collector.add("jb.l", joinUsViewModelProvider);
-    collector.add("db.h0", loginViewModelProvider);
-    collector.add("pa.c4", mainViewModelProvider);
-    collector.add("jb.n", messageViewModelProvider);
-    collector.add("jb.s", mineViewModelProvider);
-    collector.add("nb.f0", myApplyViewModelProvider);
-    collector.add("nb.i0", applyOnlineViewModelProvider);
-    collector.add("ya.p", orderListViewModelProvider);
-    collector.add("jb.v", orderViewModelProvider);
-    collector.add("wa.h", physicalDetailViewModelProvider);
-    collector.add("wa.j", physicalViewModelProvider);
-    collector.add("ya.u", pointOrderDetailViewModelProvider);
-    collector.add("lb.k", pwdViewModelProvider);
-    collector.add("ta.a0", curriculumViewModelProvider);
-    collector.add("ta.o0", questionViewModelProvider);
-    collector.add("ta.s0", questionRelateViewModelProvider);
-    collector.add("ta.z0", stateViewModelProvider);
-    collector.add("ta.l1", questionEnViewModelProvider);
-    collector.add("ib.s", resumeViewModelProvider);
-    collector.add("ua.f", rqsListViewModelProvider);
-    collector.add("nb.m0", schoolDetailViewModelProvider);
-    collector.add("nb.p0", schoolsViewModelProvider);
-    collector.add("ua.i", secondViewModelProvider);
-    collector.add("lb.p", settingViewModelProvider);
-    collector.add("pa.f4", splashViewModelProvider);
-    collector.add("qb.x1", upgradeViewModelProvider);
-    collector.add("lb.u", userViewModelProvider);
-    collector.add("jb.e0", vipViewModelProvider);
-    collector.add("ua.l", weekViewModelProvider);
-    collector.add("ua.r", missedOrCollectedViewModelProvider);
+    // collector.add("app.mine.vm.AddressEditViewModel", addressEditViewModelProvider); // not in the build yet
+    // collector.add("app.mine.vm.AddressViewModel", addressViewModelProvider); // not in the build yet
+    // collector.add("training.apply.ApplyDetailViewModel", applyDetailViewModelProvider); // not in the build yet
+    // collector.add("training.apply.ApplyOnlineViewModel2", applyOnlineViewModel2Provider); // not in the build yet
+    // collector.add("training.apply.ApplyPayViewModel", applyPayViewModelProvider); // not in the build yet
+    // collector.add("training.apply.CertDetailViewModel", certDetailViewModelProvider); // not in the build yet
+    // collector.add("training.apply.CertPayViewModel", certPayViewModelProvider); // not in the build yet
+    // collector.add("training.apply.CertViewModel", certViewModelProvider); // not in the build yet
+    // collector.add("app.exam.question.ChapterListModel", chapterListViewModelProvider); // not in the build yet
+    collector.add("app.base.BaseViewModel", baseViewModelProvider);
+    // collector.add("app.exam.question.ExamSummaryModel", examSummaryModelProvider); // not in the build yet
+    // collector.add("app.exam.question.ExamQuestionViewModel", examQuestionViewModelProvider); // not in the build yet
+    // collector.add("app.setting.logout.FeedbackViewModel", feedbackViewModelProvider); // not in the build yet
+    // collector.add("app.exam.viewmodel.FirstViewModel", firstViewModelProvider); // not in the build yet
+    // collector.add("app.integral.GoodsOrderViewModel", goodsOrderViewModelProvider); // not in the build yet
+    // collector.add("app.home.HomeViewModel", homeViewModelProvider); // not in the build yet
+    // collector.add("app.hospital.physical.HospitalViewModel", hospitalViewModelProvider); // not in the build yet
+    // collector.add("app.hospital.physical.HospitalViewModel2", hospitalViewModel2Provider); // not in the build yet
+    // collector.add("app.integral.IntegralRecordViewModel", integralRecordViewModelProvider); // not in the build yet
+    // collector.add("app.integral.IntegralSignViewModel", integralSignViewModelProvider); // not in the build yet
+    // collector.add("app.setting.logout.InviteCodeViewModel", inviteCodeViewModelProvider); // not in the build yet
+    // collector.add("app.invite.RecordsViewModel", recordsViewModelProvider); // not in the build yet
+    // collector.add("app.invite.InviteViewModel", inviteViewModelProvider); // not in the build yet
+    // collector.add("app.job.viewmodel.JobCompanyDetailViewModel", jobCompanyDetailViewModelProvider); // not in the build yet
+    // collector.add("app.job.viewmodel.JobFilterViewModel", jobFilterViewModelProvider); // not in the build yet
+    // collector.add("app.job.viewmodel.JobListViewModel", jobListViewModelProvider); // not in the build yet
+    // collector.add("app.job.viewmodel.JobDetailViewModel", jobDetailViewModelProvider); // not in the build yet
+    // collector.add("app.job.viewmodel.JobResumeDetailViewModel", jobResumeDetailViewModelProvider); // not in the build yet
+    // collector.add("app.job.viewmodel.JobSearchViewModel", jobSearchViewModelProvider); // not in the build yet
+    // collector.add("app.job.viewmodel.JobViewModel", jobViewModelProvider); // not in the build yet
+    // collector.add("app.mine.vm.JoinUsViewModel", joinUsViewModelProvider); // not in the build yet
+    // collector.add("app.login.LoginViewModel", loginViewModelProvider); // not in the build yet
+    // collector.add("app.screens.MainViewModel", mainViewModelProvider); // not in the build yet
+    // collector.add("app.mine.vm.MessageViewModel", messageViewModelProvider); // not in the build yet
+    // collector.add("app.mine.vm.MineViewModel", mineViewModelProvider); // not in the build yet
+    // collector.add("training.apply.MyApplyViewModel", myApplyViewModelProvider); // not in the build yet
+    // collector.add("training.apply.ApplyOnlineViewModel", applyOnlineViewModelProvider); // not in the build yet
+    // collector.add("app.integral.OrderListViewModel", orderListViewModelProvider); // not in the build yet
+    // collector.add("app.mine.vm.OrderViewModel", orderViewModelProvider); // not in the build yet
+    // collector.add("app.hospital.physical.PhysicalDetailViewModel", physicalDetailViewModelProvider); // not in the build yet
+    // collector.add("app.hospital.physical.PhysicalViewModel", physicalViewModelProvider); // not in the build yet
+    // collector.add("app.integral.PointOrderDetailViewModel", pointOrderDetailViewModelProvider); // not in the build yet
+    // collector.add("app.setting.logout.PwdViewModel", pwdViewModelProvider); // not in the build yet
+    // collector.add("app.exam.question.CurriculumViewModel", curriculumViewModelProvider); // not in the build yet
+    // collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider); // not in the build yet
+    // collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider); // not in the build yet
+    // collector.add("app.exam.question.StateViewModel", stateViewModelProvider); // not in the build yet
+    // collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider); // not in the build yet
+    // collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider); // not in the build yet
+    // collector.add("app.exam.viewmodel.RqsListViewModel", rqsListViewModelProvider); // not in the build yet
+    // collector.add("training.apply.SchoolDetailViewModel", schoolDetailViewModelProvider); // not in the build yet
+    // collector.add("training.apply.SchoolsViewModel", schoolsViewModelProvider); // not in the build yet
+    // collector.add("app.exam.viewmodel.SecondViewModel", secondViewModelProvider); // not in the build yet
+    // collector.add("app.setting.logout.SettingViewModel", settingViewModelProvider); // not in the build yet
+    // collector.add("app.screens.SplashViewModel", splashViewModelProvider); // not in the build yet
+    // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider); // not in the build yet
+    // collector.add("app.setting.logout.UserViewModel", userViewModelProvider); // not in the build yet
+    // collector.add("app.mine.vm.VipViewModel", vipViewModelProvider); // not in the build yet
+    // collector.add("app.exam.viewmodel.WeekViewModel", weekViewModelProvider); // not in the build yet
+    // collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", missedOrCollectedViewModelProvider); // not in the build yet
     // Read-only result; an empty collector gives the shared empty map.
     Map entries = (Map) collector.entries;
     Map map = entries.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(entries);
@@ -253,7 +254,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   /**
    * A single class creates every view model, choosing the type by index rather than by subclass.
    */
-  public static final class ProviderFactory<T> implements InstanceSource<T> {
+  public static final class ProviderFactory<T> implements Provider<T> {
     public final int index;
 
     public ProviderFactory(int index) {
@@ -265,185 +266,185 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public final T get() {
       // Every call creates a new instance; the providers here cache nothing.
       switch (index) {
-        case 0:
-        return (T) new jb.d_2();
+        // case 0: // not in the build yet
+        // return (T) new app.mine.vm.AddressEditViewModel();
 
-        case 1:
-        return (T) new jb.i_2();
+        // case 1: // not in the build yet
+        // return (T) new app.mine.vm.AddressViewModel();
 
-        case 2:
-        return (T) new nb.e_2();
+        // case 2: // not in the build yet
+        // return (T) new training.apply.ApplyDetailViewModel();
 
-        case 3:
-        return (T) new nb.i_2();
+        // case 3: // not in the build yet
+        // return (T) new training.apply.ApplyOnlineViewModel2();
 
-        case 4:
-        return (T) new nb.q_2();
+        // case 4: // not in the build yet
+        // return (T) new training.apply.ApplyPayViewModel();
 
-        case 5:
-        return (T) new nb.t_2();
+        // case 5: // not in the build yet
+        // return (T) new training.apply.CertDetailViewModel();
 
-        case 6:
-        return (T) new nb.z_2();
+        // case 6: // not in the build yet
+        // return (T) new training.apply.CertPayViewModel();
 
-        case 7:
-        return (T) new c0_2();
+        // case 7: // not in the build yet
+        // return (T) new CertViewModel();
 
-        case 8:
-        return (T) new ta.d_2();
+        // case 8: // not in the build yet
+        // return (T) new app.exam.question.ChapterListModel();
 
         case 9:
-        return (T) new pa.n_2();
+        return (T) new app.base.BaseViewModel();
 
-        case 10:
-        return (T) new ta.f_2();
+        // case 10: // not in the build yet
+        // return (T) new app.exam.question.ExamSummaryModel();
 
-        case 11:
-        return (T) new ta.r_2();
+        // case 11: // not in the build yet
+        // return (T) new app.exam.question.ExamQuestionViewModel();
 
-        case 12:
-        return (T) new lb.c_2();
+        // case 12: // not in the build yet
+        // return (T) new app.setting.logout.FeedbackViewModel();
 
-        case 13:
-        return (T) new ua.d_2();
+        // case 13: // not in the build yet
+        // return (T) new app.exam.viewmodel.FirstViewModel();
 
-        case 14:
-        return (T) new ya.c_2();
+        // case 14: // not in the build yet
+        // return (T) new app.integral.GoodsOrderViewModel();
 
-        case 15:
-        return (T) new n1_2();
+        // case 15: // not in the build yet
+        // return (T) new HomeViewModel();
 
-        case 16:
-        return (T) new wa.b_2();
+        // case 16: // not in the build yet
+        // return (T) new app.hospital.physical.HospitalViewModel();
 
-        case 17:
-        return (T) new wa.d_2();
+        // case 17: // not in the build yet
+        // return (T) new app.hospital.physical.HospitalViewModel2();
 
-        case 18:
-        return (T) new ya.d_2();
+        // case 18: // not in the build yet
+        // return (T) new app.integral.IntegralRecordViewModel();
 
-        case 19:
-        return (T) new ya.j_2();
+        // case 19: // not in the build yet
+        // return (T) new app.integral.IntegralSignViewModel();
 
-        case 20:
-        return (T) new lb.f_2();
+        // case 20: // not in the build yet
+        // return (T) new app.setting.logout.InviteCodeViewModel();
 
-        case 21:
-        return (T) new ab.d_2();
+        // case 21: // not in the build yet
+        // return (T) new app.invite.RecordsViewModel();
 
-        case 22:
-        return (T) new ab.g();
+        // case 22: // not in the build yet
+        // return (T) new app.invite.InviteViewModel();
 
-        case 23:
-        return (T) new cb.i_2();
+        // case 23: // not in the build yet
+        // return (T) new app.job.viewmodel.JobCompanyDetailViewModel();
 
-        case 24:
-        return (T) new cb.k_2();
+        // case 24: // not in the build yet
+        // return (T) new app.job.viewmodel.JobFilterViewModel();
 
-        case 25:
-        return (T) new cb.n_2();
+        // case 25: // not in the build yet
+        // return (T) new app.job.viewmodel.JobListViewModel();
 
-        case 26:
-        return (T) new b0_2();
+        // case 26: // not in the build yet
+        // return (T) new JobDetailViewModel();
 
-        case 27:
-        return (T) new d0_2();
+        // case 27: // not in the build yet
+        // return (T) new JobResumeDetailViewModel();
 
-        case 28:
-        return (T) new e0_2();
+        // case 28: // not in the build yet
+        // return (T) new JobSearchViewModel();
 
-        case 29:
-        return (T) new g0_2();
+        // case 29: // not in the build yet
+        // return (T) new JobViewModel();
 
-        case 30:
-        return (T) new jb.l_2();
+        // case 30: // not in the build yet
+        // return (T) new app.mine.vm.JoinUsViewModel();
 
-        case 31:
-        return (T) new h0_2();
+        // case 31: // not in the build yet
+        // return (T) new LoginViewModel();
 
-        case 32:
-        return (T) new c4_2();
+        // case 32: // not in the build yet
+        // return (T) new MainViewModel();
 
-        case 33:
-        return (T) new jb.n_2();
+        // case 33: // not in the build yet
+        // return (T) new app.mine.vm.MessageViewModel();
 
-        case 34:
-        return (T) new jb.s_2();
+        // case 34: // not in the build yet
+        // return (T) new app.mine.vm.MineViewModel();
 
-        case 35:
-        return (T) new f0_2();
+        // case 35: // not in the build yet
+        // return (T) new MyApplyViewModel();
 
-        case 36:
-        return (T) new i0_2();
+        // case 36: // not in the build yet
+        // return (T) new ApplyOnlineViewModel();
 
-        case 37:
-        return (T) new ya.p();
+        // case 37: // not in the build yet
+        // return (T) new app.integral.OrderListViewModel();
 
-        case 38:
-        return (T) new jb.v_2();
+        // case 38: // not in the build yet
+        // return (T) new app.mine.vm.OrderViewModel();
 
-        case 39:
-        return (T) new wa.h_2();
+        // case 39: // not in the build yet
+        // return (T) new app.hospital.physical.PhysicalDetailViewModel();
 
-        case 40:
-        return (T) new wa.j_2();
+        // case 40: // not in the build yet
+        // return (T) new app.hospital.physical.PhysicalViewModel();
 
-        case 41:
-        return (T) new ya.u_2();
+        // case 41: // not in the build yet
+        // return (T) new app.integral.PointOrderDetailViewModel();
 
-        case 42:
-        return (T) new lb.k_2();
+        // case 42: // not in the build yet
+        // return (T) new app.setting.logout.PwdViewModel();
 
-        case 43:
-        return (T) new a0_2();
+        // case 43: // not in the build yet
+        // return (T) new CurriculumViewModel();
 
-        case 44:
-        return (T) new o0_2();
+        // case 44: // not in the build yet
+        // return (T) new QuestionViewModel();
 
-        case 45:
-        return (T) new s0_2();
+        // case 45: // not in the build yet
+        // return (T) new QuestionRelateViewModel();
 
-        case 46:
-        return (T) new z0_2();
+        // case 46: // not in the build yet
+        // return (T) new StateViewModel();
 
-        case 47:
-        return (T) new l1_2();
+        // case 47: // not in the build yet
+        // return (T) new QuestionEnViewModel();
 
-        case 48:
-        return (T) new ib.s_2();
+        // case 48: // not in the build yet
+        // return (T) new app.resume.vm.ResumeViewModel();
 
-        case 49:
-        return (T) new ua.f_2();
+        // case 49: // not in the build yet
+        // return (T) new app.exam.viewmodel.RqsListViewModel();
 
-        case 50:
-        return (T) new m0_2();
+        // case 50: // not in the build yet
+        // return (T) new SchoolDetailViewModel();
 
-        case 51:
-        return (T) new p0_2();
+        // case 51: // not in the build yet
+        // return (T) new SchoolsViewModel();
 
-        case 52:
-        return (T) new ua.i_2();
+        // case 52: // not in the build yet
+        // return (T) new app.exam.viewmodel.SecondViewModel();
 
-        case 53:
-        return (T) new lb.p();
+        // case 53: // not in the build yet
+        // return (T) new app.setting.logout.SettingViewModel();
 
-        case 54:
-        return (T) new f4_2();
+        // case 54: // not in the build yet
+        // return (T) new SplashViewModel();
 
-        case 55:
-        return (T) new x1_2();
+        // case 55: // not in the build yet
+        // return (T) new UpgradeViewModel();
 
-        case 56:
-        return (T) new lb.u_2();
+        // case 56: // not in the build yet
+        // return (T) new app.setting.logout.UserViewModel();
 
-        case 57:
-        return (T) new jb.e0_2();
+        // case 57: // not in the build yet
+        // return (T) new app.mine.vm.VipViewModel();
 
-        case 58:
-        return (T) new ua.l_2();
+        // case 58: // not in the build yet
+        // return (T) new app.exam.viewmodel.WeekViewModel();
 
-        case 59:
-        return (T) new ua.r_2();
+        // case 59: // not in the build yet
+        // return (T) new app.exam.viewmodel.MissedOrCollectedViewModel();
 
         // Reached only when a provider was built with an index outside 0 to 59.
         default: throw new AssertionError(index);

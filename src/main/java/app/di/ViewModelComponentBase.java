@@ -1,14 +1,13 @@
 package app.di;
 
-import components.ComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import managers.ActivityComponentHolder;
 import managers.RetainedComponentHolder;
 
-import retained.RetainedComponentMarker;
-
 /**
  * Retained component contract: it builds activity components and provides the lifecycle handle.
  */
-public abstract class ViewModelComponentBase implements RetainedComponentMarker, ActivityComponentHolder.ActivityBuilderEntry, RetainedComponentHolder.LifecycleEntry, ComponentMarker {
+public abstract class ViewModelComponentBase implements ActivityRetainedComponent, ActivityComponentHolder.ActivityBuilderEntry, RetainedComponentHolder.LifecycleEntry, GeneratedComponent {
 }

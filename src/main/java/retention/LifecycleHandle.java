@@ -1,0 +1,7 @@
+package retention;
+
+/**
+ * Lifecycle of an activity-retained component.
+ */
+public interface LifecycleHandle {
+}

@@ -1,0 +1,7 @@
+package scope;
+
+/**
+ * What a view model component is built from; the keyed view model factory receives one.
+ */
+public interface ComponentScope {
+}
