@@ -2,8 +2,8 @@ package managers;
 
 import androidx.activity.ComponentActivity;
 
-import app.di.ComponentPair;
 import app.di.ActivityComponentImpl;
+import app.di.ComponentPair;
 
 import entry.EntryPointLookup;
 
