@@ -1,11 +1,16 @@
 package api.service
 
+import android.util.Log
+import com.velbetia.keeper.api.bean.BaseResponse
 import http.RetrofitClient
 import java.io.File
 import java.io.IOException
+import java.net.UnknownHostException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
 /**
@@ -26,6 +31,23 @@ interface ApiService : AuthService, VipApi, UserApi, TrainApi, FileService, Feed
             val retrofit = RetrofitClient.retrofit.value
             retrofit.create(ApiService::class.java)
         }
+
+        /**
+         * Runs the request [block] on [api] on the IO dispatcher; a failure becomes a code -1
+         * response carrying the message instead of a thrown exception.
+         */
+        suspend fun <T> call(block: suspend ApiService.() -> BaseResponse<T>): BaseResponse<T> =
+            withContext(Dispatchers.IO) {
+                try {
+                    api.block()
+                } catch (e: UnknownHostException) {
+                    Log.e("BaseRepository", "e: ${e.message}")
+                    BaseResponse(code = -1, data = null, msg = "当前网络不可用")
+                } catch (e: Throwable) {
+                    Log.e("BaseRepository", "e: ${e.message}")
+                    BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
+                }
+            }
 
         /**
          * Download runs synchronously inside the flow, so the collector's dispatcher does the

@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import state.CompanyDetailState
@@ -24,7 +25,7 @@ class ChapterListFetchContinuation(
         if (forceRefresh) {
             val result = withContext(Dispatchers.IO) {
                 try {
-                    viewModel.getService<ExamApi>().getChapterList(chapterId)
+                    viewModel.getService().getChapterList(chapterId)
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse<List<Question>>(
@@ -53,7 +54,7 @@ class ChapterListFetchContinuation(
         } else {
             val result = withContext(Dispatchers.IO) {
                 try {
-                    viewModel.getService<QuestionApi>().getChapterList(chapterId)
+                    viewModel.getService().getChapterList(chapterId)
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse<List<Question>>(

@@ -1,6 +1,6 @@
 package app.exam.question
 
-import c0.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
 
 /**

@@ -4,7 +4,7 @@ import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import response.handleResponse
+import app.base.handleResponse
 import java.net.UnknownHostException
 
 class CollectOrRemoveAction(

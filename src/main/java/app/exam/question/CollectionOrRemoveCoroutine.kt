@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import api.service.ExamApi
 import kotlinx.coroutines.Dispatchers
 
@@ -12,7 +13,7 @@ internal class CollectionOrRemoveCoroutine(private val questionId: Int, private 
     suspend operator fun invoke() {
         val question = viewModel.getQuestion(questionId) ?: return
         if (!question.beCollected) {
-            viewModel.call(Dispatchers.IO) { getService<ExamApi>().addCollection(collectionId = question.id) }
+            viewModel.call(Dispatchers.IO) { getService().addCollection(collectionId = question.id) }
                 .handleResponse(viewModel) {
                     // The flag flips and is stored again only inside the success handler, so a
                     // failed request leaves the question as it was.
@@ -20,7 +21,7 @@ internal class CollectionOrRemoveCoroutine(private val questionId: Int, private 
                     viewModel.putQuestion(question)
                 }
         } else {
-            viewModel.call(Dispatchers.IO) { getService<ExamApi>().removeCollection(collectionId = question.id) }
+            viewModel.call(Dispatchers.IO) { getService().removeCollection(collectionId = question.id) }
                 .handleResponse(viewModel) {
                     question.beCollected = false
                     viewModel.putQuestion(question)

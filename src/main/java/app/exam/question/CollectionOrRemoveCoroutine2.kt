@@ -1,6 +1,6 @@
 package app.exam.question
 
-import api.service.ApiServices
+import api.service.ApiService
 import api.service.ExamApi
 import api.service.QuestionApi
 import app.base.handleResponse
@@ -15,14 +15,14 @@ internal class CollectionOrRemoveCoroutine2(private val questionId: Int, private
         // The current flag picks the call: a collected question is removed, any other is added.
         // The flag flips only in the action given to handleResponse.
         if (question.beCollected) {
-            val response = ApiServices.call {
+            val response = ApiService.call {
                 val id = question.id
                 // state.type chooses the ExamApi endpoint; otherwise the QuestionApi variant is
                 // used.
                 if (viewModel.state.type) {
-                    viewModel.api<ExamApi>().removeCollection(id)
+                    viewModel.getService().removeCollection(id)
                 } else {
-                    viewModel.api<QuestionApi>().removeCollection2(id)
+                    viewModel.getService().removeCollection2(id)
                 }
             }
             viewModel.handleResponse(response, action = {
@@ -30,12 +30,12 @@ internal class CollectionOrRemoveCoroutine2(private val questionId: Int, private
                 viewModel.syncQuestionAnswer(question)
             })
         } else {
-            val response = ApiServices.call {
+            val response = ApiService.call {
                 val id = question.id
                 if (viewModel.state.type) {
-                    viewModel.api<ExamApi>().addCollection(id)
+                    viewModel.getService().addCollection(id)
                 } else {
-                    viewModel.api<QuestionApi>().addCollection2(id)
+                    viewModel.getService().addCollection2(id)
                 }
             }
             viewModel.handleResponse(response, action = {

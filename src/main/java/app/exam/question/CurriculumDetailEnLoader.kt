@@ -1,11 +1,12 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.tkn.CurriculumInfo
 import java.net.UnknownHostException
-import jf.Dispatchers
-import jf.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Loads the English curriculum detail for one chapter and stores it in the chapter list state.
@@ -18,7 +19,7 @@ class CurriculumDetailEnLoader(
         val result: BaseResponse<CurriculumInfo> = withContext(Dispatchers.IO) {
             // Network failures are turned into an error response instead of being thrown
             try {
-                viewModel.service.getCurriculumDetailEn(chapterId)
+                viewModel.getService().getCurriculumDetailEn(chapterId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 // An unreachable host gets its own fixed message; every other failure falls

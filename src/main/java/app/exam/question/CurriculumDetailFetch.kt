@@ -1,7 +1,7 @@
 package app.exam.question
 
 import app.base.handleResponse
-import app.data.BaseRepository
+import api.service.ApiService
 
 class CurriculumDetailFetch(
     private val curriculumId: Int,
@@ -12,8 +12,8 @@ class CurriculumDetailFetch(
      * curriculum info, carrying over the current desc so it survives the refresh.
      */
     suspend fun fetch() {
-        val responseFlow = BaseRepository.call {
-            model.service.getCurriculumDetail2(curriculumId)
+        val responseFlow = ApiService.call {
+            model.getService().getCurriculumDetail2(curriculumId)
         }
         model.handleResponse(responseFlow) {
             it?.let {

@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import app.session.UserSession
 import app.util.AppLogger
@@ -50,7 +51,7 @@ private class CurriculumKindsLoader(
                     }
                 }
             }
-            AppLogger.debug(model.tag, "index1 = $index1, index2 = $index2")
+            AppLogger.d(model.tag, "index1 = $index1, index2 = $index2")
             // The state update waits 300 ms after the response is handled.
             delay(300)
             model.state.value = model.state.value.copy(it, index1, index2)

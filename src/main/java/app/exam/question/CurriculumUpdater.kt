@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.ViewEvent
 import app.session.UserSession

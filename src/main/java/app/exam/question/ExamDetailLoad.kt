@@ -1,6 +1,6 @@
 package app.exam.question
 
-import api.service.ApiServices
+import api.service.ApiService
 import api.service.ExamApi
 import api.service.QuestionApi
 import com.velbetia.keeper.api.bean.tkn.ExamInfo
@@ -10,13 +10,13 @@ class ExamDetailLoad(
     val summaryModel: ExamSummaryModel,
 ) {
     suspend operator fun invoke() {
-        val response = ApiServices.call {
+        val response = ApiService.call {
             // Reads the language flag that loadCurriculum stored; before that call it holds the
             // ExamViewState default.
             if (summaryModel.getState().isEnglish) {
-                summaryModel.getService<ExamApi>().getExamDetail(examId)
+                summaryModel.getService().getExamDetail(examId)
             } else {
-                summaryModel.getService<QuestionApi>().getExamDetail2(examId)
+                summaryModel.getService().getExamDetail2(examId)
             }
         }
         summaryModel.handle(

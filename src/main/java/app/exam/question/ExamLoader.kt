@@ -21,18 +21,18 @@ class ExamLoader constructor(
                 if (viewModel.state.enabled) {
                     // examType 1 picks the Qzmn exam, anything else Yxwk; the enabled flag chooses
                     // between the two start variants.
-                    if (examType == 1) viewModel.service.startQzmnExam(curriculumId)
-                    else viewModel.service.startYxwkExam(curriculumId)
+                    if (examType == 1) viewModel.getService().startQzmnExam(curriculumId)
+                    else viewModel.getService().startYxwkExam(curriculumId)
                 } else {
-                    if (examType == 1) viewModel.service.startQzmnExam2(curriculumId)
-                    else viewModel.service.startYxwkExam2(curriculumId)
+                    if (examType == 1) viewModel.getService().startQzmnExam2(curriculumId)
+                    else viewModel.getService().startYxwkExam2(curriculumId)
                 }
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
-                BaseResponse(-1, error = "当前网络不可用")
+                BaseResponse(-1, msg = "当前网络不可用")
             } catch (e: Throwable) {
                 Log.e("BaseRepository", "e: ${e.message}", e)
-                BaseResponse(-1, error = e.message ?: "请求异常")
+                BaseResponse(-1, msg = e.message ?: "请求异常")
             }
         }
         viewModel.handle(

@@ -25,7 +25,7 @@ class ExamQuestionViewModel : BaseViewModel() {
     }
 
     fun onAction(action: QuestionEvent) {
-        AppLogger.log(tag, "action ------> $action")
+        AppLogger.log(TAG, "action ------> $action")
         when (action) {
             is QuestionEvent.Back -> {
                 state.value = state.value.copy(isBack = true)

@@ -2,7 +2,7 @@ package app.exam.question
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import api.service.ApiServices
+import api.service.ApiService
 import api.service.ExamApi
 import api.service.QuestionApi
 import app.base.BaseViewModel
@@ -22,12 +22,12 @@ class ExamSummaryModel : BaseViewModel() {
 
     private fun getCurriculumDetail(id: Int, isEn: Boolean) {
         viewModelScope.launch {
-            val response = ApiServices.call {
+            val response = ApiService.call {
                 // The English and other-language curricula come from different services.
                 if (isEn) {
-                    getService<ExamApi>().getCurriculumDetail(id)
+                    getService().getCurriculumDetail(id)
                 } else {
-                    getService<QuestionApi>().getCurriculumDetail2(id)
+                    getService().getCurriculumDetail2(id)
                 }
             }
             handle(

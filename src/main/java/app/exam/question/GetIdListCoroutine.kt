@@ -19,10 +19,10 @@ internal class GetIdListCoroutine(
             // Mode 1 loads missed ids, 2 collection ids, 3 easy-wrong ids; any other value loads
             // chapter question ids.
             when (mode) {
-                1 -> getService<QuestionApi>().getMissedQuestionIds(missedId = sourceId)
-                2 -> getService<QuestionApi>().getCollectionIds(collectionId = sourceId)
-                3 -> getService<EasyWrongApi>().getQuestionIds(favoriteId = sourceId)
-                else -> getService<QuestionApi>().getChapterQuestionIds2(chapterId = sourceId)
+                1 -> getService().getMissedQuestionIds(missedId = sourceId)
+                2 -> getService().getCollectionIds(collectionId = sourceId)
+                3 -> getService().getQuestionIds(favoriteId = sourceId)
+                else -> getService().getChapterQuestionIds2(chapterId = sourceId)
             }
         }
         if (response.isSuccess) {

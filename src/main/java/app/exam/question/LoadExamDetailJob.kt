@@ -20,9 +20,9 @@ internal suspend fun loadExamDetailJob(
         try {
             // The enabled flag chooses between two detail endpoints for the same exam id.
             if (viewModel.examState.enabled) {
-                viewModel.service.getExamDetail(examId)
+                viewModel.getService().getExamDetail(examId)
             } else {
-                viewModel.service.getExamDetail2(examId)
+                viewModel.getService().getExamDetail2(examId)
             }
         } catch (e: UnknownHostException) {
             Log.e(TAG, "e: ${e.message}")

@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.ew.EasyWrongInfo
@@ -30,7 +31,7 @@ internal class LoadNewestIssueSuspend(private val owner: QuestionSummaryModel) {
         // Request failures are turned into a failed response instead of being thrown
         suspend operator fun invoke(): BaseResponse<EasyWrongInfo> {
             return try {
-                owner.service.getNewestIssue(id)
+                owner.getService().getNewestIssue(id)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 // An unreachable host gets a fixed network-unavailable message; any other failure

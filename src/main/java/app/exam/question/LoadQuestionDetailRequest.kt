@@ -16,7 +16,7 @@ internal suspend fun loadQuestionDetailRequest(
     idList: List<Int>,
 ): BaseResponse<List<ExamInfo.Question>?> {
     return try {
-        viewModel.service.getQuestionsMultiple2(idList.toTypedArray())
+        viewModel.getService().getQuestionsMultiple2(idList.toTypedArray())
     } catch (e: UnknownHostException) {
         Log.e(TAG, "e: ${e.message}")
         BaseResponse(code = -1, data = null, msg = "当前网络不可用")

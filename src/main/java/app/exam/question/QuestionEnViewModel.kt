@@ -1,10 +1,11 @@
 package app.exam.question
 
+import app.base.handleResponse
 import androidx.compose.runtime.mutableStateOf
-import api.service.BaseRepository
+import api.service.ApiService
 import app.audio.AudioPlayer
 import app.base.BaseViewModel
-import app.log.AppLogger
+import app.util.AppLogger
 import app.session.UserSession
 import com.velbetia.keeper.api.bean.tkn.QuestionInfo
 import kotlinx.coroutines.sync.Mutex
@@ -34,7 +35,7 @@ class QuestionEnViewModel : BaseViewModel() {
     }
 
     fun onAction(event: ExamPageAction) {
-        AppLogger.log(tag, "action ------> $event")
+        AppLogger.log(TAG, "action ------> $event")
         when (event) {
             is ExamPageAction.ScrollToStart -> {
                 // Flips practice mode; the state of the list scroll is not touched here.
@@ -83,7 +84,7 @@ class QuestionEnViewModel : BaseViewModel() {
 
             is ExamPageAction.Index -> {
                 val question = getUiState().dataMap
-                AppLogger.log(tag, "index = ${event.index}, qId = ${event.qId}, question = $question")
+                AppLogger.log(TAG, "index = ${event.index}, qId = ${event.qId}, question = $question")
                 launch(
                     QuestionEnDetailLoader(
                         event.qId,
@@ -93,7 +94,7 @@ class QuestionEnViewModel : BaseViewModel() {
             }
 
             is ExamPageAction.PageChange -> {
-                AppLogger.log(tag, "currentPageQId = ${event.qId}")
+                AppLogger.log(TAG, "currentPageQId = ${event.qId}")
                 // Records which question page is showing; nothing is loaded here.
                 setUiState(
                     getUiState().copy(
@@ -122,7 +123,7 @@ class QuestionEnViewModel : BaseViewModel() {
     }
 
     suspend fun startLoadQuestionDetail(qId: Int) {
-        AppLogger.log(tag, "startLoadQuestionDetail ---> start --> $qId")
+        AppLogger.log(TAG, "startLoadQuestionDetail ---> start --> $qId")
         // Runs once; each break skips to the end log without fetching.
         do {
             // A cached question needs no request.
@@ -149,7 +150,7 @@ class QuestionEnViewModel : BaseViewModel() {
             val subList = items.subList(start, end)
 
             // All returned questions are cached through putQuestion, each updating the timestamp.
-            val response = BaseRepository.call { apiService.loadQuestionsMultiple(subList.toTypedArray()) }
+            val response = ApiService.call { getService().loadQuestionsMultiple(subList.toTypedArray()) }
             handleResponse(response) { list ->
                 val sb = StringBuffer()
                 list?.forEach { q -> sb.append("${q.id}").append(" ")
@@ -157,7 +158,7 @@ class QuestionEnViewModel : BaseViewModel() {
                 }
             }
         } while (false)
-        AppLogger.log(tag, "startLoadQuestionDetail ---> end --> $qId")
+        AppLogger.log(TAG, "startLoadQuestionDetail ---> end --> $qId")
     }
 
 

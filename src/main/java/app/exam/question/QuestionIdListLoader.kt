@@ -5,8 +5,8 @@ import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.tkn.IdInfo
 import app.base.ViewEvent
 import java.net.UnknownHostException
-import jf.Dispatchers
-import jf.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Fetches the question id list for a subject and positions the UI on the question to resume.
@@ -20,7 +20,7 @@ class QuestionIdListLoader(
         val result: BaseResponse<IdInfo> = withContext(Dispatchers.IO) {
             // Network failures are turned into an error response instead of being thrown
             try {
-                viewModel.service.getIdList(subjectId)
+                viewModel.getService().getIdList(subjectId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(code = -1, data = null, msg = "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528")

@@ -1,6 +1,7 @@
 package app.exam.question
 
-import app.api.BaseRepository
+import app.base.handleResponse
+import api.service.ApiService
 import app.base.BaseViewModel
 import app.session.UserSession
 import app.util.AppLogger
@@ -11,7 +12,7 @@ class QuestionRelateViewModel : BaseViewModel() {
     val state = r_2.e0(QuestionRelateState())
 
     fun onAction(action: ExamPageState) {
-        AppLogger.log(tag, "action ------> $action")
+        AppLogger.log(TAG, "action ------> $action")
         when (action) {
             is ExamPageState.Reset -> {
                 state.value = state.value.copy(isResetQuiz = true)
@@ -24,7 +25,7 @@ class QuestionRelateViewModel : BaseViewModel() {
             is ExamPageState.InitPage -> {
                 launch {
                     handleResponse(
-                        response = BaseRepository.call { apiService.questionListTool(0, 1, 1000) },
+                        response = ApiService.call { getService().questionListTool(0, 1, 1000) },
                         onSuccess = {
                             // drop questions that appear more than once
                             state.value = state.value.copy(
@@ -69,7 +70,7 @@ class QuestionRelateViewModel : BaseViewModel() {
             }
 
             is ExamPageState.SwitchSubQuestion -> {
-                AppLogger.log(tag, "pId = ${action.qId}")
+                AppLogger.log(TAG, "pId = ${action.qId}")
                 state.value = state.value.copy(selectedSubPId = action.qId)
             }
         }
@@ -90,7 +91,7 @@ class QuestionRelateViewModel : BaseViewModel() {
         if (state.value.subQuestionMap.containsKey(pId)) return
         launch {
             handleResponse(
-                response = BaseRepository.call { apiService.questionItemsTool(pId) },
+                response = ApiService.call { getService().questionItemsTool(pId) },
                 onSuccess = { qs ->
                     val map = state.value.subQuestionMap
                     map[pId] = qs ?: emptyList()

@@ -1,6 +1,6 @@
 package app.exam.question
 
-import api.service.ApiServices
+import api.service.ApiService
 import api.service.QuestionApi
 import app.exam.ui.ExamType
 
@@ -16,8 +16,8 @@ class QuestionReset(val questionIndex: Int, val viewModel: QuestionEnViewModel) 
         } else if (viewModel.getUiState().type == ExamType.Chapter) {
             viewModel.setUiState(viewModel.getUiState().copy(showReset = true))
         } else {
-            val response = ApiServices.call {
-                viewModel.getService<QuestionApi>().resetQuestionRecord(question.chId)
+            val response = ApiService.call {
+                viewModel.getService().resetQuestionRecord(question.chId)
             }
             // The local answer is cleared only after the server call succeeds, so a failed request
             // leaves the selection in place.

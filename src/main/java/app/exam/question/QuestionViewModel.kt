@@ -1,11 +1,12 @@
 package app.exam.question
 
+import app.base.handleResponse
 import androidx.compose.runtime.mutableStateOf
-import api.service.BaseRepository
+import api.service.ApiService
 import app.base.BaseViewModel
 import app.datastore.DataStoreUtils
 import app.exam.ui.ExamType
-import app.log.AppLogger
+import app.util.AppLogger
 import app.session.UserSession
 import com.velbetia.keeper.api.bean.tkn.QuestionInfo
 import kotlinx.coroutines.sync.Mutex
@@ -19,7 +20,7 @@ class QuestionViewModel : BaseViewModel() {
     private val scope = Mutex()
 
     fun onAction(event: QuestionEnAction) {
-        AppLogger.log(tag, "action ------> $event")
+        AppLogger.log(TAG, "action ------> $event")
         when (event) {
             is QuestionEnAction.TogglePractice -> {
                 // Flips between practice and non-practice mode on every event.
@@ -76,7 +77,7 @@ class QuestionViewModel : BaseViewModel() {
 
             is QuestionEnAction.Index -> {
                 val question = getUiState().dataMap
-                AppLogger.log(tag, "index = ${event.index}, qId = ${event.qId}, question = $question")
+                AppLogger.log(TAG, "index = ${event.index}, qId = ${event.qId}, question = $question")
                 launch(
                     QuestionDetailLoader(
                         event.qId,
@@ -91,7 +92,7 @@ class QuestionViewModel : BaseViewModel() {
                 if (getUiState().type == ExamType.WeeklyWrong) {
                     val question = getUiState().dataMap
                     val qId = event.qId
-                    AppLogger.log(tag, "SaveCurrentQId: qId = $qId, question = $question")
+                    AppLogger.log(TAG, "SaveCurrentQId: qId = $qId, question = $question")
                     UserSession.currentProfile
                     DataStoreUtils.saveData(qId, "last_week_id")
                 }
@@ -127,7 +128,7 @@ class QuestionViewModel : BaseViewModel() {
     }
 
     suspend fun startLoadQuestionDetail(qId: Int) {
-        AppLogger.log(tag, "startLoadQuestionDetail ---> start --> $qId")
+        AppLogger.log(TAG, "startLoadQuestionDetail ---> start --> $qId")
         // do/while(false) runs once and lets each break skip straight to the end log.
         do {
             // Nothing is fetched when the requested question is already cached.
@@ -158,7 +159,7 @@ class QuestionViewModel : BaseViewModel() {
 
             // Every returned question goes through putQuestion, so each one refreshes the state
             // timestamp.
-            val response = BaseRepository.call { apiService.loadQuestionsMultiple(loadList.toTypedArray()) }
+            val response = ApiService.call { getService().loadQuestionsMultiple(loadList.toTypedArray()) }
             handleResponse(response) { questions ->
                 val stringBuffer = StringBuffer()
                 questions?.forEach { q ->
@@ -167,6 +168,6 @@ class QuestionViewModel : BaseViewModel() {
                 }
             }
         } while (false)
-        AppLogger.log(tag, "startLoadQuestionDetail ---> end --> $qId")
+        AppLogger.log(TAG, "startLoadQuestionDetail ---> end --> $qId")
     }
 }

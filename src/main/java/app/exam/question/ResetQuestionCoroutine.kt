@@ -1,6 +1,6 @@
 package app.exam.question
 
-import api.service.ApiServices
+import api.service.ApiService
 import api.service.ExamApi
 import app.base.handleResponse
 
@@ -9,9 +9,9 @@ import app.base.handleResponse
  */
 internal class ResetQuestionCoroutine(private val viewModel: QuestionEnViewModel) {
     suspend operator fun invoke() {
-        val response = ApiServices.call {
+        val response = ApiService.call {
             val chapterId = viewModel.uiState.chapterId
-            viewModel.api<ExamApi>().resetChapterRecord(chapterId)
+            viewModel.getService().resetChapterRecord(chapterId)
         }
         viewModel.handleResponse(response, action = {
             val data = viewModel.uiState.dataMap

@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.BaseViewModel
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -18,7 +19,7 @@ class ResetQuestionsCoroutine(
     suspend fun invoke() {
         val response: BaseResponse<Any> = withContext(Dispatchers.IO) {
             try {
-                viewModel.service.resetChapterAnswer(viewModel.state.chapterId)
+                viewModel.getService().resetChapterAnswer(viewModel.state.chapterId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 // UnknownHostException is caught before Throwable so that no-network gets its own
@@ -32,7 +33,7 @@ class ResetQuestionsCoroutine(
         }
         // The answers are cleared only when handleResponse runs this block, so a failed reset
         // leaves local answers untouched.
-        BaseViewModel.handleResponse(viewModel, response) {
+        viewModel.handleResponse(response) {
             val map = viewModel.state.subQuestionMap
             // Items are reset in place; the same map is passed on to trigger a refresh
             map.map { entry ->

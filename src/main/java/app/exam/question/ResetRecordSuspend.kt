@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.base.ViewEvent
@@ -29,7 +30,7 @@ internal class ResetRecordSuspend(
         // Request failures are turned into a failed response instead of being thrown
         suspend operator fun invoke(): BaseResponse<Any?> =
             try {
-                this.model.service.resetCurriculumRecord(this.curriculumId)
+                this.model.getService().resetCurriculumRecord(this.curriculumId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 // Both catch branches return code -1 with no data, so callers see one failure

@@ -3,7 +3,7 @@ package app.exam.question
 import android.util.Log
 import api.service.ExamApi
 import api.service.QuestionApi
-import base.handleResponse
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,15 +16,15 @@ internal suspend fun ExamViewModel.saveAnswerCoroutine2(questionCode: Int, answe
     val response = withContext(Dispatchers.IO) {
         try {
             val result = if (state.isEnglish) {
-                val service = getService<ExamApi>()
+                val service = getService()
                 val info = findQuestion(questionCode)
                 val isRight = answer == info?.rightKey
-                service.saveExamAnswer(questionId, isRight, answer)
+                getService().saveExamAnswer(questionId, isRight, answer)
             } else {
-                val service = getService<QuestionApi>()
+                val service = getService()
                 val info = findQuestion(questionCode)
                 val isRight = answer == info?.rightKey
-                service.saveExamAnswer2(questionId, isRight, answer)
+                getService().saveExamAnswer2(questionId, isRight, answer)
             }
             result
         } catch (e: UnknownHostException) {

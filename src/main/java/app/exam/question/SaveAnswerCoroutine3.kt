@@ -1,5 +1,6 @@
 package app.exam.question
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.BaseViewModel
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -24,7 +25,7 @@ class SaveAnswerCoroutine3(
         val right = answer == item.rightKey
         val response = withContext(Dispatchers.IO) {
             try {
-                viewModel.service.saveQuestionAnswer3(questionIndex, right, answer)
+                viewModel.getService().saveQuestionAnswer3(questionIndex, right, answer)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(-1, 0, null, "当前网络不可用", null, null)
@@ -36,7 +37,7 @@ class SaveAnswerCoroutine3(
         }
         // Local state changes only when handleResponse runs this block; a failed save keeps the
         // previous answer.
-        BaseViewModel.handleResponse(viewModel, response) {
+        viewModel.handleResponse(response) {
             item.right = answer == item.rightKey
             item.selectedKey = answer
             val map = viewModel.state.subQuestionMap

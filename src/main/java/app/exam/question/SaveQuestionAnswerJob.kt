@@ -29,7 +29,7 @@ internal suspend fun saveQuestionAnswerJob(
     // handleResponse always runs.
     val result: BaseResponse<Unit?> = withContext(Dispatchers.IO) {
         try {
-            viewModel.service.saveQuestionAnswer(
+            viewModel.getService().saveQuestionAnswer(
                 question.id,
                 key == question.rightKey,
                 key,
@@ -55,7 +55,7 @@ internal suspend fun saveQuestionAnswerJob(
         withContext(Dispatchers.IO) {
             try {
                 // Passes the list index, not question.id, unlike the save call above.
-                viewModel.service.removeMissedQuestion(index)
+                viewModel.getService().removeMissedQuestion(index)
             } catch (e: UnknownHostException) {
                 Log.e(TAG, "e: ${e.message}")
                 BaseResponse(code = -1, data = null, msg = "当前网络不可用")

@@ -3,7 +3,7 @@ package app.exam.question
 import android.util.Log
 import api.service.ExamApi
 import api.service.QuestionApi
-import base.handleResponse
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,9 +15,9 @@ internal suspend fun ExamViewModel.submitCoroutine(onSuccess: () -> Unit) {
     val response = withContext(Dispatchers.IO) {
         try {
             val result = if (state.isEnglish) {
-                getService<ExamApi>().submitExam(examId)
+                getService().submitExam(examId)
             } else {
-                getService<QuestionApi>().submitExam2(examId)
+                getService().submitExam2(examId)
             }
             result
         } catch (e: UnknownHostException) {

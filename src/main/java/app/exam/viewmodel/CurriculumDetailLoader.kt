@@ -24,7 +24,7 @@ class CurriculumDetailLoader(
         // handles it.
         val response = withContext(Dispatchers.IO) {
             try {
-                viewModel.api.getCurriculumDetail2(lastExamId)
+                viewModel.getService().getCurriculumDetail2(lastExamId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(-1, data = null, msg = "当前网络不可用")
@@ -35,7 +35,7 @@ class CurriculumDetailLoader(
                 BaseResponse(-1, data = null, msg = e.message ?: "请求异常")
             }
         }
-        viewModel.onSuccess(
+        viewModel.handle(
             response,
             { detail ->
                 viewModel.update { copy(isRefreshing = false, curriculumInfo = detail) }

@@ -1,10 +1,10 @@
 package app.exam.viewmodel
 
-import api.service.BaseRepository
+import api.service.ApiService
 import app.base.BaseViewModel
-import c0.mutableStateOf
-import m7.AppLogger
-import q0.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.util.AppLogger
+import androidx.compose.runtime.MutableState
 
 class FirstViewModel : BaseViewModel() {
 
@@ -12,11 +12,12 @@ class FirstViewModel : BaseViewModel() {
      * Every update replaces the whole state value through copy, so observers of this holder see
      * each change as one new value.
      */
-    private val state: MutableState<ChapterListState> = mutableStateOf(ChapterListState())
-    fun getState(): ChapterListState = state.value
-    fun setState(newState: ChapterListState) {
+    private val state: MutableState<FViewState> = mutableStateOf(FViewState())
+    fun getState(): FViewState = state.value
+    fun setState(newState: FViewState) {
         state.value = newState
     }
+    fun update(block: FViewState.() -> FViewState) = setState(getState().block())
 
     init {
         // Loading starts as soon as the view model is created, with the refresh indicator off.
@@ -26,11 +27,11 @@ class FirstViewModel : BaseViewModel() {
     fun refresh(isRefreshing: Boolean) {
         setState(getState().copy(isRefreshing = isRefreshing))
 
-        AppLogger.log(tag, "getTkBannerList ----->")
+        AppLogger.log(TAG, "getTkBannerList ----->")
         launch {
             // runs the request on the IO dispatcher and turns failures into an error response
-            val response = BaseRepository.call {
-                apiService.getBanners()
+            val response = ApiService.call {
+                getService().getBanners()
             }
 
             // The error callback clears the refresh flag so a failed banner request does not leave
@@ -48,9 +49,9 @@ class FirstViewModel : BaseViewModel() {
             }
         }
 
-        AppLogger.log(tag, "getCurriculumDetail ----->")
+        AppLogger.log(TAG, "getCurriculumDetail ----->")
         // The curriculum request runs in its own launch, separate from the banner request, so the
         // two can finish in either order.
-        launch(CurriculumDetailLoader(this))
+        launch { CurriculumDetailLoader(this).load() }
     }
 }

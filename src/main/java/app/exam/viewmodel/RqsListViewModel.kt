@@ -1,8 +1,8 @@
 package app.exam.viewmodel
 
 import app.base.BaseViewModel
-import c0.mutableStateOf
-import q0.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
 class RqsListViewModel : BaseViewModel() {
     /**

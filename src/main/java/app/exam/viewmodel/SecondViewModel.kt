@@ -1,11 +1,12 @@
 package app.exam.viewmodel
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.BaseViewModel
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import app.util.AppLogger
 import androidx.compose.runtime.mutableStateOf
 import java.net.UnknownHostException
 
@@ -15,7 +16,7 @@ import java.net.UnknownHostException
  */
 class SecondViewModel : BaseViewModel() {
 
-    val state = mutableStateOf(ExamViewState())
+    val state = mutableStateOf(SViewState())
 
     init {
         getAllCurriculumKindsEN(
@@ -52,13 +53,13 @@ class SecondViewModel : BaseViewModel() {
                     state.value = currentState().copy(
                         isRefreshing = false,
                         curriculumKindList = data ?: emptyList(),
-                        errorMessage = null
+                        errorInfo = null
                     )
                 },
-                onFailure = { code, message ->
+                onError = { code, message ->
                     state.value = currentState().copy(
                         isRefreshing = false,
-                        errorMessage = message
+                        errorInfo = message
                     )
                     true
                 }

@@ -6,9 +6,7 @@ class WeekLoadNewestIssueUpdate(private val viewModel: WeekViewModel) {
     suspend operator fun invoke(newestIssue: EasyWrongInfo?) {
         newestIssue?.let {
             // A null result leaves the current state untouched rather than clearing it.
-            viewModel.update {
-                copy(easyWrongInfo = it)
-            }
+            viewModel.state.value = viewModel.state.value.copy(easyWrongInfo = it)
         }
     }
 }

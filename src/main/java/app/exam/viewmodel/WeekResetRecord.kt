@@ -1,6 +1,6 @@
 package app.exam.viewmodel
 
-import base.handleResponse
+import app.base.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

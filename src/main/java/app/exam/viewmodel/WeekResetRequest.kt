@@ -7,7 +7,7 @@ import java.net.UnknownHostException
 class WeekResetRequest(private val viewModel: WeekViewModel,private val curriculumId: Int) {
     // A failed request is turned into an error response instead of being thrown
     suspend operator fun invoke(): BaseResponse<*> = try {
-        viewModel.service().resetCurriculumRecord(curriculumId)
+        viewModel.getService().resetCurriculumRecord(curriculumId)
     } catch (e: UnknownHostException) {
         Log.e("BaseRepository", "e: " + e.message)
         BaseResponse<Any>(code = -1, data = null, msg = "当前网络不可用")

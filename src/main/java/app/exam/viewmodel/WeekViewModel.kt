@@ -1,5 +1,6 @@
 package app.exam.viewmodel
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.BaseViewModel
 import app.session.UserSession
@@ -19,16 +20,16 @@ class WeekViewModel : BaseViewModel() {
 
     val state = mutableStateOf(
         WeekViewState(
-            currentCurriculum = null,
+            curriculumInfo = null,
             easyWrongInfo = null
         )
     )
 
     init {
         loadCurriculumDetail()
-        launch(
-            WeekLoadNewestIssue(this)
-        )
+        launch {
+            WeekLoadNewestIssue(this).invoke()
+        }
     }
 
     fun loadCurriculumDetail() {
@@ -58,7 +59,7 @@ class WeekViewModel : BaseViewModel() {
                                 // result arriving after WeekLoadNewestIssue does not wipe it; a
                                 // null payload leaves state untouched.
                                 state.value = WeekViewState(
-                                    currentCurriculum = it,
+                                    curriculumInfo = it,
                                     easyWrongInfo = state.value.easyWrongInfo
                                 )
                             }

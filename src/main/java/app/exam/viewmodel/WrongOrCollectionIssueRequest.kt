@@ -8,7 +8,7 @@ import java.net.UnknownHostException
 class WrongOrCollectionIssueRequest(private val viewModel: MissedOrCollectedViewModel,private val curriculumId: Int) {
     // A failed request is turned into an error response instead of being thrown
     suspend operator fun invoke(): BaseResponse<EasyWrongInfo> = try {
-        viewModel.service().getNewestIssue(curriculumId)
+        viewModel.getService().getNewestIssue(curriculumId)
     } catch (e: UnknownHostException) {
         Log.e("BaseRepository", "e: " + e.message)
         BaseResponse(code = -1, data = null, msg = "当前网络不可用")

@@ -1,7 +1,7 @@
 package app.exam.viewmodel
 
 import app.session.UserSession
-import base.handleResponse
+import app.base.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -8,7 +8,7 @@ class WrongOrCollectionLoadNewestIssueUpdate(private val viewModel: MissedOrColl
             // Only the description of the newest issue is copied into the state; a null issue
             // changes nothing.
             viewModel.update {
-                copy(desc = it.desc)
+                copy(desc = it.getDesc())
             }
         }
     }

@@ -1,17 +1,22 @@
-package ua
+package app.exam.viewmodel
 
-import api.service.ApiServices
+import app.base.handleResponse
+import api.service.ApiService
 import androidx.compose.runtime.mutableStateOf
 import app.session.UserSession
 import app.datastore.DataStoreUtils
 import app.base.BaseViewModel
+import app.util.AppLogger
 
-class WrongOrCollectionViewModel() : BaseViewModel() {
+class MissedOrCollectedViewModel() : BaseViewModel() {
     private val uiState = mutableStateOf(WViewState())
     fun getUiState() = uiState.value
+    fun update(block: WViewState.() -> WViewState) {
+        uiState.value = getUiState().block()
+    }
 
     fun onAction(action: WState) {
-        m7.b_2.c0(TAG, "action ------> $action")
+        AppLogger.log(TAG, "action ------> $action")
         when (action) {
             is WState.Init -> {
                 // Set isWrong before launching, so the request below reads the new value to pick
@@ -20,7 +25,7 @@ class WrongOrCollectionViewModel() : BaseViewModel() {
                     isWrong = action.isWrong
                 )
                 launch {
-                    val response = ApiServices.call {
+                    val response = ApiService.call {
                         // true loads missed curriculums and false loads collected ones.
                         if (getUiState().isWrong) {
                             getService().getMissedCurriculums()
@@ -36,7 +41,7 @@ class WrongOrCollectionViewModel() : BaseViewModel() {
                         }
                     }
                 }
-                launch(WrongOrCollectionLoadNewestIssue())
+                launch { WrongOrCollectionLoadNewestIssue(this@MissedOrCollectedViewModel).invoke() }
             }
 
             is WState.Idle -> {
