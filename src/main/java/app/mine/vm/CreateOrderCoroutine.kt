@@ -1,8 +1,9 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.ViewEvent
-import app.log.AppLogger
+import app.util.AppLogger
 import app.pay.PayListener
 import app.pay.PayManager
 import app.pay.PayResult
@@ -27,7 +28,7 @@ suspend fun CreateOrderCoroutine(viewModel: VipViewModel) {
     // as no network.
     val response = withContext(Dispatchers.IO) {
         try {
-            viewModel.service.createOrder(
+            viewModel.getService().createOrder(
                 card.id.toString(), card.showDesc, card.type.toString(),
                 if (viewModel.state.payIndex == 0) "zfb_app" else "wx_app"
             )
@@ -45,13 +46,13 @@ suspend fun CreateOrderCoroutine(viewModel: VipViewModel) {
             val payType = if (viewModel.state.payIndex == 0) 2 else 1
             PayManager.getInstance().pay(payType, tradeParam, object : PayListener {
                 override fun onSuccess(result: PayResult) {
-                    AppLogger.logInfo(viewModel.tag, "onWxPayResult ---> " + result.name)
+                    AppLogger.i(viewModel.TAG, "onWxPayResult ---> " + result.name)
                     // Without an order id the pay result is only logged, never handled.
                     oderId?.let { viewModel.handlePayment(it, result) }
                 }
 
                 override fun onFailure(result: PayResult) {
-                    AppLogger.logInfo(viewModel.tag, "onAliPayResult ---> " + result.name)
+                    AppLogger.i(viewModel.TAG, "onAliPayResult ---> " + result.name)
                     oderId?.let { viewModel.handlePayment(it, result) }
                 }
             })

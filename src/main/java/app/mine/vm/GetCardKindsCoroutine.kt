@@ -1,5 +1,6 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import api.service.VipApi
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -14,7 +15,7 @@ internal suspend fun VipViewModel.getCardKindsCoroutine(cardKindId: Int) {
     val response = withContext(Dispatchers.IO) {
         // Request failures are turned into a failed response instead of being thrown.
         try {
-            getService<VipApi>().getCardKinds(cardKindId)
+            getService().getCardKinds(cardKindId)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             // An unknown host gets a fixed message; other failures fall back to their own message.

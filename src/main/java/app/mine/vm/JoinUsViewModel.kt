@@ -1,5 +1,6 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
@@ -32,7 +33,7 @@ class JoinUsViewModel : BaseViewModel() {
             // handleResponse always runs and submitResult is always set on this path.
             val res: BaseResponse<RecipientAddress> = withContext(Dispatchers.IO) {
                 try {
-                    getService().submitJoinUs(
+                    getService().submitEnterApply(
                         getState().appellation,
                         getState().institutionType.typeCode, getState().telephone
                     )
@@ -51,7 +52,7 @@ class JoinUsViewModel : BaseViewModel() {
                         submitResult = true
                     )
                 },
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     state.value = getState().copy(
                         submitResult = false
                     )

@@ -1,5 +1,6 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.common.UserAdItem
@@ -19,7 +20,7 @@ class LoadAdInfo(private val viewModel: MineViewModel) {
     internal class LoadAdInfoCall(private val viewModel: MineViewModel) {
         // Failures are turned into an error response instead of being thrown
         suspend operator fun invoke(): BaseResponse<List<UserAdItem>> = try {
-            viewModel.getBaseRepository().getUserAdList()
+            viewModel.getService().getUserAdList()
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: " + e.message)
             BaseResponse(code = -1, data = null, msg = "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528")
@@ -30,7 +31,7 @@ class LoadAdInfo(private val viewModel: MineViewModel) {
     }
 
     internal class LoadAdInfoUpdate(private val viewModel: MineViewModel) {
-        fun update(result: List<UserAdItem>) {
+        fun update(result: List<UserAdItem>?) {
             // copy keeps any other MineViewState fields and replaces only adList.
             viewModel.adState.value = viewModel.adState.value.copy(adList = result)
         }

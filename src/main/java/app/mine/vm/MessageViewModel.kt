@@ -1,10 +1,12 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.toMutableStateList
 import app.base.BaseViewModel
 import com.velbetia.keeper.api.bean.BaseResponse
+import com.velbetia.keeper.api.bean.msg.MsgInfo
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +29,7 @@ class MessageViewModel : BaseViewModel() {
         // Set before launch so a second call in the same frame sees the flag.
         state.value = getState().copy(isRefreshing = true, pageNum = pageNum)
         launch {
-            val res: MessagePagingDataRes = withContext(Dispatchers.IO) {
+            val res: BaseResponse<List<MsgInfo>> = withContext(Dispatchers.IO) {
                 try {
                     getService().getMessagePage(getState().pageNum, getState().pageSize)
                 } catch (e: UnknownHostException) {

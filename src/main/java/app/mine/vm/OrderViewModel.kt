@@ -1,6 +1,8 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import androidx.compose.runtime.mutableStateOf
+import api.service.ApiService
 import app.base.BaseViewModel
 
 class OrderViewModel : BaseViewModel() {
@@ -23,7 +25,7 @@ class OrderViewModel : BaseViewModel() {
 
         // call() runs the request on the IO dispatcher and maps network errors to a failed response
         handleResponse(
-            call { getOrderPage(null, null, 1, 100) }, onSuccess = {
+            ApiService.call { getOrderPage(null, null, 1, 100) }, onSuccess = {
             uiState.value = uiState.value.copy(
                 allOrders = it?.filter {
                         // The all-orders tab keeps only types 1 to 4; type 5 orders appear only in

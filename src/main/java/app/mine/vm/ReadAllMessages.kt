@@ -1,5 +1,6 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -23,7 +24,7 @@ class ReadAllMessages(private val viewModel: MessageViewModel) {
     internal class ReadAllCall(private val viewModel: MessageViewModel) {
         // Failures are turned into an error response instead of being thrown
         suspend operator fun invoke(): BaseResponse<*> = try {
-            viewModel.getBaseRepository().readAllMessages()
+            viewModel.getService().readAllMessages()
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: " + e.message)
             BaseResponse<Any>(code = -1, data = null, msg = "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528")
@@ -39,7 +40,7 @@ class ReadAllMessages(private val viewModel: MessageViewModel) {
             // Each MsgInfo is mutated in place, then copied into a fresh list so the state value
             // changes. An empty list still sends the event.
             val newMsgList = old.msgList.map { info ->
-                info.read = true
+                info.isRead = true
                 info
             }
             viewModel.state.value = old.copy(

@@ -1,5 +1,6 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import app.base.ViewEvent
@@ -25,7 +26,7 @@ class ReadMessage(private val viewModel: MessageViewModel, private val messageId
     internal class ReadMessageCall(private val viewModel: MessageViewModel, private val messageId: Int) {
         // Failures are turned into an error response instead of being thrown
         suspend operator fun invoke(): BaseResponse<*> = try {
-            viewModel.getBaseRepository().markMessageRead(messageId)
+            viewModel.getService().markRead(messageId)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: " + e.message)
             BaseResponse<Any>(code = -1, data = null, msg = "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528")
@@ -41,7 +42,7 @@ class ReadMessage(private val viewModel: MessageViewModel, private val messageId
             // The matching MsgInfo is mutated in place, so the old state's list sees the change
             // too; a new list is still built so observers get a new state value.
             val newMsgList = old.msgList.map { info ->
-                if (info.id == messageId) info.read = true
+                if (info.id == messageId) info.isRead = true
                 info
             }
             viewModel.state.value = old.copy(

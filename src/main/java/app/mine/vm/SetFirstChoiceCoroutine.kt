@@ -1,5 +1,6 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.ViewEvent
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -15,7 +16,7 @@ class SetFirstChoiceCoroutine(
         // Network work stays off the caller's dispatcher; any failure becomes a code -1 response.
         val response = withContext(Dispatchers.IO) {
             try {
-                viewModel.apiService.setToFirstChoice(addressId)
+                viewModel.getService().setDeliveryAddressToFirst(addressId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(

@@ -1,5 +1,6 @@
 package app.mine.vm
 
+import app.base.handleResponse
 import android.util.Log
 import api.service.UserApi
 import app.base.ViewEvent
@@ -17,7 +18,7 @@ internal suspend fun AddressEditViewModel.updateDeliveryAddress() {
     val response = withContext(Dispatchers.IO) {
         // Request failures are turned into a failed response instead of being thrown.
         try {
-            getService<UserApi>().updateRecipientAddress(
+            getService().saveDeliveryAddress(
                 state.addressForm?.id,
                 state.addressForm?.recipientAddressCity.orEmpty(),
                 state.addressForm?.recipientAddressCounty.orEmpty(),

@@ -32,9 +32,9 @@ class DeleteSeamanCert(
                 BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
             }
         }
-        handleResponse(vm, resp) {
+        vm.handleResponse(resp) {
             vm.send(ViewEvent.ShowToast("删除成功"))
-            vm.launch(LoadSeamanCert(vm))
+            vm.launch { LoadSeamanCert(vm)() }
             // Sent after the reload is launched, since launch only starts that work.
             vm.send(ViewEvent.LogoutEvent)
         }

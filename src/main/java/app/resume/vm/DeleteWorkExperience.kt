@@ -30,10 +30,10 @@ class DeleteWorkExperience(
                 BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
             }
         }
-        handleResponse(vm, resp) {
+        vm.handleResponse(resp) {
             vm.send(ViewEvent.ShowToast("删除成功"))
             // Reloading keeps the shown list in step with the server after the delete.
-            vm.launch(LoadWorkExperience(vm))
+            vm.launch { LoadWorkExperience(vm)() }
             vm.send(ViewEvent.LogoutEvent)
         }
     }

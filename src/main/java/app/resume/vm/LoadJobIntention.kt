@@ -28,12 +28,10 @@ class LoadJobIntention(
                 BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
             }
         }
-        handleResponse(vm, resp) { rsp: JobIntention ->
-            vm.updateState {
-                copy(
-                    jobIntention = rsp
-                )
-            }
+        vm.handleResponse(resp) { rsp: JobIntention? ->
+            vm.state.value = vm.state.value.copy(
+                jobIntention = rsp
+            )
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.resume.vm
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.handleResponse
 
 class LoadMyResume(private val viewModel: ResumeViewModel) {
@@ -9,7 +9,7 @@ class LoadMyResume(private val viewModel: ResumeViewModel) {
      */
     suspend operator fun invoke() {
         // Runs the request on the IO dispatcher; failures come back as an error response
-        val response = ApiServices.call { viewModel.apiService.getMyResume() }
+        val response = ApiService.call { viewModel.getService().getResume() }
         // Copying the current state replaces only the resume field, so other loaded fields such as
         // the certificate or experience stay intact.
         viewModel.handleResponse(response) { resume ->

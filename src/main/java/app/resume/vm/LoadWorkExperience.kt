@@ -1,6 +1,6 @@
 package app.resume.vm
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.handleResponse
 
 class LoadWorkExperience(private val viewModel: ResumeViewModel) {
@@ -9,7 +9,7 @@ class LoadWorkExperience(private val viewModel: ResumeViewModel) {
      */
     suspend operator fun invoke() {
         // Runs the request on the IO dispatcher; failures come back as an error response
-        val response = ApiServices.call { viewModel.apiService.getWorkExperience() }
+        val response = ApiService.call { viewModel.getService().getWorkExperienceList() }
         // Copying the current state replaces only workExperience, so other loaded fields such as
         // the resume or certificate stay intact.
         viewModel.handleResponse(response) { workExperience ->

@@ -1,8 +1,8 @@
 package app.resume.vm
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
-import base.handleResponse
+import app.base.handleResponse
 
 internal class RefreshResumeJob(
     private val viewModel: ResumeViewModel
@@ -10,7 +10,7 @@ internal class RefreshResumeJob(
 
     suspend fun run() {
         // call() switches to the IO dispatcher and turns request failures into an error response
-        val response = ApiServices.call {
+        val response = ApiService.call {
             viewModel.getService().getResume()
         }
 

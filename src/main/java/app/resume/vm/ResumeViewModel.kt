@@ -14,9 +14,9 @@ class ResumeViewModel : BaseViewModel() {
     init {
         // All four loads start at construction, independently; no ordering between them is
         // implied.
-        launch(LoadMyResume(this))
+        launch { LoadMyResume(this)() }
         launch(LoadJobIntention(this))
-        launch(LoadWorkExperience(this))
-        launch(LoadSeamanCert(this))
+        launch { LoadWorkExperience(this)() }
+        launch { LoadSeamanCert(this)() }
     }
 }

@@ -7,6 +7,6 @@ import app.base.ViewEvent
  */
 class ToastLambda(private val viewModel: ResumeViewModel) : (String) -> Unit {
     override fun invoke(msg: String) {
-        viewModel.send(event = ViewEvent.ShowToast(msg))
+        viewModel.send(ViewEvent.ShowToast(msg))
     }
 }

@@ -1,8 +1,8 @@
 package app.resume.vm
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
-import base.handleResponse
+import app.base.handleResponse
 
 internal class UpdateJobIntentionJob(
     private val viewModel: ResumeViewModel,
@@ -11,21 +11,20 @@ internal class UpdateJobIntentionJob(
 ) {
 
     /**
-     * The form fields are passed positionally, so their order must match the service method's
-     * parameter order.
+     * The form fields are passed by name to the service method.
      */
     suspend fun run() {
-        val response = ApiServices.call {
-            viewModel.getService().updateJobIntention(
-                request.id,
-                request.boardPlace,
-                request.jobType,
-                request.otherRequirements,
-                request.routeType,
-                request.salary,
-                request.shipType,
-                request.tonnage,
-                request.workArea
+        val response = ApiService.call {
+            viewModel.getService().saveJobIntention(
+                id = request.id,
+                boardPlace = request.boardPlace,
+                jobType = request.jobType,
+                otherRequirements = request.otherRequirements,
+                routeType = request.routeType,
+                salary = request.salary,
+                salaryCurrency = request.salaryCurrency,
+                shipType = request.shipType,
+                tonnage = request.tonnage
             )
         }
 

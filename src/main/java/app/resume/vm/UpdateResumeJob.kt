@@ -1,8 +1,8 @@
 package app.resume.vm
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
-import base.handleResponse
+import app.base.handleResponse
 
 internal class UpdateResumeJob(
     private val viewModel: ResumeViewModel,
@@ -15,8 +15,8 @@ internal class UpdateResumeJob(
      * two fields of the same type would still compile but send wrong data.
      */
     suspend fun run() {
-        val response = ApiServices.call {
-            viewModel.getService().updateResume(
+        val response = ApiService.call {
+            viewModel.getService().saveResume(
                 request.id,
                 request.birthday,
                 request.bodyWeight.toInt(),
@@ -44,7 +44,7 @@ internal class UpdateResumeJob(
         // caller's callback.
         viewModel.handleResponse(response) {
             viewModel.send(ViewEvent.ShowToast("保存成功"))
-            viewModel.launch(LoadMyResume(viewModel))
+            viewModel.launch { LoadMyResume(viewModel)() }
             viewModel.send(ViewEvent.LogoutEvent)
             onSuccess()
         }

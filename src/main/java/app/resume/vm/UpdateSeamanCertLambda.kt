@@ -1,5 +1,6 @@
 package app.resume.vm
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.ViewEvent
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -18,15 +19,15 @@ class UpdateSeamanCertLambda(
         withContext(Dispatchers.IO) {
             // Request failures are turned into an error response instead of being thrown
             try {
-                viewModel.apiService.updateSeamanCert(
-                    formId = request.formId,
+                viewModel.getService().saveSeamanCert(
+                    id = request.id,
                     certName = if (request.certName == "其他"){
                         request.otherCertName}else{
                         request.certName
                     },
-                    expirationTime = request.dueDate,
-                    issuanceTime = request.issueDate,
-                    certificateNumber = request.certNo
+                    dueDate = request.dueDate,
+                    issueDate = request.issueDate,
+                    certNo = request.certNo
                 )
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: " + e.message)
@@ -45,8 +46,8 @@ class UpdateSeamanCertLambda(
             viewModel.handleResponse(it) {
                 viewModel.send(ViewEvent.ShowToast("保存成功"))
                 // Reloads the certificate list so the screen shows the saved entry.
-                viewModel.launch(LoadSeamanCert(viewModel))
-                viewModel.send(event = ViewEvent.LogoutEvent)
+                viewModel.launch { LoadSeamanCert(viewModel)() }
+                viewModel.send(ViewEvent.LogoutEvent)
                 onSuccess()
             }
         }

@@ -1,5 +1,6 @@
 package app.resume.vm
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.ViewEvent
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -18,16 +19,16 @@ class UpdateWorkExperienceLambda(
         withContext(Dispatchers.IO) {
             // Request failures are turned into an error response instead of being thrown
             try {
-                viewModel.apiService.updateWorkExperience(
-                    formId = request.formId,
-                    endTime = request.endDate,
-                    positionName = request.jobType,
+                viewModel.getService().saveWorkExperience(
+                    id = request.id,
+                    endDate = request.endDate,
+                    jobType = request.jobType,
                     companyName = request.companyName,
-                    startTime = request.startDate,
-                    shipPower = request.mainPower,
+                    startDate = request.startDate,
+                    mainPower = request.mainPower,
                     shipName = request.shipName,
                     shipType = request.shipType,
-                    shipTon = request.shipTonnage
+                    shipTonnage = request.shipTonnage
                 )
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: " + e.message)
@@ -43,8 +44,8 @@ class UpdateWorkExperienceLambda(
             viewModel.handleResponse(it) {
                 viewModel.send(ViewEvent.ShowToast("保存成功"))
                 // Reloads work experience so the list reflects the saved form.
-                viewModel.launch(LoadWorkExperience(viewModel))
-                viewModel.send(event = ViewEvent.LogoutEvent)
+                viewModel.launch { LoadWorkExperience(viewModel)() }
+                viewModel.send(ViewEvent.LogoutEvent)
                 onSuccess()
             }
         }

@@ -1,5 +1,6 @@
 package app.resume.vm
 
+import app.base.handleResponse
 import android.util.Log
 import app.base.ViewEvent
 import com.blankj.utilcode.util.FileUtils
@@ -18,7 +19,7 @@ class UploadAvatarLambda(
 ) {
     suspend operator fun invoke() {
         // Form field naming the upload purpose, sent alongside the file part.
-        val avatar = MultipartBody.Part.b("avatar")
+        val avatar = MultipartBody.Part.createFormData("type", "avatar")
         // Multipart part named "files" carries the image with its original file name.
         val avatarUrls = MultipartBody.Part.createFormData(
             "files",
@@ -29,7 +30,7 @@ class UploadAvatarLambda(
             // Request failures are turned into an error response instead of being thrown
             try {
                 // Wrapped in a list because the endpoint takes several file parts.
-                viewModel.apiService.uploadFiles(avatar, listOf(avatarUrls))
+                viewModel.getService().uploadFiles(avatar, listOf(avatarUrls))
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: " + e.message)
                 BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -44,7 +45,7 @@ class UploadAvatarLambda(
                     val form = viewModel.getState().resumeForm.copy(resumeHead = urls[0].absolutePath)
                     viewModel.state.value = viewModel.getState().copy(resumeForm = form)
                 }
-                viewModel.send(event = ViewEvent.LogoutEvent)
+                viewModel.send(ViewEvent.LogoutEvent)
             }
         }
     }

@@ -1,0 +1,10 @@
+package app.pay
+
+/**
+ * Outcome of a payment, passed to [PayListener].
+ */
+enum class PayResult {
+    SUCCESS,
+    FAILED,
+    CANCEL,
+}
