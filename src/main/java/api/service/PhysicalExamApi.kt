@@ -24,8 +24,8 @@ interface PhysicalExamApi {
         @Query("hId") hId: Int?,
         @Query("pageNum") pageNum: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("suitableJob") suitableJob: String,
-        @Query("supportType") supportType: String,
+        @Query("suitableJob") suitableJob: String?,
+        @Query("supportType") supportType: String?,
     ): BaseResponse<List<PhysicalInfo>>
 
     /**

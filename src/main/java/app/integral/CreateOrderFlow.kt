@@ -1,5 +1,6 @@
 package app.integral
 
+import app.base.handleResponse
 import app.base.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

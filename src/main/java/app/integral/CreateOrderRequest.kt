@@ -14,18 +14,18 @@ class CreateOrderRequest(
 ) {
     suspend operator fun invoke(): BaseResponse<RecipientAddress> {
         return try {
-            // Every recipient field reads the default address; with none, each is passed as null.
-            viewModel.service.createPointOrder(
-                productCount = viewModel.getState.goodsCount,
-                productRef = goodsInfo.id,
-                recipientAddressCity = viewModel.getState.getDefaultAddress()?.recipientAddressCity,
-                recipientAddressCounty = viewModel.getState.getDefaultAddress()?.recipientAddressCounty,
-                recipientAddressDesc = viewModel.getState.getDefaultAddress()?.recipientAddressDesc,
-                recipientAddressProvince = viewModel.getState.getDefaultAddress()?.recipientAddressProvince,
-                recipientName = viewModel.getState.getDefaultAddress()?.recipientName,
-                recipientTelephone = viewModel.getState.getDefaultAddress()?.recipientTelephone,
-                orderRemarks = viewModel.getState.remarks,
-                phoneBrand = "\u5b89\u5353"
+            // Every recipient field reads the default address; with none, each is passed as empty text.
+            viewModel.getService().createPointOrder(
+                goodsCount = viewModel.getState.goodsCount,
+                goodsId = goodsInfo.id,
+                recipientAddressCity = viewModel.getState.defaultAddress?.recipientAddressCity.orEmpty(),
+                recipientAddressCounty = viewModel.getState.defaultAddress?.recipientAddressCounty.orEmpty(),
+                recipientAddressDesc = viewModel.getState.defaultAddress?.recipientAddressDesc.orEmpty(),
+                recipientAddressProvince = viewModel.getState.defaultAddress?.recipientAddressProvince.orEmpty(),
+                recipientName = viewModel.getState.defaultAddress?.recipientName.orEmpty(),
+                recipientTelephone = viewModel.getState.defaultAddress?.recipientTelephone.orEmpty(),
+                remarks = viewModel.getState.remarks,
+                startPlatform = "\u5b89\u5353"
             )
         } catch (e: UnknownHostException) {
             // A failed host lookup becomes a code -1 response with a fixed message.

@@ -1,5 +1,6 @@
 package app.integral
 
+import app.base.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,6 @@ internal suspend fun PointOrderDetailViewModel.DelayDeliveryCoroutine() {
             // Runs on the IO dispatcher; the request turns every exception into a failed response.
             DelayDeliveryRequest(orderId)
         },
-        onResult = { DelayDeliveryResult() }
+        onSuccess = { DelayDeliveryResult() }
     )
 }

@@ -1,17 +1,18 @@
 package app.integral
 
-import api.service.Repository
+import api.service.ApiService
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.base.BaseViewModel
+import app.base.handleResponse
 import kotlinx.coroutines.delay
 
 /**
  * Holds two separately paged record lists, each with its own flags, page number and total.
  */
 class IntegralRecordViewModel : BaseViewModel() {
-    var state by mutableStateOf(IntegralRecordState())
+    var state by mutableStateOf(IntegralRecordViewState())
         private set
 
     init {
@@ -25,9 +26,9 @@ class IntegralRecordViewModel : BaseViewModel() {
     }
 
     suspend fun getPointRecordBannerList() {
-        val response = Repository.call { repository.getPointRecordBanners() }
-        request(response) {
-            state = state.copy(banners = it.toMutableList())
+        val response = ApiService.call { getPointRecordBanners() }
+        handleResponse(response) {
+            state = state.copy(banners = (it ?: emptyList()).toMutableList())
         }
     }
 
@@ -49,16 +50,16 @@ class IntegralRecordViewModel : BaseViewModel() {
             val optionIndex = state.optionIndex
             val availableStatus = state.options[optionIndex].second
             val freezeStatus = state.options[optionIndex].third
-            val response = Repository.call {
-                repository.getPointRecordPage(
-                    bizType = null,
-                    availableStatus = availableStatus,
-                    freezeStatus = freezeStatus,
+            val response = ApiService.call {
+                getPointRecordPage(
+                    inOutType = null,
+                    type = availableStatus,
+                    taskFlag = freezeStatus,
                     pageNum,
                     state.pageSize
                 )
             }
-            request(response) {
+            handleResponse(response) {
                 val records = state.pointRecordIn.toMutableList()
                 // Page 1 replaces the list and later pages append to it. A null body adds no rows
                 // but still updates totalCount.
@@ -77,23 +78,23 @@ class IntegralRecordViewModel : BaseViewModel() {
     }
 
     fun getPointRecordOut(pageNum: Int) {
-        if (state.isLoadMoreOut || state.isRefreshingOut) return
-        if (pageNum > 1 && (pageNum - 1) * state.pageSize >= state.totalCountOut) return // 小于等于（pageNum - 1）*PageSize，一般代表着没有更多数据了
-        // pageNumOut is recorded before the request, so it holds the page asked for even if that
+        if (state.isLoadMore2 || state.isRefreshing2) return
+        if (pageNum > 1 && (pageNum - 1) * state.pageSize >= state.totalCount2) return // 小于等于（pageNum - 1）*PageSize，一般代表着没有更多数据了
+        // pageNum2 is recorded before the request, so it holds the page asked for even if that
         // request fails.
         state = state.copy(
-            pageNumOut = pageNum
+            pageNum2 = pageNum
         )
         launch {
-            val response = Repository.call {
-                repository.getPointRecordPage(
-                    bizType = 2,
-                    availableStatus = listOf(201),
+            val response = ApiService.call {
+                getPointRecordPage(
+                    inOutType = 2,
+                    type = listOf(201),
                     pageNum = pageNum,
                     pageSize = state.pageSize
                 )
             }
-            request(response) {
+            handleResponse(response) {
                 val records = state.pointRecordOut.toMutableList()
                 if (pageNum == 1) {
                     records.clear()
@@ -102,7 +103,7 @@ class IntegralRecordViewModel : BaseViewModel() {
                     records.addAll(it ?: emptyList())
                 }
                 state = state.copy(
-                    totalCountOut = response.count,
+                    totalCount2 = response.count,
                     pointRecordOut = records
                 )
             }

@@ -1,8 +1,9 @@
 package app.integral
 
+import app.base.handleResponse
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.api.BaseRepository
+import api.service.ApiService
 import app.base.BaseViewModel
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
 
@@ -16,8 +17,8 @@ class IntegralSignViewModel: BaseViewModel() {
 
     init {
         launch {
-            val response = BaseRepository.call {
-                service.getSignInCalendar()
+            val response = ApiService.call {
+                getService().getSignInCalendar()
             }
             handleResponse(response) { data ->
                 if (data != null) {
@@ -27,8 +28,8 @@ class IntegralSignViewModel: BaseViewModel() {
         }
 
         launch {
-            val response = BaseRepository.call {
-                service.getMyPointTasks()
+            val response = ApiService.call {
+                getService().getMyPointTasks()
             }
             handleResponse(response) { data ->
                 if (data != null) {
@@ -92,9 +93,9 @@ class IntegralSignViewModel: BaseViewModel() {
                 active = p[index].enabled!!
             }
 
-            val response = BaseRepository.call {
+            val response = ApiService.call {
                 // Fetches page 1 with up to 500 items, so larger catalogues are truncated.
-                service.getPointGoodsPage(1, 500, actualEntityType, item, active)
+                getService().getPointGoodsPage(1, 500, actualEntityType, item, active)
             }
             // A null payload clears the tab's list instead of keeping the previous goods.
             handleResponse(response) { data ->

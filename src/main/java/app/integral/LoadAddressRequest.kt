@@ -13,7 +13,7 @@ class LoadAddressRequest(
     suspend operator fun invoke(): BaseResponse<List<RecipientAddress>> {
         return try {
             // Failures come back as code -1 responses with null data instead of throwing.
-            viewModel.service.getAddressList()
+            viewModel.getService().getDeliveryAddressList()
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: " + e.message)
             BaseResponse(code = -1, data = null, msg = "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528")

@@ -9,7 +9,7 @@ class LoadAddressResult(
     /**
      * An empty list is stored as it is.
      */
-    suspend operator fun invoke(data: List<RecipientAddress>) {
+    suspend operator fun invoke(data: List<RecipientAddress>?) {
         // This replaces the whole state with a copy, so only the address list changes.
         viewModel.state.value = viewModel.getState.copy(
             recipientAddressList = data

@@ -1,5 +1,6 @@
 package app.integral
 
+import app.base.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +11,6 @@ internal suspend fun PointOrderDetailViewModel.LoadOrderDetailCoroutine() {
         response = withContext(Dispatchers.IO) {
             LoadOrderDetailRequest(orderId)
         },
-        onResult = { LoadOrderDetailResult(it) }
+        onSuccess = { LoadOrderDetailResult(it) }
     )
 }

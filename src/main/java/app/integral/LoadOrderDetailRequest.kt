@@ -12,10 +12,10 @@ internal suspend fun PointOrderDetailViewModel.LoadOrderDetailRequest(orderId: I
     } catch (e: UnknownHostException) {
         Log.e("BaseRepository", "e: ${e.message}")
         // Host lookup failed, so a no-network message is returned instead of throwing.
-        BaseResponse(code = -1, data = null, message = "当前网络不可用")
+        BaseResponse(code = -1, data = null, msg = "当前网络不可用")
     } catch (e: Throwable) {
         Log.e("BaseRepository", "e: ${e.message}", e)
         // Any other throwable uses the exception message, or a generic fallback when it is null.
-        BaseResponse(code = -1, data = null, message = e.message ?: "请求异常")
+        BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
     }
 }

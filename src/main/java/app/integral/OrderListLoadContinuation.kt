@@ -1,5 +1,6 @@
 package app.integral
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.point.PointOrder
@@ -12,7 +13,7 @@ suspend fun OrderListViewModel.loadOrderList() {
     val response: BaseResponse<List<PointOrder>> = withContext(Dispatchers.IO) {
         try {
             // Only the first page of up to 200 orders is fetched; later orders are never loaded.
-            getService().getPointOrderPage(null, pageIndex = 1, pageSize = 200)
+            getService().getPointOrderPage(null, pageNum = 1, pageSize = 200)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             // A missing network yields a fixed message instead of the exception text.

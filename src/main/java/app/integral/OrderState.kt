@@ -11,5 +11,5 @@ data class OrderState(
 ) {
     val defaultAddress: RecipientAddress?
         get() = recipientAddressList?.find { it.firstChoice == true }
-            ?: recipientAddressList?.let { dc.w_2.U0(it) }
+            ?: recipientAddressList?.firstOrNull()
 }

@@ -1,6 +1,6 @@
 package app.integral
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
 import app.base.handleResponse
 import com.velbetia.keeper.api.bean.point.SignTask
@@ -15,7 +15,7 @@ class SignTaskCompletion(
 ) {
     suspend operator fun invoke() {
         val response =
-            ApiServices.call { viewModel.service.completeTask(task.id) }
+            ApiService.call { viewModel.getService().completeTask(task.id) }
 
         viewModel.handleResponse(response) {
             viewModel.send(ViewEvent.NextEvent)

@@ -1,16 +1,19 @@
 package app.invite
 
+import api.service.ApiService
+import app.base.handleResponse
+
 class BannerLoader(
-    private val vm: InviteRecordViewModel
+    private val vm: RecordsViewModel
 ) {
 
     /**
      * Null banners are stored as an empty list, so the banner field is never null.
      */
     suspend operator fun invoke() {
-        val response = vm.call { getInvitationBanners() }
-        vm.serviceHandle(response) { list ->
-            vm.state.value = vm.state.value.copy(banners = list ?: emptyList())
+        val response = ApiService.call { getInvitationBanners() }
+        vm.handleResponse(response) { list ->
+            vm.state = vm.state.copy(banners = list ?: emptyList())
         }
     }
 }

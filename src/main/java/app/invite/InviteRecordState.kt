@@ -9,8 +9,8 @@ import com.velbetia.keeper.api.bean.point.PointRecord
  */
 data class InviteRecordState(
     val banners: List<BannerItem> = emptyList(),
-    val isRefreshing1: Boolean = false,
-    val inviteRecord: List<PointRecord>? = null,
-    val isRefreshing2: Boolean = false,
-    val consumeRecord: List<PointRecord>? = null,
+    val refreshingInvites: Boolean = false,
+    val inviteRecords: List<PointRecord>? = null,
+    val refreshingConsumes: Boolean = false,
+    val consumeRecords: List<PointRecord>? = null,
 )

@@ -1,9 +1,12 @@
 package app.invite
 
+import api.service.ApiService
+import app.base.handleResponse
+
 import com.velbetia.keeper.api.bean.point.PointRecord
 
 class PointRecordLoader(
-    private val vm: InviteRecordViewModel,
+    private val vm: RecordsViewModel,
     private val ids: List<Int>,
     private val block: (List<PointRecord>) -> Unit,
 ){
@@ -13,7 +16,7 @@ class PointRecordLoader(
      * an empty list.
      */
     suspend operator fun invoke(){
-        val response = vm.call { getPointOrderPage(idList = ids) }
-        vm.serviceHandle(response) { block(it ?: emptyList()) }
+        val response = ApiService.call { getPointRecordPage(type = ids) }
+        vm.handleResponse(response) { block(it ?: emptyList()) }
     }
 }

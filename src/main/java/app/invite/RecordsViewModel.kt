@@ -8,7 +8,6 @@ import app.base.BaseViewModel
 class RecordsViewModel : BaseViewModel() {
 
     var state by mutableStateOf(InviteRecordState())
-        private set
 
 
     fun loadFirstPage() {
@@ -16,11 +15,13 @@ class RecordsViewModel : BaseViewModel() {
             refreshingConsumes = true
         )
         // The refreshing flag stays true until the loader calls back.
-        PointRecordLoader(this, m7.b_2.X(17)){
-            state = state.copy(
-                consumeRecords =  it,
-                refreshingConsumes = false
-            )
+        launch {
+            PointRecordLoader(this, listOf(17)){
+                state = state.copy(
+                    consumeRecords =  it,
+                    refreshingConsumes = false
+                )
+            }()
         }
     }
 
@@ -29,11 +30,13 @@ class RecordsViewModel : BaseViewModel() {
             refreshingInvites = true
         )
         // Same flow as loadFirstPage, but it fills inviteRecords.
-        PointRecordLoader(this, m7.b_2.X(16)){
-            state = state.copy(
-                inviteRecords =  it,
-                refreshingInvites = false
-            )
+        launch {
+            PointRecordLoader(this, listOf(16)){
+                state = state.copy(
+                    inviteRecords =  it,
+                    refreshingInvites = false
+                )
+            }()
         }
     }
 

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.text.TextUtils
+import api.service.ApiService
+import app.base.handleResponse
 import com.blankj.utilcode.util.Utils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -21,8 +23,8 @@ import kotlinx.coroutines.withContext
  * @param shareCode 分享码
  */
 suspend fun InviteViewModel.loadShareInfo(shareCode: String) {
-    withApiServices(
-        block = {
+    handleResponse(
+        ApiService.call {
             getShareInfo(shareCode)
         },
         onSuccess = { shareInfo ->

@@ -7,19 +7,19 @@ import android.util.Log
  */
 object AppLogger {
 
-    fun log(tag: String, msg: String) {
-        Log.d(tag, msg)
+    fun log(tag: String, msg: String?) {
+        Log.d(tag, msg ?: "")
     }
 
-    fun d(tag: String, msg: String) {
-        Log.d(tag, msg)
+    fun d(tag: String, msg: String?) {
+        Log.d(tag, msg ?: "")
     }
 
-    fun i(tag: String, msg: String) {
-        Log.i(tag, msg)
+    fun i(tag: String, msg: String?) {
+        Log.i(tag, msg ?: "")
     }
 
-    fun e(tag: String, msg: String) {
-        Log.e(tag, msg)
+    fun e(tag: String, msg: String?) {
+        Log.e(tag, msg ?: "")
     }
 }

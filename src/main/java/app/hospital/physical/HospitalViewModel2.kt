@@ -9,7 +9,7 @@ import com.velbetia.keeper.api.bean.physical.OptionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
-import util.AppLogger
+import com.blankj.utilcode.util.ToastUtils
 
 class HospitalViewModel2 : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class HospitalViewModel2 : BaseViewModel() {
                 try {
                     // An aId of -1 means no area filter and is sent as null; the filter values are
                     // read when the request runs, not when it was started.
-                    service.getHospitalList(
+                    getService().getHospitalList(
                         aId = viewState.aId.takeIf { it != -1 },
                         supportType = viewState.supportType
                     )
@@ -55,15 +55,15 @@ class HospitalViewModel2 : BaseViewModel() {
             }
             handle(
                 response,
-                result = {
+                onSuccess = {
                     state.value = viewState.copy(
                         isRefreshing = false,
                         hospitalList = it ?: emptyList()
                     )
                 },
-                failed = { _, message ->
+                onError = { _, message ->
                     state.value = viewState.copy(isRefreshing = false)
-                    AppLogger.showToast(message)
+                    ToastUtils.showShort(message)
                     false
                 }
             )
@@ -75,7 +75,7 @@ class HospitalViewModel2 : BaseViewModel() {
             // Request runs on the IO dispatcher; any failure becomes an error response
             val response = withContext(Dispatchers.IO) {
                 try {
-                    service.selectOptions("area")
+                    getService().selectOptions("area")
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse(-1, data = null, msg = "当前网络不可用")
@@ -86,7 +86,7 @@ class HospitalViewModel2 : BaseViewModel() {
             }
             handle(
                 response,
-                result = { options: List<OptionItem>? ->
+                onSuccess = { options: List<OptionItem>? ->
                     // "Unlimited" entry always comes first
                     val result = arrayListOf<OptionItem>(
                         OptionItem(-1, "不限")
@@ -97,7 +97,7 @@ class HospitalViewModel2 : BaseViewModel() {
                     }
                     state.value = viewState.copy(areaList = result)
                 },
-                failed = { _, message -> AppLogger.showToast(message); false }
+                onError = { _, message -> ToastUtils.showShort(message); false }
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.hospital.physical
 
-import api.BaseRepository
+import app.base.handleResponse
+import api.service.ApiService
 import com.velbetia.keeper.api.bean.hospital.HospitalInfo
 import com.velbetia.keeper.api.bean.physical.PhysicalInfo
 
@@ -16,21 +17,21 @@ class LoadDetail(
     suspend operator fun invoke() {
         // Load hospital info
         viewModel.currentState.physicalInfo?.hid?.let { hid ->
-            val response = BaseRepository.call { viewModel.service.getHospitalDetail(id = hid.toInt()) }
+            val response = ApiService.call { viewModel.getService().getHospitalDetail(id = hid.toInt()) }
             // State is re-read inside each handler, so the later notice copy keeps hospitalInfo.
-            viewModel.handleResponse(response) { hospitalInfo: HospitalInfo ->
+            viewModel.handleResponse(response) { hospitalInfo: HospitalInfo? ->
                 viewModel.state.value = viewModel.currentState.copy(hospitalInfo = hospitalInfo)
             }
         }
 
         // Load notice
-        val noticeResponse = BaseRepository.call { viewModel.service.getServiceNotice() }
+        val noticeResponse = ApiService.call { viewModel.getService().getServiceNotice() }
         // The view-count call runs even when neither handler updates the state.
-        viewModel.handleResponse(noticeResponse) { notice: String ->
+        viewModel.handleResponse(noticeResponse) { notice: String? ->
             viewModel.state.value = viewModel.currentState.copy(notice = notice)
         }
 
         // Result is not used
-        BaseRepository.call { viewModel.service.addViewCount(id = info.id) }
+        ApiService.call { viewModel.getService().addViewCount(id = info.id) }
     }
 }

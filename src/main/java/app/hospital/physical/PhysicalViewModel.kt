@@ -1,7 +1,7 @@
 package app.hospital.physical
 
 import androidx.compose.runtime.mutableStateOf
-import app.api.BaseRepository
+import api.service.ApiService
 import app.base.BaseViewModel
 import app.util.AppLogger
 
@@ -24,8 +24,8 @@ class PhysicalViewModel: BaseViewModel() {
             // pageNum is stored before the call because the request reads it back from state.
             state.value = state.value.copy(isRefreshing = page == 1, isLoadMore = page > 1, pageNum = page)
             launch {
-                val response = BaseRepository.call {
-                    api.getPhysicalPage(state.value.areaOption?.key, state.value.hId,
+                val response = ApiService.call {
+                    getPhysicalPage(state.value.areaOption?.key, state.value.hId,
                         state.value.pageNum, state.value.pageSize,
                         state.value.suitableJob, state.value.supportType)
                 }
@@ -47,7 +47,7 @@ class PhysicalViewModel: BaseViewModel() {
                     },
                     { code, message ->
                         state.value = state.value.copy(isRefreshing = false, isLoadMore = false)
-                        AppLogger.logError(message)
+                        AppLogger.e(TAG, message)
                         // Returning false from the error handler is what handle expects here; the
                         // loading flags are reset first so paging can retry.
                         false
@@ -58,8 +58,8 @@ class PhysicalViewModel: BaseViewModel() {
 
     fun loadSelectOptionByGroup() {
         launch {
-            val response = BaseRepository.call {
-                api.loadOptions("area")
+            val response = ApiService.call {
+                selectOptions("area")
             }
             handle(
                 response,
@@ -69,7 +69,7 @@ class PhysicalViewModel: BaseViewModel() {
                     }
                 },
                 { _, message ->
-                    AppLogger.logError(message)
+                    AppLogger.e(TAG, message)
                     false
                 }
             )

@@ -1,5 +1,6 @@
 package app.setting.logout
 
+import api.service.ApiService
 import app.base.ViewEvent.BackEvent
 import app.base.ViewEvent.DismissEvent
 import app.base.ViewEvent.ResetEvent
@@ -33,16 +34,16 @@ internal suspend fun PwdViewModel.changePassword() {
     // Sent before the request, after every check has passed.
     send(ResetEvent)
     // Both entries are sent even though they were just checked to be equal.
-    val response = call { changePassword(state.newPassword, state.reNewPassword, state.smsCode) }
+    val response = ApiService.call { changePassword(state.newPassword, state.reNewPassword, state.smsCode) }
     handle(
         response = response,
-        success = {
+        onSuccess = {
             send(BackEvent)
             send(ShowToast("修改成功"))
             delay(200)
             send(DismissEvent)
         },
-        business = { _, _ ->
+        onError = { _, _ ->
             send(BackEvent)
             false
         }

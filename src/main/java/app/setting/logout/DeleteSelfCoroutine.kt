@@ -1,15 +1,16 @@
 package app.setting.logout
 
+import app.base.handleResponse
 import app.base.ViewEvent
-import app.repository.BaseRepository
+import api.service.ApiService
 import app.session.UserSession
 
 /**
  * Sends RetryEvent only after the deleteSelf call succeeds and the session is logged out.
  */
 suspend fun SettingViewModel.deleteSelfCoroutine() {
-    handleResponse(BaseRepository.call {
-        service.deleteSelf()
+    handleResponse(ApiService.call {
+        getService().deleteUser()
     }) {
         UserSession.logout()
         send(ViewEvent.RetryEvent)

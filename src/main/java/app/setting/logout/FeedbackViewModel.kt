@@ -1,5 +1,7 @@
 package app.setting.logout
 
+import api.service.ApiService
+import app.base.handleResponse
 import androidx.compose.runtime.mutableStateOf
 import api.service.FeedbackService
 import app.base.BaseViewModel
@@ -29,8 +31,8 @@ class FeedbackViewModel() : BaseViewModel() {
                     if (getState().mobile.isNullOrEmpty() || RegexUtils.isMobileSimple(getState().mobile)) {
                         send(ViewEvent.ResetEvent)
                         // 提交
-                        call { getService<FeedbackService>().submitFeedback(getState().content, getState().mobile ?: "", 1, "") }
-                            .handleResponse(
+                        handleResponse(
+                                ApiService.call { getService().submitFeedback(getState().content, getState().mobile ?: "", 1, "") },
                                 onSuccess = {
                                     send(ViewEvent.ShowToast("提交成功"))
                                     delay(500)

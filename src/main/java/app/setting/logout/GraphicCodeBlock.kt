@@ -1,14 +1,16 @@
 package app.setting.logout
 
+import api.service.ApiService
+
 // 获取验证码
 internal suspend fun PwdViewModel.getGraphicCode() {
     // A null image is stored as an empty string.
-    val response = call { getGraphicCodeForDevice() }
+    val response = ApiService.call { getGraphicCodeForDevice() }
     handle(
         response = response,
-        success = { resp ->
-            setState(state.copy(graphicCodeImage = resp ?: ""))
+        onSuccess = { resp ->
+            state = state.copy(graphicCodeImage = resp ?: "")
         },
-        business = { _, _ -> false }
+        onError = { _, _ -> false }
     )
 }

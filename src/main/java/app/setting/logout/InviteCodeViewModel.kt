@@ -1,5 +1,7 @@
 package app.setting.logout
 
+import api.service.ApiService
+import app.base.handleResponse
 import androidx.compose.runtime.mutableStateOf
 import api.service.UserApi
 import app.base.BaseViewModel
@@ -11,8 +13,9 @@ class InviteCodeViewModel : BaseViewModel() {
     fun submit() {
         launch {
             // The code is submitted as typed, with no empty check; only success triggers events.
-            val response = call { getService<UserApi>().submitInviteCode(code.value) }
-            response.handleResponse(
+            val response = ApiService.call { getService().writeInvitationCode(code.value) }
+            handleResponse(
+                response,
                 onSuccess = {
                     send(ViewEvent.FinishEvent)
                     send(ViewEvent.ShowToast("提交成功"))

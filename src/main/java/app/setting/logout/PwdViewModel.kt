@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.base.BaseViewModel
 import app.base.ViewEvent
-import app.repository.BaseRepository
+import api.service.ApiService
 import com.blankj.utilcode.util.DeviceUtils
 import kotlinx.coroutines.delay
 
@@ -30,8 +30,8 @@ class PwdViewModel : BaseViewModel() {
                         return@launch
                     }
                     handle(
-                        BaseRepository.call {
-                            service.sendSmsCode(
+                        ApiService.call {
+                            getService().sendSmsCode(
                                 state.mobile,
 
                                 state.imageCode,
@@ -70,7 +70,7 @@ class PwdViewModel : BaseViewModel() {
 
             is ResetPasswordEvent.Confirm -> {
                 // Confirm is handled by ChangePasswordBlock, which receives this view model.
-                launch(ChangePasswordBlock(this))
+                launch { changePassword() }
             }
 
 

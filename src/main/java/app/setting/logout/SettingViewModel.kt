@@ -14,7 +14,9 @@ import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import app.util.AppLogger
+import coil.Coil
+import coil.disk.DiskCache
 
 class SettingViewModel : BaseViewModel() {
 
@@ -26,7 +28,7 @@ class SettingViewModel : BaseViewModel() {
     /**
      * May be null; every use below falls back to 0 bytes or skips the clear.
      */
-    val cache: s5.a_2? = p5.a_2.n(Utils.getApp()).d()
+    val cache: DiskCache? = Coil.imageLoader(Utils.getApp()).diskCache
 
     var viewState: SettingViewState
         get() = pageState.value
@@ -36,7 +38,7 @@ class SettingViewModel : BaseViewModel() {
 
     init {
         val logCacheSize = ContextHolder.context.get()?.getExternalFilesDir("Logs")!!.length()
-        val imgCacheSize = cache?.a() ?: 0L
+        val imgCacheSize = cache?.size ?: 0L
         // The total is the image cache plus the log directory, shown once at construction.
         val size = formatSize((imgCacheSize + logCacheSize).toDouble())
         pageState.value = pageState.value.copy(cacheSize = formatSize((imgCacheSize + logCacheSize).toDouble()))
@@ -73,7 +75,7 @@ class SettingViewModel : BaseViewModel() {
                     }
                     // The session is cleared and RetryEvent sent only on the success path. The
                     // failure callback returns false.
-                    httpRequest(
+                    handle(
                         response,
                         {
                             UserSession.logout()
@@ -94,7 +96,7 @@ class SettingViewModel : BaseViewModel() {
                 LogUtils.getLogFiles().map {
                     it.delete()
                 }
-                pageState.value = pageState.value.copy(cacheSize = formatSize((cache?.a() ?: 0L).toDouble()))
+                pageState.value = pageState.value.copy(cacheSize = formatSize((cache?.size ?: 0L).toDouble()))
 
             }
 
@@ -106,7 +108,7 @@ class SettingViewModel : BaseViewModel() {
 
             is PwdViewEvent.PwdViewEventFour -> {
                 // Account deletion runs in its own coroutine, which is given this view model.
-                launch(DeleteSelfCoroutine(viewModel = this))
+                launch { deleteSelfCoroutine() }
             }
 
             is PwdViewEvent.PwdViewEventFive -> {

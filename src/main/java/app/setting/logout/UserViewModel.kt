@@ -1,26 +1,29 @@
 package app.setting.logout
 
-import api.service.ApiServices
+import app.base.handleResponse
+import api.service.ApiService
 import api.service.FileService
 import app.base.BaseViewModel
 import app.base.ViewEvent.FinishEvent
 import app.base.ViewEvent.ShowToast
 import app.session.UserSession
-import c0.UiStateHolder
 import com.blankj.utilcode.util.FileUtils
 import com.velbetia.keeper.api.bean.file.FileInfo
-import m7.AppLogger
-import vf.v_2
-import vf.z_2
+import app.util.AppLogger
+import androidx.compose.runtime.mutableStateOf
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Handles profile edits and writes each server result back into the stored user profile.
  */
 class UserViewModel : BaseViewModel() {
 
+    val state = mutableStateOf(UserViewState())
+
     init {
-        AppLogger.i(tag, "init ----------->")
-        UiStateHolder.setState(UserViewState())
+        AppLogger.i(TAG, "init ----------->")
     }
 
 
@@ -29,19 +32,19 @@ class UserViewModel : BaseViewModel() {
             is ProfileEvent.UpdateAvatar -> {
                 launch {
 
-                    val partSessionId = v_2.c_2.a_2.b("avatar")
+                    val partSessionId = MultipartBody.Part.createFormData("type", "avatar")
 
                     val file = action.imgFile
                     val fileName = FileUtils.getFileName(file)
                     // an unparsable content type leaves the file part without one
                     val mediaType = try {
-                        wf.c_2.a("image/*")
+                        "image/*".toMediaType()
                     } catch (e: IllegalArgumentException) {
                         null
                     }
-                    val filePart = v_2.c_2.a_2.c("files", fileName, z_2(file, mediaType))
+                    val filePart = MultipartBody.Part.createFormData("files", fileName, file.asRequestBody(mediaType))
 
-                    val response = call {
+                    val response = ApiService.call {
                         val fileService: FileService = getService()
                         fileService.uploadFiles(partSessionId, listOf(filePart))
                     }
@@ -55,8 +58,8 @@ class UserViewModel : BaseViewModel() {
 
                         // The profile update runs only after the upload succeeds, since it needs
                         // the server path.
-                        val response = call {
-                            val apiServices: ApiServices = getService()
+                        val response = ApiService.call {
+                            val apiServices: ApiService = getService()
                             // Only the first uploaded file's path is sent, and an empty list would
                             // throw here.
                             apiServices.updateProfile(fileInfos[0].absolutePath)
@@ -85,8 +88,8 @@ class UserViewModel : BaseViewModel() {
                         send(ShowToast("请输入正确的昵称"))
                         return@launch
                     }
-                    val response = call {
-                        val apiServices: ApiServices = getService()
+                    val response = ApiService.call {
+                        val apiServices: ApiService = getService()
                         apiServices.updateProfile(nickname = nickName)
                     }
 

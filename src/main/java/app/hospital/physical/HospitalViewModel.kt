@@ -1,12 +1,11 @@
-package com.velbetia.keeper.ui.pages.hospital.vm
+package app.hospital.physical
 
 import androidx.compose.runtime.mutableStateOf
-import base.BaseViewModel
-import state.HospitalDetailState
+import app.base.BaseViewModel
 
-class HospitalDetailViewModel : BaseViewModel() {
+class HospitalViewModel : BaseViewModel() {
 
-    private val state = mutableStateOf(HospitalDetailState())
+    val state = mutableStateOf(HospitalUiState())
     /**
      * Returns a snapshot of the Compose state, and reading it inside a composable subscribes to
      * later changes.
