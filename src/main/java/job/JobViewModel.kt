@@ -1,12 +1,13 @@
 package job
 
+import app.base.handleResponse
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import api.service.ApiServices
+import api.service.ApiService
 import api.service.ShipCompanyService
 import api.service.UserApi
 import app.base.BaseViewModel
-import util.AppLogger
+import app.util.AppLogger
 
 class JobViewModel : BaseViewModel() {
 
@@ -18,7 +19,7 @@ class JobViewModel : BaseViewModel() {
         get() = _state.value
 
     init {
-        AppLogger.d(tag, "JobViewModel------------->")
+        AppLogger.d(TAG, "JobViewModel------------->")
         // The banner and the four first-page loads are started together on construction; each list
         // keeps its own param object, so they do not block one another.
         launch(TopBannerListLoader(this))
@@ -47,8 +48,8 @@ class JobViewModel : BaseViewModel() {
         _state.value = uiState.copy(companyParam = newParam)
 
         launch {
-            val response = ApiServices.call {
-                getService<ShipCompanyService>().getShipCompanyPage(newParam.pageNum, newParam.pageSize)
+            val response = ApiService.call {
+                getService().getShipCompanyPage(newParam.pageNum, newParam.pageSize)
             }
             handleResponse(response) { result ->
                 result?.let {
@@ -94,8 +95,8 @@ class JobViewModel : BaseViewModel() {
         _state.value = uiState.copy(positionParam = newParam)
 
         launch {
-            val response = ApiServices.call {
-                getService<ApiServices>().getPositionPageListDefault(
+            val response = ApiService.call {
+                getService().getPositionPageListDefault(
                     newParam.pageNum,
                     newParam.pageSize,
                     AppLogger.nullToEmpty(newParam.keyword),
@@ -149,8 +150,8 @@ class JobViewModel : BaseViewModel() {
         )
         _state.value = uiState.copy(shiperParam = newParam)
         launch {
-            val response = ApiServices.call {
-                getService<UserApi>().getResumeList(
+            val response = ApiService.call {
+                getService().getResumeList(
                     newParam.pageNum,
                     newParam.pageSize,
                     newParam.resumeType,
@@ -200,8 +201,8 @@ class JobViewModel : BaseViewModel() {
         )
         _state.value = uiState.copy(stuParam = newParam)
         launch {
-            val response = ApiServices.call {
-                getService<UserApi>().getResumeList(
+            val response = ApiService.call {
+                getService().getResumeList(
                     newParam.pageNum,
                     newParam.pageSize,
                     newParam.resumeType,

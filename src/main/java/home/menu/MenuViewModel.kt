@@ -1,5 +1,6 @@
 package home.menu
 
+import api.service.ApiService
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
 import app.base.ViewEvent
@@ -13,7 +14,7 @@ class MenuViewModel : BaseViewModel() {
 
     init {
         launch {
-            call { apiService.getFrequentlyLinksBanner() }.handle({
+            handle(ApiService.call { getService().getFrequentlyLinksBanner() }, {
                 state.value = MenuViewState(
                     banners = it,
                     menus = getState.menus
@@ -27,7 +28,7 @@ class MenuViewModel : BaseViewModel() {
             // This runs after the banner call has been handled, so getState.banners already holds
             // any loaded banners. Each state write copies the other field from the current state,
             // so neither result overwrites the other.
-            call { apiService.getFrequentlyLinks() }.handle({
+            handle(ApiService.call { getService().getFrequentlyLinks() }, {
                 state.value = MenuViewState(
                     banners = getState.banners,
                     menus = it

@@ -1,7 +1,8 @@
 package training.apply
 
+import app.base.handleResponse
 import androidx.compose.runtime.mutableStateOf
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.BaseViewModel
 
 class ApplyOnlineViewModel : BaseViewModel() {
@@ -51,7 +52,7 @@ class ApplyOnlineViewModel : BaseViewModel() {
     }
 
     private suspend fun loadBanner() {
-        val it = ApiServices.call {
+        val it = ApiService.call {
             getService().getTopBanners()
         }
         // A null banner list is stored as empty, so banners is never null after a successful load.
@@ -83,7 +84,7 @@ class ApplyOnlineViewModel : BaseViewModel() {
                 getState().schools?.let { if (it.isEmpty()) null else it[index].key }
             }
 
-            val it = ApiServices.call {
+            val it = ApiService.call {
                 getService().getTrainList(
                     trainTypeI?.toString().orEmpty(),
                     areaId?.toString().orEmpty(),

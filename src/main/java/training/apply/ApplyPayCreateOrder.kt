@@ -1,7 +1,7 @@
 package training.apply
 
 import app.base.ViewEvent
-import app.log.AppLogger
+import app.util.AppLogger
 import app.pay.PayListener
 import app.pay.PayManager
 import app.pay.PayResult
@@ -31,14 +31,14 @@ internal fun ApplyPayViewModel.createOrder() {
                 // checked once either way. Nothing is reported when the response has no order id.
                 pay.pay(payType, trade, object : PayListener {
                     override fun onSuccess(result: PayResult) {
-                        AppLogger.log(tag, "onWxPayResult ---> ${result.name}")
+                        AppLogger.log(TAG, "onWxPayResult ---> ${result.name}")
                         orderId?.let {
                             onPaymentResult(it, result)
                         }
                     }
 
                     override fun onFailure(result: PayResult) {
-                        AppLogger.log(tag, "onAliPayResult ---> ${result.name}")
+                        AppLogger.log(TAG, "onAliPayResult ---> ${result.name}")
                         orderId?.let {
                             onPaymentResult(it, result)
                         }

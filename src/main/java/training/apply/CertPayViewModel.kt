@@ -1,15 +1,16 @@
 package training.apply
 
+import app.base.handleResponse
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.base.BaseViewModel
 import app.base.ViewEvent
-import app.log.AppLogger
+import app.util.AppLogger
 import app.pay.PayListener
 import app.pay.PayManager
 import app.pay.PayResult
-import api.service.ApiServices
+import api.service.ApiService
 import com.velbetia.keeper.api.bean.constants.OrderType
 
 /**
@@ -103,10 +104,10 @@ internal class CertPayViewModel : BaseViewModel() {
                     send(ViewEvent.ResetEvent)
                     launch {
                         handleResponse(
-                            ApiServices.call {
+                            ApiService.call {
                                 // The certInfo!! throws if InitCert was never dispatched. A null
                                 // certInfo name is sent as an empty string.
-                                service.payment(
+                                getService().payment(
                                     uiState.orderInfo?.id.toString(),
                                     uiState.certInfo!!.name ?: "",
                                     OrderType.CERT.value.toString(),
@@ -129,7 +130,7 @@ internal class CertPayViewModel : BaseViewModel() {
                                         // Both callbacks pass the result on to handlePayResult,
                                         // which separates success, failure and cancel.
                                         override fun onSuccess(result: PayResult) {
-                                            AppLogger.info(tag, "onWxPayResult ---> ${result.name}")
+                                            AppLogger.i(TAG, "onWxPayResult ---> ${result.name}")
 
                                             orderId?.let {
                                                 handlePayResult(orderId, result)
@@ -137,7 +138,7 @@ internal class CertPayViewModel : BaseViewModel() {
                                         }
 
                                         override fun onFailure(result: PayResult) {
-                                            AppLogger.info(tag, "onAliPayResult ---> ${result.name}")
+                                            AppLogger.i(TAG, "onAliPayResult ---> ${result.name}")
 
                                             orderId?.let {
                                                 handlePayResult(orderId, result)

@@ -14,7 +14,7 @@ suspend fun checkOrderBlock(viewModel: CertPayViewModel, id: Int) {
     // handleResponse sees every outcome.
     val response = withContext(Dispatchers.IO) {
         try {
-            viewModel.api.getOrderDetail(id)
+            viewModel.getService().getOrderDetail(id)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: " + e.message)
             BaseResponse(-1, data = null, msg = "当前网络不可用")
@@ -48,7 +48,7 @@ suspend fun checkOrderBlock(viewModel: CertPayViewModel, id: Int) {
                     )
                 )
 
-                viewModel.send(ViewEvent.ShowToast(message = "支付成功"))
+                viewModel.send(ViewEvent.ShowToast(msg = "支付成功"))
                 // Gives the toasts time to be sent before the dismiss event.
                 delay(200)
                 viewModel.send(ViewEvent.DismissEvent)

@@ -1,12 +1,12 @@
 package training.apply
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
 import app.base.handleResponse
 
 suspend fun ApplyPayViewModel.checkOrderCoroutine(id: Int) {
     // Looks up the order by id.
-    val response = ApiServices.call { service.getOrderDetail(id) }
+    val response = ApiService.call { getService().getOrderDetail(id) }
     handleResponse(response) { data ->
         val text = when (data?.orderState) {
             3, 4, 5 -> {

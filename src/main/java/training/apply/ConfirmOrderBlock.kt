@@ -15,7 +15,7 @@ suspend fun confirmOrderBlock(viewModel: CertPayViewModel) {
     val response = withContext(Dispatchers.IO) {
         try {
             // A missing cert or order id is sent as an empty string, not the text "null".
-            viewModel.api.confirmOrder(
+            viewModel.getService().confirmOrder(
                 certId = (viewModel.uiState.certInfo?.id ?: "").toString(),
                 idNumber = viewModel.uiState.idNumber,
                 name = viewModel.uiState.name,

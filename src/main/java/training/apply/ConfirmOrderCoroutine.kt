@@ -1,14 +1,14 @@
 package training.apply
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
 import app.base.handleResponse
 
 suspend fun ApplyPayViewModel.confirmOrderCoroutine() {
     send(ViewEvent.ResetEvent)
-    val response = ApiServices.call {
+    val response = ApiService.call {
         // A missing train or order id is sent as an empty string instead of null.
-        service.confirmOrder(
+        getService().confirmOrder(
             state.idNumber,
             state.name,
             state.remark,

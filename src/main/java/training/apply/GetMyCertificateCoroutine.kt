@@ -20,7 +20,7 @@ class GetMyCertificateCoroutine(
         // Runs the request on IO; failures become an error response instead of throwing
         val response: BaseResponse<List<MyCertInfo>> = withContext(Dispatchers.IO) {
             try {
-                viewModel.service.getMyCertificates(1, 100)
+                viewModel.getService().getMyCertificates(1, 100)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 // UnknownHostException is caught before Throwable so a missing network gets its

@@ -1,6 +1,7 @@
 package training.apply
 
-import api.service.BaseRepository
+import app.base.handleResponse
+import api.service.ApiService
 import com.velbetia.keeper.api.bean.BaseResponse
 
 suspend fun ApplyOnlineViewModel.getSelectOption() {
@@ -8,7 +9,7 @@ suspend fun ApplyOnlineViewModel.getSelectOption() {
 
     //获取select列表
     val trainType: BaseResponse<MutableList<SelectOption>> =
-        BaseRepository.call { getService().getSelectOptions("trainType") }
+        ApiService.call { getService().getSelectOptions("trainType") }
     // A null or failed response skips the update, so the previous training types stay in state.
     handleResponse(trainType) { v: MutableList<SelectOption>? ->
         setState {
@@ -17,7 +18,7 @@ suspend fun ApplyOnlineViewModel.getSelectOption() {
     }
 
     val area: BaseResponse<MutableList<SelectOption>> =
-        BaseRepository.call { getService().getSelectOptions("area") }
+        ApiService.call { getService().getSelectOptions("area") }
     handleResponse(area) { v: MutableList<SelectOption>? ->
         setState {
             copy(areas = v)
@@ -25,7 +26,7 @@ suspend fun ApplyOnlineViewModel.getSelectOption() {
     }
 
     val school: BaseResponse<MutableList<SelectOption>> =
-        BaseRepository.call { getService().getSelectOptions("school") }
+        ApiService.call { getService().getSelectOptions("school") }
     handleResponse(school) { v: MutableList<SelectOption>? ->
         setState {
             copy(schools = v)

@@ -1,5 +1,6 @@
 package training.apply
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException

@@ -45,6 +45,6 @@ class TrainDetailLoader(private val viewModel: ApplyDetailViewModel) {
             }
         )
         // Launched after handle returns, whether the detail load succeeded or failed.
-        viewModel.launch(SchoolInfoFetch(viewModel))
+        viewModel.launch { SchoolInfoFetch(viewModel)() }
     }
 }

@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
-import api.service.BaseRepository
+import app.base.handleResponse
+import api.service.ApiService
 import app.base.BaseViewModel
 import app.base.ViewEvent
 
@@ -10,8 +11,8 @@ class AddCollectionCoroutine(
 ) {
     suspend fun addCollection() {
         // The request runs on the IO dispatcher; network failures come back as an error response
-        BaseViewModel.handleResponse(viewModel, BaseRepository.call {
-            viewModel.service.addCollect(postId)
+        viewModel.handleResponse(ApiService.call {
+            viewModel.getService().addCollect(postId)
         }) {
             viewModel.send(ViewEvent.ShowToast("收藏成功"))
         }

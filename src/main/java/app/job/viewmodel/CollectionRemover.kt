@@ -1,9 +1,10 @@
 package app.job.viewmodel
 
+import app.base.handleResponse
 import app.base.BaseViewModel
 import app.base.ViewEvent
 import com.velbetia.keeper.api.bean.BaseResponse
-import repository.BaseRepository
+import api.service.ApiService
 import api.service.RecruitmentService
 
 class CollectionRemover(
@@ -12,7 +13,7 @@ class CollectionRemover(
 ) {
     suspend fun remove() {
         val response = CollectionRemoveRequest(collectionId, viewModel).run()
-        BaseViewModel.handleResponse(viewModel, response, CollectionRemovedNotifier(viewModel)::invoke)
+        viewModel.handleResponse(response, CollectionRemovedNotifier(viewModel)::invoke)
         // Refresh whether or not the removal succeeded
         viewModel.refresh()
     }
@@ -31,8 +32,8 @@ class CollectionRemover(
         private val viewModel: JobPostDetailViewModel
     ) {
         suspend fun run(): BaseResponse<Any> {
-            return BaseRepository.call {
-                viewModel.getService<RecruitmentService>().removeCollect(id = collectionId)
+            return ApiService.call {
+                viewModel.getService().removeCollect(id = collectionId)
             }
         }
     }

@@ -28,13 +28,13 @@ class CompanyDetailLoader(
 
         vm.handle(
             runRequest(
-                block = { vm.service.getShipCompanyDetail(id) }
+                block = { vm.getService().getShipCompanyDetail(id) }
             ),
             success = {
                 if (it != null)
                     vm.state.value = vm.getState().copy(companyInfo = it)
                 vm.getState().companyInfo?.let { info ->
-                    vm.launch(LoadJobList(info.id, vm))
+                    vm.launch { LoadJobList(info.id, vm)() }
                 }
             },
             fit = { _, _ -> false }

@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
-import api.service.BaseRepository
+import app.base.handleResponse
+import api.service.ApiService
 import app.base.BaseViewModel
 import app.base.ViewEvent
 
@@ -10,8 +11,8 @@ class DeliverResumeCoroutine(
 ) {
     suspend fun deliverResume() {
         // The request runs on the IO dispatcher; network failures come back as an error response
-        BaseViewModel.handleResponse(viewModel, BaseRepository.call {
-            viewModel.service.deliverResume(postId)
+        viewModel.handleResponse(ApiService.call {
+            viewModel.getService().deliverResume(postId)
         }) {
             viewModel.send(ViewEvent.ShowToast("投递成功"))
             // Without a loaded position id, the success toast still shows but the follow-up state

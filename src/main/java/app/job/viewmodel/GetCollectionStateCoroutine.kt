@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
-import api.service.BaseRepository
+import app.base.handleResponse
+import api.service.ApiService
 import app.base.BaseViewModel
 
 class GetCollectionStateCoroutine(
@@ -9,8 +10,8 @@ class GetCollectionStateCoroutine(
 ) {
     suspend fun getCollectionState() {
         // The request runs on the IO dispatcher; network failures come back as an error response
-        BaseViewModel.handleResponse(viewModel, BaseRepository.call {
-            viewModel.service.getPositionCollect(postId)
+        viewModel.handleResponse(ApiService.call {
+            viewModel.getService().getPositionCollect(postId)
         }) {
             // Copies the whole state so other fields stay unchanged; replacing the StateFlow value
             // notifies collectors.

@@ -1,5 +1,6 @@
 package app.job.viewmodel
 
+import app.base.handleResponse
 import app.base.BaseViewModel
 import com.blankj.utilcode.util.FileUtils
 import com.velbetia.keeper.api.bean.BaseResponse
@@ -8,7 +9,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import repository.BaseRepository
+import api.service.ApiService
 import api.service.FileService
 
 class JobImageUploader(
@@ -32,7 +33,7 @@ class JobImageUploader(
             body = imageFile.asRequestBody(mediaType)
         )
         val response = JobImageUploadRequest(viewModel, reportPart, mediaPartBody).run()
-        BaseViewModel.handleResponse(viewModel, response, JobImageListUpdater(viewModel)::invoke)
+        viewModel.handleResponse(response, JobImageListUpdater(viewModel)::invoke)
     }
 
     class JobImageListUpdater(val viewModel: JobPostDetailViewModel) {
@@ -55,10 +56,10 @@ class JobImageUploader(
         private val filePart: MultipartBody.Part,
     ) {
         suspend fun run(): BaseResponse<List<FileInfo>> {
-            return BaseRepository.call {
+            return ApiService.call {
                 viewModel.run {
                     // Exactly one file part is sent per request, wrapped in a single-element list.
-                    getService<FileService>()
+                    getService()
                 }.uploadFiles(
                     report = reportPart,
                     files = listOf(filePart)

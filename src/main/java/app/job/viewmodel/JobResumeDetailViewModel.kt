@@ -2,8 +2,8 @@ package app.job.viewmodel
 
 import api.service.JobResumeService
 import app.base.BaseViewModel
-import c0.mutableStateOf
-import q0.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
 class JobResumeDetailViewModel : BaseViewModel<JobResumeService>() {
     /**

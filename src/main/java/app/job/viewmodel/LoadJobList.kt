@@ -1,5 +1,6 @@
 package app.job.viewmodel
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.job.PositionInfo

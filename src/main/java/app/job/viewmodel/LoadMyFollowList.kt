@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.loadMyFollowList(
     // runs and the refresh flags are always cleared below.
     val response = withContext(Dispatchers.IO) {
         try {
-            viewModel.service.getMyFollowList(pageParam.pageNum, pageParam.pageSize)
+            viewModel.getService().getMyFollowList(pageParam.pageNum, pageParam.pageSize)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             BaseResponse(code = -1, msg = "当前网络不可用")

@@ -35,7 +35,7 @@ internal suspend fun JobPostDetailViewModel.postDetailLoader(postId: Int) {
                     uiState.value.positionInfo?.companyId?.toInt()?.let { launch { companyDetailLoader2(it) } }
                 }
                 if (state.jobType != null) {
-                    uiState.value.positionInfo?.jobType?.let { launch(RecommendJobListLoader(this, jobType = it)) }
+                    uiState.value.positionInfo?.jobType?.let { launch { RecommendJobListLoader(this, jobType = it)() } }
                 }
                 // Runs before the delivery check starts, so nothing here waits for the follow-up
                 // loads.

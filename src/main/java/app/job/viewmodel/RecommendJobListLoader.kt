@@ -1,8 +1,9 @@
 package app.job.viewmodel
 
+import app.base.handleResponse
 import app.base.BaseViewModel
 import com.velbetia.keeper.api.bean.BaseResponse
-import repository.BaseRepository
+import api.service.ApiService
 import api.service.RecruitmentService
 
 class RecommendJobListLoader(
@@ -13,7 +14,7 @@ class RecommendJobListLoader(
         val response = RecommendJobRequest(viewModel, jobId).run()
         // The updater runs only through handleResponse, so the detail state changes only as that
         // helper decides; load itself never writes state.
-        BaseViewModel.handleResponse(viewModel, response, RecommendJobListUpdater(viewModel)::invoke)
+        viewModel.handleResponse(response, RecommendJobListUpdater(viewModel)::invoke)
 
     }
 
@@ -33,11 +34,11 @@ class RecommendJobListLoader(
         private val jobId: String
     ) {
         suspend fun run(): BaseResponse<List<JobDetail>> {
-            // The service call runs inside BaseRepository.call, which turns it into a BaseResponse
+            // The service call runs inside ApiService.call, which turns it into a BaseResponse
             // rather than returning the raw list.
-            return BaseRepository.call {
+            return ApiService.call {
                 viewModel.run {
-                    getService<RecruitmentService>()
+                    getService()
                 }.getRecommendJobList(id = jobId)
             }
         }

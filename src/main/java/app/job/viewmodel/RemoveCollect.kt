@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.removeCollect(
     // Failures become a code -1 response, so nothing is thrown to the caller.
     val response = withContext(Dispatchers.IO) {
         try {
-            viewModel.service.removeCollect(positionId)
+            viewModel.getService().removeCollect(positionId)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             BaseResponse(code = -1, msg = "当前网络不可用")

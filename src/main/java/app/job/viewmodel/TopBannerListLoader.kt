@@ -1,5 +1,6 @@
 package app.job.viewmodel
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
@@ -14,7 +15,7 @@ class TopBannerListLoader(
      * banners have been fetched and handled.
      */
     fun load() = viewModel.launch {
-        val jobBanners = fetch { viewModel.service.getRecruitmentTopBannerList() }
+        val jobBanners = fetch { viewModel.getService().getRecruitmentTopBannerList() }
         viewModel.handleResponse(jobBanners) {
             // A null payload leaves the current job banners unchanged rather than clearing them.
             if (it != null)
@@ -23,7 +24,7 @@ class TopBannerListLoader(
                 )
         }
 
-        val resumeBanners = fetch { viewModel.service.getResumeTopBannerList() }
+        val resumeBanners = fetch { viewModel.getService().getResumeTopBannerList() }
         viewModel.handleResponse(resumeBanners) {
             if (it != null)
                 viewModel.state.value = viewModel.getState().copy(
