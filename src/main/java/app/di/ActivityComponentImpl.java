@@ -43,8 +43,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     Boolean value = Boolean.TRUE;
     // Each key must also appear in SingletonComponentImpl.createProviderMap, or that view model
     // has no provider.
-    // collector.add("app.mine.vm.AddressEditViewModel", value); // not in the build yet
-    // collector.add("app.mine.vm.AddressViewModel", value); // not in the build yet
+    collector.add("app.mine.vm.AddressEditViewModel", value);
+    collector.add("app.mine.vm.AddressViewModel", value);
     // collector.add("training.apply.ApplyDetailViewModel", value); // not in the build yet
     // collector.add("training.apply.ApplyOnlineViewModel2", value); // not in the build yet
     // collector.add("training.apply.ApplyPayViewModel", value); // not in the build yet
@@ -55,17 +55,17 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.base.BaseViewModel", value);
     // collector.add("app.exam.question.ExamSummaryModel", value); // not in the build yet
     // collector.add("app.exam.question.ExamQuestionViewModel", value); // not in the build yet
-    // collector.add("app.setting.logout.FeedbackViewModel", value); // not in the build yet
-    // collector.add("app.exam.viewmodel.FirstViewModel", value); // not in the build yet
-    // collector.add("app.integral.GoodsOrderViewModel", value); // not in the build yet
+    collector.add("app.setting.logout.FeedbackViewModel", value);
+    collector.add("app.exam.viewmodel.FirstViewModel", value);
+    collector.add("app.integral.GoodsOrderViewModel", value);
     // collector.add("app.home.HomeViewModel", value); // not in the build yet
-    // collector.add("app.hospital.physical.HospitalViewModel", value); // not in the build yet
-    // collector.add("app.hospital.physical.HospitalViewModel2", value); // not in the build yet
-    // collector.add("app.integral.IntegralRecordViewModel", value); // not in the build yet
+    collector.add("app.hospital.physical.HospitalViewModel", value);
+    collector.add("app.hospital.physical.HospitalViewModel2", value);
+    collector.add("app.integral.IntegralRecordViewModel", value);
     // collector.add("app.integral.IntegralSignViewModel", value); // not in the build yet
-    // collector.add("app.setting.logout.InviteCodeViewModel", value); // not in the build yet
-    // collector.add("app.invite.RecordsViewModel", value); // not in the build yet
-    // collector.add("app.invite.InviteViewModel", value); // not in the build yet
+    collector.add("app.setting.logout.InviteCodeViewModel", value);
+    collector.add("app.invite.RecordsViewModel", value);
+    collector.add("app.invite.InviteViewModel", value);
     // collector.add("app.job.viewmodel.JobCompanyDetailViewModel", value); // not in the build yet
     // collector.add("app.job.viewmodel.JobFilterViewModel", value); // not in the build yet
     // collector.add("app.job.viewmodel.JobListViewModel", value); // not in the build yet
@@ -73,36 +73,36 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // collector.add("app.job.viewmodel.JobResumeDetailViewModel", value); // not in the build yet
     // collector.add("app.job.viewmodel.JobSearchViewModel", value); // not in the build yet
     // collector.add("app.job.viewmodel.JobViewModel", value); // not in the build yet
-    // collector.add("app.mine.vm.JoinUsViewModel", value); // not in the build yet
+    collector.add("app.mine.vm.JoinUsViewModel", value);
     // collector.add("app.login.LoginViewModel", value); // not in the build yet
     // collector.add("app.screens.MainViewModel", value); // not in the build yet
-    // collector.add("app.mine.vm.MessageViewModel", value); // not in the build yet
-    // collector.add("app.mine.vm.MineViewModel", value); // not in the build yet
+    collector.add("app.mine.vm.MessageViewModel", value);
+    collector.add("app.mine.vm.MineViewModel", value);
     // collector.add("training.apply.MyApplyViewModel", value); // not in the build yet
     // collector.add("training.apply.ApplyOnlineViewModel", value); // not in the build yet
-    // collector.add("app.integral.OrderListViewModel", value); // not in the build yet
-    // collector.add("app.mine.vm.OrderViewModel", value); // not in the build yet
-    // collector.add("app.hospital.physical.PhysicalDetailViewModel", value); // not in the build yet
-    // collector.add("app.hospital.physical.PhysicalViewModel", value); // not in the build yet
-    // collector.add("app.integral.PointOrderDetailViewModel", value); // not in the build yet
-    // collector.add("app.setting.logout.PwdViewModel", value); // not in the build yet
+    collector.add("app.integral.OrderListViewModel", value);
+    collector.add("app.mine.vm.OrderViewModel", value);
+    collector.add("app.hospital.physical.PhysicalDetailViewModel", value);
+    collector.add("app.hospital.physical.PhysicalViewModel", value);
+    collector.add("app.integral.PointOrderDetailViewModel", value);
+    collector.add("app.setting.logout.PwdViewModel", value);
     // collector.add("app.exam.question.CurriculumViewModel", value); // not in the build yet
     // collector.add("app.exam.question.QuestionViewModel", value); // not in the build yet
     // collector.add("app.exam.question.QuestionRelateViewModel", value); // not in the build yet
     // collector.add("app.exam.question.StateViewModel", value); // not in the build yet
     // collector.add("app.exam.question.QuestionEnViewModel", value); // not in the build yet
-    // collector.add("app.resume.vm.ResumeViewModel", value); // not in the build yet
-    // collector.add("app.exam.viewmodel.RqsListViewModel", value); // not in the build yet
+    collector.add("app.resume.vm.ResumeViewModel", value);
+    collector.add("app.exam.viewmodel.RqsListViewModel", value);
     // collector.add("training.apply.SchoolDetailViewModel", value); // not in the build yet
     // collector.add("training.apply.SchoolsViewModel", value); // not in the build yet
-    // collector.add("app.exam.viewmodel.SecondViewModel", value); // not in the build yet
-    // collector.add("app.setting.logout.SettingViewModel", value); // not in the build yet
-    // collector.add("app.screens.SplashViewModel", value); // not in the build yet
+    collector.add("app.exam.viewmodel.SecondViewModel", value);
+    collector.add("app.setting.logout.SettingViewModel", value);
+    collector.add("app.screens.SplashViewModel", value);
     // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", value); // not in the build yet
-    // collector.add("app.setting.logout.UserViewModel", value); // not in the build yet
+    collector.add("app.setting.logout.UserViewModel", value);
     // collector.add("app.mine.vm.VipViewModel", value); // not in the build yet
-    // collector.add("app.exam.viewmodel.WeekViewModel", value); // not in the build yet
-    // collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", value); // not in the build yet
+    collector.add("app.exam.viewmodel.WeekViewModel", value);
+    collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", value);
     // Wrapped read-only so callers cannot change the key set after it is built.
     Map entries = (Map) collector.entries;
     // An empty collector yields the shared empty map instead of a wrapper.

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 // import training.apply.SchoolsViewModel; // not in the build yet
 
 // import app.screens.MainViewModel; // not in the build yet
-// import app.screens.SplashViewModel; // not in the build yet
+import app.screens.SplashViewModel;
 
 // import com.velbetia.keeper.ui.widgets.UpgradeViewModel; // not in the build yet
 
@@ -179,8 +179,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     int initialIndex = Constants.INITIAL_INDEX;
     // Keys must match ActivityComponentImpl exactly, in both spelling and coverage; a key missing
     // from either map cannot be created through the keyed factory.
-    // collector.add("app.mine.vm.AddressEditViewModel", addressEditViewModelProvider); // not in the build yet
-    // collector.add("app.mine.vm.AddressViewModel", addressViewModelProvider); // not in the build yet
+    collector.add("app.mine.vm.AddressEditViewModel", addressEditViewModelProvider);
+    collector.add("app.mine.vm.AddressViewModel", addressViewModelProvider);
     // collector.add("training.apply.ApplyDetailViewModel", applyDetailViewModelProvider); // not in the build yet
     // collector.add("training.apply.ApplyOnlineViewModel2", applyOnlineViewModel2Provider); // not in the build yet
     // collector.add("training.apply.ApplyPayViewModel", applyPayViewModelProvider); // not in the build yet
@@ -191,17 +191,17 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.base.BaseViewModel", baseViewModelProvider);
     // collector.add("app.exam.question.ExamSummaryModel", examSummaryModelProvider); // not in the build yet
     // collector.add("app.exam.question.ExamQuestionViewModel", examQuestionViewModelProvider); // not in the build yet
-    // collector.add("app.setting.logout.FeedbackViewModel", feedbackViewModelProvider); // not in the build yet
-    // collector.add("app.exam.viewmodel.FirstViewModel", firstViewModelProvider); // not in the build yet
-    // collector.add("app.integral.GoodsOrderViewModel", goodsOrderViewModelProvider); // not in the build yet
+    collector.add("app.setting.logout.FeedbackViewModel", feedbackViewModelProvider);
+    collector.add("app.exam.viewmodel.FirstViewModel", firstViewModelProvider);
+    collector.add("app.integral.GoodsOrderViewModel", goodsOrderViewModelProvider);
     // collector.add("app.home.HomeViewModel", homeViewModelProvider); // not in the build yet
-    // collector.add("app.hospital.physical.HospitalViewModel", hospitalViewModelProvider); // not in the build yet
-    // collector.add("app.hospital.physical.HospitalViewModel2", hospitalViewModel2Provider); // not in the build yet
-    // collector.add("app.integral.IntegralRecordViewModel", integralRecordViewModelProvider); // not in the build yet
+    collector.add("app.hospital.physical.HospitalViewModel", hospitalViewModelProvider);
+    collector.add("app.hospital.physical.HospitalViewModel2", hospitalViewModel2Provider);
+    collector.add("app.integral.IntegralRecordViewModel", integralRecordViewModelProvider);
     // collector.add("app.integral.IntegralSignViewModel", integralSignViewModelProvider); // not in the build yet
-    // collector.add("app.setting.logout.InviteCodeViewModel", inviteCodeViewModelProvider); // not in the build yet
-    // collector.add("app.invite.RecordsViewModel", recordsViewModelProvider); // not in the build yet
-    // collector.add("app.invite.InviteViewModel", inviteViewModelProvider); // not in the build yet
+    collector.add("app.setting.logout.InviteCodeViewModel", inviteCodeViewModelProvider);
+    collector.add("app.invite.RecordsViewModel", recordsViewModelProvider);
+    collector.add("app.invite.InviteViewModel", inviteViewModelProvider);
     // collector.add("app.job.viewmodel.JobCompanyDetailViewModel", jobCompanyDetailViewModelProvider); // not in the build yet
     // collector.add("app.job.viewmodel.JobFilterViewModel", jobFilterViewModelProvider); // not in the build yet
     // collector.add("app.job.viewmodel.JobListViewModel", jobListViewModelProvider); // not in the build yet
@@ -209,36 +209,36 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.job.viewmodel.JobResumeDetailViewModel", jobResumeDetailViewModelProvider); // not in the build yet
     // collector.add("app.job.viewmodel.JobSearchViewModel", jobSearchViewModelProvider); // not in the build yet
     // collector.add("app.job.viewmodel.JobViewModel", jobViewModelProvider); // not in the build yet
-    // collector.add("app.mine.vm.JoinUsViewModel", joinUsViewModelProvider); // not in the build yet
+    collector.add("app.mine.vm.JoinUsViewModel", joinUsViewModelProvider);
     // collector.add("app.login.LoginViewModel", loginViewModelProvider); // not in the build yet
     // collector.add("app.screens.MainViewModel", mainViewModelProvider); // not in the build yet
-    // collector.add("app.mine.vm.MessageViewModel", messageViewModelProvider); // not in the build yet
-    // collector.add("app.mine.vm.MineViewModel", mineViewModelProvider); // not in the build yet
+    collector.add("app.mine.vm.MessageViewModel", messageViewModelProvider);
+    collector.add("app.mine.vm.MineViewModel", mineViewModelProvider);
     // collector.add("training.apply.MyApplyViewModel", myApplyViewModelProvider); // not in the build yet
     // collector.add("training.apply.ApplyOnlineViewModel", applyOnlineViewModelProvider); // not in the build yet
-    // collector.add("app.integral.OrderListViewModel", orderListViewModelProvider); // not in the build yet
-    // collector.add("app.mine.vm.OrderViewModel", orderViewModelProvider); // not in the build yet
-    // collector.add("app.hospital.physical.PhysicalDetailViewModel", physicalDetailViewModelProvider); // not in the build yet
-    // collector.add("app.hospital.physical.PhysicalViewModel", physicalViewModelProvider); // not in the build yet
-    // collector.add("app.integral.PointOrderDetailViewModel", pointOrderDetailViewModelProvider); // not in the build yet
-    // collector.add("app.setting.logout.PwdViewModel", pwdViewModelProvider); // not in the build yet
+    collector.add("app.integral.OrderListViewModel", orderListViewModelProvider);
+    collector.add("app.mine.vm.OrderViewModel", orderViewModelProvider);
+    collector.add("app.hospital.physical.PhysicalDetailViewModel", physicalDetailViewModelProvider);
+    collector.add("app.hospital.physical.PhysicalViewModel", physicalViewModelProvider);
+    collector.add("app.integral.PointOrderDetailViewModel", pointOrderDetailViewModelProvider);
+    collector.add("app.setting.logout.PwdViewModel", pwdViewModelProvider);
     // collector.add("app.exam.question.CurriculumViewModel", curriculumViewModelProvider); // not in the build yet
     // collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider); // not in the build yet
     // collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider); // not in the build yet
     // collector.add("app.exam.question.StateViewModel", stateViewModelProvider); // not in the build yet
     // collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider); // not in the build yet
-    // collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider); // not in the build yet
-    // collector.add("app.exam.viewmodel.RqsListViewModel", rqsListViewModelProvider); // not in the build yet
+    collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider);
+    collector.add("app.exam.viewmodel.RqsListViewModel", rqsListViewModelProvider);
     // collector.add("training.apply.SchoolDetailViewModel", schoolDetailViewModelProvider); // not in the build yet
     // collector.add("training.apply.SchoolsViewModel", schoolsViewModelProvider); // not in the build yet
-    // collector.add("app.exam.viewmodel.SecondViewModel", secondViewModelProvider); // not in the build yet
-    // collector.add("app.setting.logout.SettingViewModel", settingViewModelProvider); // not in the build yet
-    // collector.add("app.screens.SplashViewModel", splashViewModelProvider); // not in the build yet
+    collector.add("app.exam.viewmodel.SecondViewModel", secondViewModelProvider);
+    collector.add("app.setting.logout.SettingViewModel", settingViewModelProvider);
+    collector.add("app.screens.SplashViewModel", splashViewModelProvider);
     // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider); // not in the build yet
-    // collector.add("app.setting.logout.UserViewModel", userViewModelProvider); // not in the build yet
+    collector.add("app.setting.logout.UserViewModel", userViewModelProvider);
     // collector.add("app.mine.vm.VipViewModel", vipViewModelProvider); // not in the build yet
-    // collector.add("app.exam.viewmodel.WeekViewModel", weekViewModelProvider); // not in the build yet
-    // collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", missedOrCollectedViewModelProvider); // not in the build yet
+    collector.add("app.exam.viewmodel.WeekViewModel", weekViewModelProvider);
+    collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", missedOrCollectedViewModelProvider);
     // Read-only result; an empty collector gives the shared empty map.
     Map entries = (Map) collector.entries;
     Map map = entries.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(entries);
@@ -266,11 +266,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public final T get() {
       // Every call creates a new instance; the providers here cache nothing.
       switch (index) {
-        // case 0: // not in the build yet
-        // return (T) new app.mine.vm.AddressEditViewModel();
+        case 0:
+        return (T) new app.mine.vm.AddressEditViewModel();
 
-        // case 1: // not in the build yet
-        // return (T) new app.mine.vm.AddressViewModel();
+        case 1:
+        return (T) new app.mine.vm.AddressViewModel();
 
         // case 2: // not in the build yet
         // return (T) new training.apply.ApplyDetailViewModel();
@@ -302,38 +302,38 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 11: // not in the build yet
         // return (T) new app.exam.question.ExamQuestionViewModel();
 
-        // case 12: // not in the build yet
-        // return (T) new app.setting.logout.FeedbackViewModel();
+        case 12:
+        return (T) new app.setting.logout.FeedbackViewModel();
 
-        // case 13: // not in the build yet
-        // return (T) new app.exam.viewmodel.FirstViewModel();
+        case 13:
+        return (T) new app.exam.viewmodel.FirstViewModel();
 
-        // case 14: // not in the build yet
-        // return (T) new app.integral.GoodsOrderViewModel();
+        case 14:
+        return (T) new app.integral.GoodsOrderViewModel();
 
         // case 15: // not in the build yet
         // return (T) new HomeViewModel();
 
-        // case 16: // not in the build yet
-        // return (T) new app.hospital.physical.HospitalViewModel();
+        case 16:
+        return (T) new app.hospital.physical.HospitalViewModel();
 
-        // case 17: // not in the build yet
-        // return (T) new app.hospital.physical.HospitalViewModel2();
+        case 17:
+        return (T) new app.hospital.physical.HospitalViewModel2();
 
-        // case 18: // not in the build yet
-        // return (T) new app.integral.IntegralRecordViewModel();
+        case 18:
+        return (T) new app.integral.IntegralRecordViewModel();
 
         // case 19: // not in the build yet
         // return (T) new app.integral.IntegralSignViewModel();
 
-        // case 20: // not in the build yet
-        // return (T) new app.setting.logout.InviteCodeViewModel();
+        case 20:
+        return (T) new app.setting.logout.InviteCodeViewModel();
 
-        // case 21: // not in the build yet
-        // return (T) new app.invite.RecordsViewModel();
+        case 21:
+        return (T) new app.invite.RecordsViewModel();
 
-        // case 22: // not in the build yet
-        // return (T) new app.invite.InviteViewModel();
+        case 22:
+        return (T) new app.invite.InviteViewModel();
 
         // case 23: // not in the build yet
         // return (T) new app.job.viewmodel.JobCompanyDetailViewModel();
@@ -356,8 +356,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 29: // not in the build yet
         // return (T) new JobViewModel();
 
-        // case 30: // not in the build yet
-        // return (T) new app.mine.vm.JoinUsViewModel();
+        case 30:
+        return (T) new app.mine.vm.JoinUsViewModel();
 
         // case 31: // not in the build yet
         // return (T) new LoginViewModel();
@@ -365,11 +365,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 32: // not in the build yet
         // return (T) new MainViewModel();
 
-        // case 33: // not in the build yet
-        // return (T) new app.mine.vm.MessageViewModel();
+        case 33:
+        return (T) new app.mine.vm.MessageViewModel();
 
-        // case 34: // not in the build yet
-        // return (T) new app.mine.vm.MineViewModel();
+        case 34:
+        return (T) new app.mine.vm.MineViewModel();
 
         // case 35: // not in the build yet
         // return (T) new MyApplyViewModel();
@@ -377,23 +377,23 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 36: // not in the build yet
         // return (T) new ApplyOnlineViewModel();
 
-        // case 37: // not in the build yet
-        // return (T) new app.integral.OrderListViewModel();
+        case 37:
+        return (T) new app.integral.OrderListViewModel();
 
-        // case 38: // not in the build yet
-        // return (T) new app.mine.vm.OrderViewModel();
+        case 38:
+        return (T) new app.mine.vm.OrderViewModel();
 
-        // case 39: // not in the build yet
-        // return (T) new app.hospital.physical.PhysicalDetailViewModel();
+        case 39:
+        return (T) new app.hospital.physical.PhysicalDetailViewModel();
 
-        // case 40: // not in the build yet
-        // return (T) new app.hospital.physical.PhysicalViewModel();
+        case 40:
+        return (T) new app.hospital.physical.PhysicalViewModel();
 
-        // case 41: // not in the build yet
-        // return (T) new app.integral.PointOrderDetailViewModel();
+        case 41:
+        return (T) new app.integral.PointOrderDetailViewModel();
 
-        // case 42: // not in the build yet
-        // return (T) new app.setting.logout.PwdViewModel();
+        case 42:
+        return (T) new app.setting.logout.PwdViewModel();
 
         // case 43: // not in the build yet
         // return (T) new CurriculumViewModel();
@@ -410,11 +410,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 47: // not in the build yet
         // return (T) new QuestionEnViewModel();
 
-        // case 48: // not in the build yet
-        // return (T) new app.resume.vm.ResumeViewModel();
+        case 48:
+        return (T) new app.resume.vm.ResumeViewModel();
 
-        // case 49: // not in the build yet
-        // return (T) new app.exam.viewmodel.RqsListViewModel();
+        case 49:
+        return (T) new app.exam.viewmodel.RqsListViewModel();
 
         // case 50: // not in the build yet
         // return (T) new SchoolDetailViewModel();
@@ -422,29 +422,29 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 51: // not in the build yet
         // return (T) new SchoolsViewModel();
 
-        // case 52: // not in the build yet
-        // return (T) new app.exam.viewmodel.SecondViewModel();
+        case 52:
+        return (T) new app.exam.viewmodel.SecondViewModel();
 
-        // case 53: // not in the build yet
-        // return (T) new app.setting.logout.SettingViewModel();
+        case 53:
+        return (T) new app.setting.logout.SettingViewModel();
 
-        // case 54: // not in the build yet
-        // return (T) new SplashViewModel();
+        case 54:
+        return (T) new SplashViewModel();
 
         // case 55: // not in the build yet
         // return (T) new UpgradeViewModel();
 
-        // case 56: // not in the build yet
-        // return (T) new app.setting.logout.UserViewModel();
+        case 56:
+        return (T) new app.setting.logout.UserViewModel();
 
         // case 57: // not in the build yet
         // return (T) new app.mine.vm.VipViewModel();
 
-        // case 58: // not in the build yet
-        // return (T) new app.exam.viewmodel.WeekViewModel();
+        case 58:
+        return (T) new app.exam.viewmodel.WeekViewModel();
 
-        // case 59: // not in the build yet
-        // return (T) new app.exam.viewmodel.MissedOrCollectedViewModel();
+        case 59:
+        return (T) new app.exam.viewmodel.MissedOrCollectedViewModel();
 
         // Reached only when a provider was built with an index outside 0 to 59.
         default: throw new AssertionError(index);
