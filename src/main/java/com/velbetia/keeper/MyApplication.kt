@@ -1,8 +1,10 @@
 package com.velbetia.keeper
 
+import app.context.ContextHolder
 import app.datastore.DataStoreUtils
 import app.di.ApplicationBase
 import com.blankj.utilcode.util.Utils
+import java.lang.ref.WeakReference
 
 /**
  * The application; ApplicationBase builds and initializes the app's component first.
@@ -14,5 +16,7 @@ class MyApplication : ApplicationBase() {
         Utils.init(this)
         // Every DataStoreUtils read and write needs the store assigned first.
         with(DataStoreUtils) { dataStore = settingsDataStore }
+        // SettingViewModel and CropImageContract find the app's folders through it.
+        ContextHolder.context = WeakReference(this)
     }
 }
