@@ -1,7 +1,11 @@
 package app.banner
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -9,14 +13,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.delay
-import v.m0_2
 
 @Composable
 fun Banner(
     count: Int,
     modifier: Modifier = Modifier,
     layoutState: BannerLayoutState = remember { BannerLayoutState() },
-    orientation: m0_2 = m0_2.Horizontal,
+    orientation: Orientation = Orientation.Horizontal,
     infinite: Boolean = true,
     autoScroll: Boolean = true,
     interval: Long = 3000L,
@@ -31,11 +34,11 @@ fun Banner(
         mutableStateOf(autoScroll && count > 1)
     }
     // Switches auto-scroll on or off depending on the pager's interactions
-    val interactionObserver: pb.a_2? = remember(autoScroll, count) {
+    val interactionObserver: ((Interaction) -> Unit)? = remember(autoScroll, count) {
         if (autoScroll) {
             if (count > 1) {
-                pb.a_2 { interaction: x.a_2 ->
-                    startAutoScroll = interaction !is x.a_2.b_2
+                { interaction: Interaction ->
+                    startAutoScroll = interaction !is DragInteraction.Start
                 }
             } else {
                 // With a single page, auto-scroll is forced off and there is no observer.
@@ -49,7 +52,7 @@ fun Banner(
     val pageCount = remember(count) {
         layoutState.pageCount = count
         // The start offset is pageSpacing * count, so 3 pages give 50 * 3 = 150.
-        layoutState.pageOffset.c(oa.k_2.a_2(layoutState.pageSpacing * count))
+        layoutState.pageOffset.requestScrollToPage(layoutState.pageSpacing * count)
         // The virtual page count is autoScrollInterval * count, so 3 pages give 5000 * 3 = 15000.
         minOf(layoutState.autoScrollInterval * count, Int.MAX_VALUE)
     }
@@ -59,37 +62,48 @@ fun Banner(
         LaunchedEffect(interval) {
             while (true) {
                 delay(interval)
-                val nextPage = layoutState.pageOffset.a.value + 1
+                val nextPage = layoutState.pageOffset.currentPage + 1
                 val pagerState = layoutState.pageOffset
                 // Past the last virtual page, the offset jumps back to pageSpacing * count.
                 if (nextPage >= pageCount) {
-                    pagerState.c(oa.k_2.a_2(count * layoutState.pageSpacing))
+                    pagerState.scrollToPage(count * layoutState.pageSpacing)
                 } else {
-                    val currentPage = pagerState.a.value
+                    val currentPage = pagerState.currentPage
                     if (nextPage == currentPage - 1) {
-                        pagerState.c(oa.k_2.d_2)
+                        pagerState.animateScrollToPage(currentPage - 1)
                     } else if (nextPage == currentPage + 1) {
-                        pagerState.c(oa.k_2.c_2)
+                        pagerState.animateScrollToPage(currentPage + 1)
                     } else {
-                        pagerState.c(oa.k_2.b_2(nextPage))
+                        pagerState.animateScrollToPage(nextPage)
                     }
                 }
             }
         }
     }
-    // Virtual indices wrap to real ones, so with count 3, index 7 maps to 1.
-    CompositionLocalProvider(oa.b_2.a provides { index: Int -> index % count }) {
-        oa.b_2.a(
-            pageCount,
-            modifier,
-            layoutState.pageOffset,
-            orientation,
-            infinite,
-            maxOf(1, (count - 1) / 2),
-            interactionObserver,
-            pageKey,
-        ) {
-            content(PagerPage(this.a))
+    if (interactionObserver != null) {
+        LaunchedEffect(interactionObserver) {
+            layoutState.pageOffset.interactionSource.interactions.collect { interactionObserver(it) }
+        }
+    }
+    // Virtual indices wrap to real ones, so with count 3, index 7 maps to 1. The pager always runs
+    // over the virtual pages, so infinite has no separate effect here.
+    if (orientation == Orientation.Horizontal) {
+        HorizontalPager(
+            state = layoutState.pageOffset,
+            modifier = modifier,
+            beyondViewportPageCount = maxOf(1, (count - 1) / 2),
+            key = pageKey,
+        ) { page ->
+            content(PagerPage(page % count))
+        }
+    } else {
+        VerticalPager(
+            state = layoutState.pageOffset,
+            modifier = modifier,
+            beyondViewportPageCount = maxOf(1, (count - 1) / 2),
+            key = pageKey,
+        ) { page ->
+            content(PagerPage(page % count))
         }
     }
 }

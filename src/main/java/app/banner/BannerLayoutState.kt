@@ -1,6 +1,6 @@
 package app.banner
 
-import oa.j_2
+import androidx.compose.foundation.pager.PagerState
 
 class BannerLayoutState {
     /**
@@ -8,6 +8,7 @@ class BannerLayoutState {
      */
     val pageSpacing: Int = 50
     val autoScrollInterval: Int = 5000
-    val pageOffset: j_2 = j_2()
     var pageCount: Int = 1
+    // The pager runs over autoScrollInterval * pageCount virtual pages.
+    val pageOffset: PagerState = PagerState { minOf(autoScrollInterval * pageCount, Int.MAX_VALUE) }
 }

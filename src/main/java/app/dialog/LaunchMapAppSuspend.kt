@@ -2,18 +2,20 @@ package app.dialog
 
 import android.content.Intent
 import android.net.Uri
-import app.maps.MapApps
 import app.util.AppLogger
+import app.util.showMessage
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
-import k0.o3
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterialApi::class)
 class LaunchMapAppSuspend(
    private val mapType: Int,
    private val poiName: String,
    private val location: Pair<Double, Double>,
-   private val sheetState: o3,
+   private val sheetState: ModalBottomSheetState,
    ) : suspend (CoroutineScope) -> Unit {
    /**
     * Opens the chosen map app at the given point, or shows a message when that app is not
@@ -28,7 +30,7 @@ class LaunchMapAppSuspend(
       // false.
       val appInstalled = when (mapType) {
          0 -> { // 高德地图
-            if (MapApps.isInstalled("com.autonavi.minimap")) {
+            if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
                // poiName and the app name go into the URI without encoding, so characters such as
                // & or ; in them would split the query.
                val uri = "androidamap://viewMap?sourceApplication=" +
@@ -43,7 +45,7 @@ class LaunchMapAppSuspend(
             } else false
          }
          1 -> { // 百度地图
-            if (MapApps.isInstalled("com.baidu.BaiduMap")) {
+            if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
                val appName = AppUtils.getAppName()
                val uri =
                   "baidumap://map/marker?location=$lat,$lng" +
@@ -58,7 +60,7 @@ class LaunchMapAppSuspend(
             } else false
          }
          2 -> { // 腾讯地图
-            if (MapApps.isInstalled("com.tencent.map")) {
+            if (AppUtils.isAppInstalled("com.tencent.map")) {
                val appName2 = AppUtils.getAppName()
                val uri =
                   "qqmap://map/marker?marker=coord:$lat,$lng;title:$poiName;addr:&referer=$appName2"
@@ -75,7 +77,7 @@ class LaunchMapAppSuspend(
 
       // The sheet is closed only on success, so the user can pick another app after a failure.
       if (appInstalled) {
-         sheetState.c()
+         sheetState.hide()
       } else {
          val mapName = when (mapType) {
             0 -> "高德地图"

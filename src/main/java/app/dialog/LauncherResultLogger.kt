@@ -1,6 +1,6 @@
 package app.dialog
 
-import logging.AppLogger
+import app.util.AppLogger
 
 /**
  * Result callback for the install contract that only logs the outcome.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -93,11 +94,10 @@ public fun MapsBottomDialog(
                         // Each entry opens its map through a throttled click, which also gets the
                         // sheet state so it can act on the sheet.
                         Column(
-                            modifier = androidx.compose.foundation.layout.f_2.t(
-                                Modifier.padding(vertical = 20.dp)
-                            )
+                            modifier = Modifier.padding(vertical = 20.dp)
+                                .wrapContentSize()
                                 .throttledClickable(
-                                    navigation = ScopeLauncher(
+                                    click = ScopeLauncher(
                                         scope,
                                         index,
                                         name,

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
-import app.widget.HorizontalLine
+import androidx.compose.material3.HorizontalDivider
 import com.velbetia.keeper.ui.pages.mine.resume.ISelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -195,7 +195,7 @@ fun <T : ISelector> ScrollSelector(
             item { Spacer(modifier = Modifier.height(with(density) { itemHeight.toDp() })) }
         }
         // The two lines sit half a row above and below the Box center, bracketing the middle row.
-        HorizontalLine(modifier = Modifier.offset(y = -(with(density) { itemHeight.toDp() } / 2)))
-        HorizontalLine(modifier = Modifier.offset(y = with(density) { itemHeight.toDp() } / 2))
+        HorizontalDivider(modifier = Modifier.offset(y = -(with(density) { itemHeight.toDp() } / 2)))
+        HorizontalDivider(modifier = Modifier.offset(y = with(density) { itemHeight.toDp() } / 2))
     }
 }

@@ -50,7 +50,7 @@ internal class SelectorListItem(
             // index must be within selectorsProvider(); a list that shrinks before recomposition
             // makes get throw.
             Text(
-                text = selectorsProvider().get(index).displayName(),
+                text = selectorsProvider().get(index).displayName() ?: "",
                 // The current item and the one after it use their own scale, all others share the default one
                 modifier = Modifier.scale(
                     when (index) {

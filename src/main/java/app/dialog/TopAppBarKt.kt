@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
@@ -91,7 +92,7 @@ fun CommonTopAppBar(
     // Height is 56dp plus topBarPadding converted from pixels, e.g. 24 px at density 2 gives 68dp.
     TopAppBar(
         title = {
-            ConstraintLayout(modifier = jf.g0_2.N(Modifier.fillMaxSize())) {
+            ConstraintLayout(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
                 // The title and actions share one constraint layout so the title centres on the
                 // bar rather than on the space left beside the actions.
                 val (titleRef, actionsRef) = createRefs()
@@ -108,7 +109,7 @@ fun CommonTopAppBar(
         },
         // Shifted up by the default elevation
         modifier = modifier
-            .background(Color(i1.v_2.i.toULong()))
+            .background(Color.Transparent)
             .height(with(LocalDensity.current) { topBarPadding.toDp() } + 56.dp)
             .offset(y = -AppBarDefaults.TopAppBarElevation),
         navigationIcon = {
@@ -126,7 +127,7 @@ fun CommonTopAppBar(
                 // Zero content padding keeps the icon centred inside the 35dp button.
                 TextButton(
                     onClick = onClick,
-                    modifier = jf.g0_2.N(Modifier).size(35.dp),
+                    modifier = Modifier.statusBarsPadding().size(35.dp),
                     contentPadding = PaddingValues(0.dp),
                     interactionSource = remember { MutableInteractionSource() }
                 ) {
@@ -153,7 +154,7 @@ fun topAppBarContent(
     // jump.
     TopAppBar(
         title = {
-            ConstraintLayout(modifier = jf.g0_2.N(Modifier.fillMaxSize())) {
+            ConstraintLayout(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
                 val contentRef = createRef()
                 Box(Modifier.constrainAs(contentRef) { centerTo(parent) }) {
                     actions?.invoke(this)
@@ -162,7 +163,7 @@ fun topAppBarContent(
         },
         // Shifted up by the default elevation
         modifier = modifier
-            .background(Color(i1.v_2.i.toULong()))
+            .background(Color.Transparent)
             .height(with(LocalDensity.current) { topBarPadding.toDp() } + 56.dp)
             .offset(y = -AppBarDefaults.TopAppBarElevation),
         backgroundColor = backgroundColor,

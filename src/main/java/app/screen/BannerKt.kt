@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import banner.rememberBannerState
+import app.banner.BannerLayoutState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -65,14 +65,14 @@ fun <T> Banner(
     indicatorContent: (@Composable (Int) -> Unit)? = null,
     onPageClick: ((Int) -> Unit)? = null,
 ) {
-    val bannerState = rememberBannerState()
+    val bannerState = remember { BannerLayoutState() }
     // The pager state's page count follows data.size on every read.
     val pagerState = rememberPagerState(pageCount = { data.size })
     // Index of the page most recently composed by the banner
     val pageRef = Ref.ObjectRef<Int>()
 
     Box(contentAlignment = Alignment.BottomCenter) {
-        app.screen.Banner(
+        app.banner.Banner(
             data.size,
             Modifier.fillMaxWidth().wrapContentHeight().then(modifier),
             bannerState,
@@ -84,7 +84,7 @@ fun <T> Banner(
         ) {
             // pageRef is shared by every page, so it holds whichever page was composed last. The
             // image path, the click handler and the indicator content all read this one value.
-            pageRef.element = index
+            pageRef.element = it.page
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(onImagePath(pageRef.element))
@@ -118,7 +118,7 @@ fun <T> Banner(
                     pagerState,
                     pageCount = data.size,
                     pageText = remember(bannerState) {
-                        { _: Int -> bannerState.currentIndex.intValue % bannerState.pageCount }
+                        { _: Int -> bannerState.pageOffset.currentPage % bannerState.pageCount }
                     },
                     selectedColor = indicatorColor,
                     unselectedColor = indicatorBackgroundColor,

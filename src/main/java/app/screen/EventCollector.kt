@@ -3,6 +3,7 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import app.base.ViewEvent
 import app.util.AppLogger
+import app.util.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
 // Class to easy  event resolve

@@ -5,23 +5,23 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.base.BaseViewModel
 import app.base.ViewEvent
 import app.dialog.closeDialog
 import app.theme.screenBackground
-import jf.N
-import k2.q_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref.BooleanRef
-import o0.c0_2
 
 internal const val TAG = "Screen"
 
@@ -29,11 +29,11 @@ internal const val TAG = "Screen"
 // Khoảng đệm phía trên dùng cho withTopPadding
 private val topPadding: Dp = 56.dp - 2.dp - 2.dp
 
-val defaultSize: q_2 = q_2(350)
+val defaultSize: FontWeight = FontWeight(350)
 
 /** Applies the top padding. */
 // Áp dụng khoảng đệm phía trên
-fun Modifier.withTopPadding(): Modifier = this.N()
+fun Modifier.withTopPadding(): Modifier = this.statusBarsPadding()
     .padding(top = topPadding)
 
 /** Screen scaffold: wires ViewEvents, overlay and disposal. */
@@ -72,7 +72,7 @@ fun Screen(
     DisposableEffect(Unit) { ScreenDisposable(screenName,disposed,onDispose) }
     // Content is drawn only while the screen has not been disposed in this composition.
     if (!disposed.element) {
-        Box(Modifier.fillMaxSize().background(c0_2.a_5.current.screenBackground)) {
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.screenBackground)) {
             content()
             // The overlay is drawn after content, so it sits on top inside the Box.
             overlay?.invoke()
