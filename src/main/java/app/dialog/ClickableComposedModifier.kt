@@ -1,9 +1,9 @@
 package app.dialog
 
 import androidx.compose.foundation.clickable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /**
@@ -13,29 +13,17 @@ import androidx.compose.ui.Modifier
 class ClickableComposedModifier(
    private val onTap: (Int) -> Unit,
    private val index: Int,
-   ) : (Modifier, Composer, Int) -> Modifier {
-   override fun invoke(
-      modifier: Modifier,
-      composer: Composer,
-      unused: Int,
-   ): Modifier {
-      composer.startReplaceableGroup(105841932)
-      composer.startReplaceableGroup(1942190665)
+   ) {
+   @Composable
+   operator fun invoke(modifier: Modifier): Modifier {
       // 记住上次点击时间
-      var lastClickTime = composer.rememberedValue()
-      // Composer.Empty marks the first composition; the state is created once and reused
-      // afterwards, so the throttle window survives recomposition.
-      if (lastClickTime == Composer.Empty) {
-         lastClickTime = mutableLongStateOf(0L)
-         composer.updateRememberedValue(lastClickTime)
-      }
-      composer.endReplaceableGroup()
+      // The state is created once and reused afterwards, so the throttle window survives
+      // recomposition.
+      val lastClickTime = remember { mutableLongStateOf(0L) }
       // Taps within 400 ms of the last accepted one are filtered by ThrottledAction, which
       // receives the shared state and the item index.
-      val result = modifier.clickable(
-         onClick = ThrottledAction(400, lastClickTime as MutableLongState, onTap, index)
+      return modifier.clickable(
+         onClick = ThrottledAction(400, lastClickTime, onTap, index)
       )
-      composer.endReplaceableGroup()
-      return result
    }
 }

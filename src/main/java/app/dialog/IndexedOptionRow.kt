@@ -54,7 +54,7 @@ class IndexedOptionRow(
                 .border(1.dp, borderColor, CircleShape)
                 .fillMaxWidth()
                 .aspectRatio(1f)
-                .composed(factory = throttledClickFactory(onClick, index)),
+                .composed { ClickableComposedModifier(onClick, index)(this) },
             contentAlignment = Alignment.Center
         ) {
             // On the selected fill, text uses the background color so it contrasts with primary.
