@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
 import app.mine.vm.AddressRepository
 import app.screens.BaseViewModel
-import app.dialog.TitleBar
+import app.dialog.SimpleTopAppBar
 import app.dialog.confirmDialog
 import app.screen.ItemCard
 import app.screen.Screen
@@ -80,7 +80,7 @@ fun AddressPage(
             { commonViewModel.reload() }
         },
         topBar = {
-            TitleBar(title = "我的收货地址", onBack = BackAction(navCtrl))
+            SimpleTopAppBar(title = "我的收货地址", onBack = BackAction(navCtrl))
         }
     ) {
         // Pull-to-refresh reloads through the common view model, not the address repository.

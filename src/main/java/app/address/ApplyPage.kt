@@ -7,7 +7,7 @@ import app.theme.buttonShape
 import app.theme.pageBackground
 import app.theme.primaryButtonColors
 import app.theme.tipTextColor
-import app.widget.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import com.velbetia.keeper.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -64,7 +64,7 @@ fun ApplyPage(navCtrl: NavHostController) {
     // handler is empty.
     Screen(
         name = "ApplyPage",
-        topAppBar = { simpleTopAppBar(title = stringResource(R.string.app_mine_other_1_title1), action = SaveAction(navCtrl)) }
+        topAppBar = { SimpleTopAppBar(title = stringResource(R.string.app_mine_other_1_title1), onBack = SaveAction(navCtrl)) }
     ) {
         Box(
             modifier = Modifier

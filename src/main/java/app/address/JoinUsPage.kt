@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.mine.vm.JoinUsViewModel
 import app.screen.Screen
 import app.screen.ShadowCard
@@ -129,8 +129,8 @@ fun JoinUsPage(
         tag = "JoinUsPage",
         viewModel = viewModel,
         topAppBar = {
-            simpleTopAppBar(
-                centerTitle = "入驻船掌柜",
+            SimpleTopAppBar(
+                title = "入驻船掌柜",
                 onBack = RetryAction2(navCtrl),
             )
         },

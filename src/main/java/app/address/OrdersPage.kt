@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.mine.vm.OrderViewModel
 import app.screen.Padding
 import app.screen.Screen
@@ -80,7 +80,7 @@ fun OrdersPage(
         onLaunch = scrollToRoute,
         topBar = {
             Column {
-                simpleTopAppBar(
+                SimpleTopAppBar(
                     title = stringResource(R.string.app_mine_order),
                     onBack = {
                         navCtrl.popBackStack()

@@ -94,7 +94,7 @@ import app.theme.textTitle
 import app.theme.titleIndicator
 import app.theme.transparentButtonColors
 import util.logD
-import widget.TitleBar
+import app.dialog.SimpleTopAppBar
 import kotlin.math.abs
 
 val faqItems = listOf(
@@ -560,8 +560,8 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
             viewModel.loadCards(if (isExam) 1 else 2)
         },
         topBar = {
-            TitleBar(
-                alpha = titleAlpha.floatValue,
+            SimpleTopAppBar(
+                elevation = titleAlpha.floatValue,
                 title = stringResource(if (state.showPay) R.string.app_mine_vip2 else R.string.app_mine_vip),
                 onBack = {
                     if (state.showPay) {

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.Screen
 import app.screen.clickable
 import app.screen.screenPadding
@@ -66,7 +66,7 @@ fun MissedOrCollectedPage(navController: NavController, isWrong: Boolean, viewMo
             viewModel.init(WState.Init(isWrong = isWrong))
         },
         topBar = {
-            simpleTopAppBar(
+            SimpleTopAppBar(
                 title = if (isWrong) "我的错题" else "我的收藏",
                 onBack = { navController.popBackStack() }
             )

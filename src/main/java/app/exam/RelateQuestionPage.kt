@@ -30,7 +30,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.Screen
 import app.screen.withTopPadding
 import app.exam.viewmodel.RqsChapterListFetcher
@@ -56,7 +56,7 @@ fun RelateQuestionPage(navCtrl: NavHostController, viewModel: RqsListViewModel =
         key = "RqsPage",
         viewModel = viewModel,
         topBar = {
-            simpleTopAppBar(title = "冲刺关联题", onBack = PopBackStackAction(navCtrl))
+            SimpleTopAppBar(title = "冲刺关联题", onBack = PopBackStackAction(navCtrl))
         }
     ) {
         Column(

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.searchBoxShape
-import app.widget.SearchTopAppBar
+import app.dialog.topAppBarContent
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.velbetia.keeper.R
 
@@ -47,7 +47,7 @@ fun HomeAppBar(
 
     // Below 0.2 the bar is fully transparent; from 0.2 up it follows alpha directly.
     val alpha = homeAppBarAlphaProvider()
-    SearchTopAppBar(
+    topAppBarContent(
         MaterialTheme.colorScheme.background.copy(alpha = if (alpha < 0.2f) 0f else alpha),
         androidx.compose.foundation.layout.f_2.s(Modifier),
         {

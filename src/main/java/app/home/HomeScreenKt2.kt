@@ -54,7 +54,7 @@ import train.certificatePage
 import training.apply.ApplyOnlineViewModel2
 import training.apply.CertViewModel
 import training.apply.SchoolsViewModel
-import widget.SearchTopAppBar
+import app.dialog.topAppBarContent
 
 /**
  * The drawable is loaded with Context.getDrawable rather than a compat loader, so the lint warning
@@ -71,7 +71,7 @@ fun HomeTopBar(
     // transparent.
     val drawable: Drawable? = LocalContext.current.getDrawable(R.mipmap.tab_bg)
     //顶部布局
-    SearchTopAppBar(
+    topAppBarContent(
         backgroundColor = Color.Transparent,
         modifier = Modifier
             .drawBehind {

@@ -16,7 +16,7 @@ import viewmodel.HospitalDetailLoader
 import viewmodel.HospitalUiState
 import app.hospital.physical.HospitalViewModel
 import app.dialog.MapsBottomDialog
-import widget.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 
 @Composable
 fun HospitalDetailPage(
@@ -70,7 +70,7 @@ fun HospitalDetailPage(
     MapsBottomDialog(currentHospital, points.toList()) { sheetState, _ ->
         Screen("HosptialDetailPage", viewModel = viewModel, topBar = {
             val hospitalName = viewModel.currentState.hospitalInfo?.name ?: ""
-            simpleTopAppBar(title = hospitalName, onClick = { navCtrl.m() })},
+            SimpleTopAppBar(title = hospitalName, onBack = { navCtrl.m() })},
             content = { HospitalDetailScreen(viewModel, density, scope, sheetState, context, navCtrl) }
         )
     }

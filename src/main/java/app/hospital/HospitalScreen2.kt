@@ -6,7 +6,7 @@ import com.velbetia.keeper.R
 import app.screen.Screens
 import app.screen.Tabs
 import app.theme.ThemeColors
-import app.dialog.TopBars
+import app.dialog.CommonTopAppBar
 
 /**
  * Hospital screen with a top bar, two tabs and a horizontal pager. The pager starts on the page
@@ -78,7 +78,7 @@ fun HospitalPage(navCtrl: x4.i_2, composer: q0.j_2, changed: Int) {
                 androidx.activity.c0_2.i(compositeKeyHash, topBarComposer, compositeKeyHash, setKeyHash)
             }
             a0.q0_2.f(0, materializer, q0.t2_2(topBarComposer), topBarComposer, 2058660585)
-            TopBars.topBar(
+            CommonTopAppBar(
                 i1.v_2.i,
                 androidx.compose.ui.draw.a_2.b(modifier, TabBackgroundDrawer(backgroundDrawable)),
                 HospitalTopBarSlots.title,

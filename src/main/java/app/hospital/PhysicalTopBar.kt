@@ -2,7 +2,7 @@ package app.hospital
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.hospital.physical.PhysicalDetailViewModel
 
 /**
@@ -10,7 +10,7 @@ import app.hospital.physical.PhysicalDetailViewModel
  */
 @Composable
 fun PhysicalTopBar(viewModel: PhysicalDetailViewModel, navController: NavController) {
-    simpleTopAppBar(
+    SimpleTopAppBar(
         title = viewModel.currentState().physicalInfo?.name ?: "",
         onBack = NavigateUpAction(navController)
     )

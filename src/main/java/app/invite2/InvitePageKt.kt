@@ -34,7 +34,7 @@ import app.session.UserSession
 import app.theme.textColor
 import app.ui.BasePage
 import app.ui.pagePadding
-import app.widget.CommonTopAppBar
+import app.dialog.SimpleTopAppBar
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
@@ -65,7 +65,7 @@ fun InvitePage(
             }
         },
         topBar = {
-            CommonTopAppBar(
+            SimpleTopAppBar(
                 title = "邀请有礼",
                 onBack = NavBackAction(navCtrl),
             )

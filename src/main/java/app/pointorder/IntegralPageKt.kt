@@ -91,7 +91,7 @@ import app.theme.transparentButtonColors
 import app.screens.BaseViewModel
 import app.screens.ClickEventHandler
 import app.screens.Completed
-import app.dialog.AppTopBar
+import app.dialog.CommonTopAppBar
 import app.integral.IntegralSignViewModel
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
@@ -139,12 +139,12 @@ fun IntegralPage(
             }
         },
         topBar = {
-            AppTopBar(
+            CommonTopAppBar(
                 backgroundColor = Color.Transparent,
                 navigationIcon = { Icon(Icons.Default.ArrowBack, contentDescription = null) },
                 title = { IntegralTabs(currentPage, coroutineScope, pagerState) },
                 onBack = { navCtrl.popBackStack() },
-                elevation = 0,
+                elevation = 0.dp,
             )
         },
         content = {

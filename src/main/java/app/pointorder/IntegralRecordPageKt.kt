@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.integral.IntegralRecordViewModel
 import app.screen.Banner
 import app.screen.Screen
@@ -112,9 +112,9 @@ fun IntegralRecordPage(
         title = "IntegralRecordPage",
         viewModel = viewModel,
         topBar = {
-            simpleTopAppBar(
+            SimpleTopAppBar(
                 title = "积分记录",
-                navigationIcon = PopBackStackAction2(navCtrl)
+                onBack = PopBackStackAction2(navCtrl)
             )
         }
     ) {

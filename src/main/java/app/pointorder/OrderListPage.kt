@@ -49,7 +49,7 @@ import app.screen.Screen
 import app.screen.SegmentedTabs
 import app.screen.coloredShadow
 import app.screen.statusBarPadding
-import app.dialog.TopAppBar
+import app.dialog.CommonTopAppBar
 import app.integral.OrderListViewModel
 import app.theme.dividerColor
 import app.theme.pageBackground
@@ -207,12 +207,12 @@ fun OrderListPage(
                     .fillMaxWidth()
                     .wrapContentHeight()
             ) {
-                TopAppBar(
+                CommonTopAppBar(
                     backgroundColor = MaterialTheme.colorScheme.background,
                     title = { Text("积分订单") },
                     actions = {},
                     onBack = { navCtrl.popBackStack() },
-                    elevation = 0
+                    elevation = 0.dp
                 )
                 SegmentedTabs(
                     Modifier.padding(horizontal = 20.dp),

@@ -1,7 +1,7 @@
 package app.resume
 
 import androidx.compose.runtime.Composable
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import x4.i_2
 
 /**
@@ -10,6 +10,6 @@ import x4.i_2
 private class ResumeTitleBar(private val resumeHost: i_2) {
     @Composable
     operator fun invoke() {
-        simpleTopAppBar(title = "我的简历", onBack = ResumeCloseAction(resumeHost))
+        SimpleTopAppBar(title = "我的简历", onBack = ResumeCloseAction(resumeHost))
     }
 }

@@ -24,7 +24,7 @@ import app.base.CompletionBlock
 import app.screen.NoOpEventHandler
 import app.base.ViewEvent
 import app.dialog.confirmDialog
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.CardContainer
 import app.screen.Screen
 import app.screen.pageModifier
@@ -90,7 +90,7 @@ fun InviteCodeScreen(
  */
 @Composable
 fun InviteCodeTitleContent(navCtrl: NavController) {
-    simpleTopAppBar(
+    SimpleTopAppBar(
         title = "填写邀请码",
         onBack = NavigationPopAction(navCtrl),
     )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.Screen
 import app.screen.withTopPadding
 import x4.m0_2
@@ -35,7 +35,7 @@ fun PrivacyPage(navCtrl: m0_2) {
             )
             // Drawn after the WebView inside the Box, so the bar sits above it; its back action
             // pops the stack.
-            simpleTopAppBar(title = titleName.value) {
+            SimpleTopAppBar(title = titleName.value) {
                 navCtrl.m()
             }
         }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.CardBox
 import app.screen.Padding
 import app.screen.Screen
@@ -131,7 +131,7 @@ fun PwdPage(
                 }
             }
             // Declared after the Column inside the Box so it is drawn on top of the page content.
-            simpleTopAppBar(
+            SimpleTopAppBar(
                 title = stringResource(R.string.app_setting_pwd),
                 onBack = { navCtrl.m() },
             )

@@ -50,7 +50,7 @@ import app.base.ViewEvent
 import app.contracts.CropImageContract
 import app.contracts.ImagePickContract
 import app.dialog.confirmDialog
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.ContentCard
 import app.screen.Screen
 import app.screens.BaseViewModel
@@ -66,7 +66,7 @@ import app.theme.primaryButtonColors
 
 @Composable
 fun UserTopBar(onBack: (() -> Unit)?) {
-    simpleTopAppBar(title = stringResource(
+    SimpleTopAppBar(title = stringResource(
         R.string.app_user_title), onBack = { onBack?.invoke() })
 }
 

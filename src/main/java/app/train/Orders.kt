@@ -12,7 +12,7 @@ import app.common.ShadowShape
 import app.common.coloredShadow
 import app.theme.pageBackground
 import app.common.showScreenContent
-import app.widget.TopBar
+import app.dialog.SimpleTopAppBar
 import com.velbetia.keeper.api.bean.cert.MyCertInfo
 import training.apply.ApplyOnlineViewModel
 
@@ -31,7 +31,7 @@ fun showOrdersScreen(
         name = "OrdersPage",
         topBar = {
             Column {
-                TopBar(
+                SimpleTopAppBar(
                     title = "\u6211\u7684\u529e\u8bc1",
                     onBack = { navCtrl.popBackStack() }
                 )

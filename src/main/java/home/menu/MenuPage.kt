@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.Banner
 import app.screen.Screen
 import app.screen.coloredShadow
@@ -49,7 +49,7 @@ fun MenuPage(navCtrl: i_2, viewModel: MenuViewModel = viewModel()) =
     rememberCoroutineScope().let { scope ->
         Screen(
             topBar = {
-                simpleTopAppBar(title = "常用查询", onBack = { navCtrl.m() })
+                SimpleTopAppBar(title = "常用查询", onBack = { navCtrl.m() })
             },
             content = {
                 Column(

@@ -52,7 +52,7 @@ import app.audio.AudioPlayer
 import app.dialog.AnswerCardDialog
 import app.dialog.ConfirmDialog
 import app.dialog.PauseDialog
-import app.dialog.TitleBar
+import app.dialog.CommonTopAppBar
 import app.dialog.VipTipDialog
 import app.event.UiEvent
 import app.exam.question.ExamQuestionItem
@@ -256,7 +256,7 @@ fun ExamDetailPage(
                 }
             },
             topBar = {
-                TitleBar(
+                CommonTopAppBar(
                     backgroundColor = MaterialTheme.colorScheme.background,
                     title = {
                         if (tabIndex == 0) {

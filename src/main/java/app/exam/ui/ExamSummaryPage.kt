@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
@@ -22,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
-import app.dialog.TopAppBar
+import app.dialog.CommonTopAppBar
 import app.dialog.bannerDialog
 import app.exam.question.ExamSummaryModel
 import app.screen.RoundedCard
@@ -90,11 +91,11 @@ fun ExamSummaryPage(
     Screen(
         route = "ExamSummaryPage",
         topBar = {
-            TopAppBar(i1.v_2.i, null,
+            CommonTopAppBar(Color.Transparent, Modifier,
                 ExamSummaryComposables.backIcon, ExamSummaryComposables.title,
                 null,
                 NavigateUpAction(navCtrl),
-                0
+                0.dp
             )
         }
     ) {

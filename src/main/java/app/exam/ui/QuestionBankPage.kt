@@ -37,7 +37,7 @@ import app.session.UserSession
 import app.base.ViewEvent
 import app.screen.Screen
 import app.screen.screenStyle
-import app.dialog.commonTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.exam.question.CurriculumViewModel
 import app.exam.question.CurriculumKindsLoader
 import app.theme.hintTextColor
@@ -88,7 +88,7 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
         onViewEvent = {
             if (it is ViewEvent.DismissEvent) navCtrl.popBackStack()
         },
-        appBarLambda = { commonTopAppBar(title = stringResource(R.string.app_tk_title)) { navCtrl.popBackStack() } },
+        appBarLambda = { SimpleTopAppBar(title = stringResource(R.string.app_tk_title)) { navCtrl.popBackStack() } },
         contentLambda = {
             Row(modifier = Modifier.screenStyle().fillMaxWidth()) {
                 // The left pane takes 30% of the row width, and the right pane fills what is left.

@@ -31,7 +31,7 @@ import app.theme.LocalAppColors
 import widget.AnswerSheetDialog
 import widget.ConfirmDialog
 import widget.ImageTipDialog
-import widget.TopBar
+import app.dialog.CommonTopAppBar
 
 @Composable
 fun QuestionEnPage(navCtrl: NavHostController, examId: Int, title: String, mode: Int, viewModel: QuestionViewModel = viewModel()) {
@@ -112,9 +112,9 @@ fun QuestionEnPage(navCtrl: NavHostController, examId: Int, title: String, mode:
         }
     )
     BasePage("QuestionEnPage", viewModel, topBar = {
-        TopBar(
+        CommonTopAppBar(
             LocalAppColors.current.background,
-            icon = PageSlots.navigationIcon,
+            navigationIcon = PageSlots.navigationIcon,
             title = { QuestionTitle(isTestMode, title, state, viewModel) },
             actions = { QuestionActions(scrollState, viewModel) },
             onBack = NavigateBack(navCtrl)

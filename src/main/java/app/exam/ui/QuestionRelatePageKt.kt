@@ -62,7 +62,7 @@ import app.exam.question.QuestionRelateViewModel
 import app.exam.question.ResetPracticeLoader
 import app.dialog.answerCardsDialog
 import app.dialog.bannerDialog
-import app.dialog.commonTopAppBar
+import app.dialog.CommonTopAppBar
 import app.dialog.confirmDialog
 import app.screen.Screen
 import app.screen.ScreenShadow
@@ -366,7 +366,7 @@ fun RelateScaffold(
     viewModel: QuestionRelateViewModel,
 ) {
     // Both the navigation icon and the actions are empty, so going back depends only on onBack.
-    commonTopAppBar(
+    CommonTopAppBar(
         backgroundColor = MaterialTheme.colorScheme.background,
         navigationIcon = {
             Unit

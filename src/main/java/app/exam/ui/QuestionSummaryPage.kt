@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.dialog.bannerDialog
 import app.dialog.confirmDialog
-import app.dialog.commonTopAppBar
+import app.dialog.CommonTopAppBar
 import app.screen.Screen
 import app.screen.RoundedCard
 import app.screen.throttledClickable
@@ -119,12 +119,12 @@ fun QuestionSummaryPage(
     Screen(
         pageRoute = "QuestionSummaryPage",
         topBar = {
-            commonTopAppBar(
+            CommonTopAppBar(
                 backgroundColor = Color.Transparent,
-                leftContent = { TopBarBackIcon() },
-                centerContent = { TopBarStateContent(state) },
-                rightContent = { TopBarActions(showResetDialog, showVipDialog) },
-                onLeftClick = NavigateBackAction3(navCtrl)
+                navigationIcon = { TopBarBackIcon() },
+                title = { TopBarStateContent(state) },
+                actions = { TopBarActions(showResetDialog, showVipDialog) },
+                onBack = NavigateBackAction3(navCtrl)
             )
         }
     ) {

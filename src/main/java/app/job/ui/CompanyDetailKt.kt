@@ -50,7 +50,7 @@ import app.screen.ShadowCard
 import app.screen.ShadowSpec
 import app.screen.throttledClickable
 import app.screen.topPadding
-import app.dialog.commonTopAppBar
+import app.dialog.CommonTopAppBar
 import app.dialog.topBarPadding
 import app.theme.detailTextColor
 import app.job.viewmodel.JobCompanyDetailViewModel
@@ -130,12 +130,12 @@ fun CompanyDetail(
                     //初始时空白不显示图片，滚动时，alpha渐显
                     alpha = if (iconAlpha < 0.2) 0f else iconAlpha
                 )
-                commonTopAppBar(
+                CommonTopAppBar(
                     backgroundColor = Color.Transparent,
                     navigationIcon = JobTopBarComposables.backIconLambda,
                     title = JobTopBarComposables.titleBarLambda,
-                    onBackClick = BackStackPopAction(navCtrl),
-                    elevation = 0f
+                    onBack = BackStackPopAction(navCtrl),
+                    elevation = 0.dp
                 )
             }
         }

@@ -44,7 +44,7 @@ import app.job.ui.LoadingFooterItem
 import app.base.ShadowCard
 import app.base.UnderlineTabRow
 import app.base.pageContentPadding
-import app.dialog.commonTopAppBar
+import app.dialog.CommonTopAppBar
 import app.theme.grayBackground
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -154,12 +154,11 @@ fun JobListPage(
                     .fillMaxWidth()
                     .wrapContentHeight()
             ) {
-                commonTopAppBar(
+                CommonTopAppBar(
                     backgroundColor = MaterialTheme.colorScheme.background,
                     title = {},
                     navigationIcon = {},
-                    onBack = { navCtrl.popBackStack() },
-                    mode = 0
+                    onBack = { navCtrl.popBackStack() }
                 )
 
                 UnderlineTabRow(

@@ -21,7 +21,7 @@ import androidx.navigation.NavHostController
 import app.job.viewmodel.JobViewModel
 import app.screen.Screen
 import app.theme.pageBackground
-import app.widget.TabTopBar
+import app.dialog.topAppBarContent
 import com.velbetia.keeper.R
 
 val tabTitles = listOf("招聘求职", "求职简历")
@@ -53,7 +53,7 @@ fun JobPage(
         pageName = "JobPage",
         viewModel = viewModel,
         topBar = {
-            TabTopBar(
+            topAppBarContent(
                 Color.Transparent,
                 Modifier.drawBehind(DrawableBackgroundLambda(draw)).fillMaxWidth(),
                 {

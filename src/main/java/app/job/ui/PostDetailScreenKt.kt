@@ -39,7 +39,7 @@ import com.velbetia.keeper.R
 import app.base.ViewEvent
 import app.contracts.ImagePickContract
 import app.dialog.ConfirmDialog
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.screen.Screen
 import app.screen.ShadowCard
 import app.screen.ShadowStyle
@@ -156,7 +156,7 @@ fun PostDetailScreen(
         string = "Post_Detail",
         viewModel = viewModel,
         topBarContent = {
-            simpleTopAppBar(title = "投诉举报", onBackClick = { navCtrl.popBackStack() })
+            SimpleTopAppBar(title = "投诉举报", onBack = { navCtrl.popBackStack() })
         },
         content = {
             Column(modifier = Modifier.fillMaxSize().pageBackground()) {

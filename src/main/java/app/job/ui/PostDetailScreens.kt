@@ -57,7 +57,7 @@ import app.theme.PrimaryButtonColor
 import app.theme.SecondaryButtonColor
 import app.theme.disabledButtonColor
 import app.theme.dividerColor
-import app.widget.TitleBar
+import app.dialog.CommonTopAppBar
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.job.PositionInfo
 
@@ -111,12 +111,12 @@ fun PostDetailScreen(
                     // The title background stays hidden until the alpha reaches 0.2
                     alpha = if (mAlpha.floatValue < 0.2) 0f else mAlpha.floatValue
                 )
-                TitleBar(
+                CommonTopAppBar(
                     Color.Transparent,
                     title = { Text(text = "") },
                     actions = { },
                     onBack = { navCtrl.popBackStack() },
-                    elevation = 0
+                    elevation = 0.dp
                 )
             }
         },

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.dialog.commonTopAppBar
+import app.dialog.CommonTopAppBar
 import app.job.viewmodel.JobResumeDetailViewModel
 import app.job.viewmodel.ResumeDetailLoader
 import app.screen.Padding
@@ -86,12 +86,12 @@ fun ResumeDetail(
     Screen(
         name = "Post_Detail",
         onTopBar = {
-            commonTopAppBar(
-                color = Color.Transparent,
+            CommonTopAppBar(
+                backgroundColor = Color.Transparent,
                 title = JobListLambdas.filterButtonLambda,
                 actions = JobListLambdas.vipIconLambda,
                 onBack = { navCtrl.popBackStack() },
-                elevation = 0,
+                elevation = 0.dp,
             )
         },
     ) {

@@ -51,7 +51,7 @@ import app.screen.CardShadow
 import app.screen.Screen
 import app.screen.ShadowCard
 import app.screen.screenStyle
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.ui.rememberThrottledClick
 import training.apply.CertPayViewModel
 import training.apply.PayInput
@@ -94,7 +94,7 @@ fun CertPayPage(
             viewModel.dispatch(InitCert(certInfo))
         },
         topAppBar = {
-            simpleTopAppBar(
+            SimpleTopAppBar(
                 title = if (orderInfo == null) "填写申报信息" else "立即支付",
                 onBack = { navCtrl.popBackStack() }
             )
