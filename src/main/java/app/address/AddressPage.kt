@@ -51,7 +51,7 @@ fun AddressPage(
 
     // The dialog is declared outside the screen content so that it sits above the list.
     confirmDialog(
-        visible = showDialog.value,
+        show = showDialog.value,
         title = "删除确认",
         message = "确定删除该地址吗？",
         onDismiss = remember { { showDialog.value = false } },

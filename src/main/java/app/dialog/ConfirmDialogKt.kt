@@ -15,7 +15,7 @@ import androidx.compose.ui.window.DialogProperties
 fun confirmDialog(
     show: Boolean,
     cancelable: Boolean = true,
-    title: String,
+    title: String = "",
     message: String,
     cancelText: String = "取消",
     confirmText: String = "确定",
@@ -25,7 +25,8 @@ fun confirmDialog(
     if (!show) return
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(text = title) },
+        // An empty title leaves the title slot out.
+        title = if (title.isNotEmpty()) { { Text(text = title) } } else null,
         text = { Text(text = message) },
         dismissButton = { TextButton(onClick = onDismiss) { Text(text = cancelText) } },
         confirmButton = { TextButton(onClick = onConfirm) { Text(text = confirmText) } },

@@ -52,7 +52,7 @@ fun ChapterListPage(
     val vipDialogShown = remember { mutableStateOf(false) }
     // Confirming the VIP tip closes the dialog first and then opens the VIP exam screen.
     bannerDialog(
-        showDialog = vipDialogShown.value,
+        show = vipDialogShown.value,
         imageRes = R.mipmap.tk_img_bannertip1,
         onDismiss = { vipDialogShown.value = false },
         onConfirm = {
@@ -69,7 +69,7 @@ fun ChapterListPage(
     val answered = ci?.userAnsweredCount ?: 0
     // The unfinished count is visible minus answered, e.g. 50 visible and 20 answered gives 30.
     confirmDialog(
-        showDialog = resetDialog.value,
+        show = resetDialog.value,
         title = "重置练习",
         message = "您有" + (visibleCount - answered) + "道题未完成，是否确认重置练习？",
         confirmText = "确认",

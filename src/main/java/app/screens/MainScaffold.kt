@@ -68,7 +68,7 @@ import app.session.UserSession
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
 import app.widget.AppUpgradeDialog
-import app.widget.ModalSheetHost
+import app.dialog.KefuBottomDialog
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.velbetia.keeper.R
 import kotlin.math.roundToInt
@@ -153,7 +153,7 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
     }
     
     Box(contentAlignment = Alignment.BottomCenter) {
-        ModalSheetHost({ viewModel.uiState.config?.value ?: "" }) { sheetState, _ ->
+        KefuBottomDialog({ viewModel.uiState.config?.value ?: "" }) { sheetState, _ ->
             Scaffold(
                 modifier = Modifier.navigationBarsPadding(),
                 bottomBar = { MainBottomBar(currentDestination, viewModel) },

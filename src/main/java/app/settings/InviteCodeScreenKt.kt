@@ -47,12 +47,11 @@ fun InviteCodeScreen(
     // The labels are swapped against the callbacks: "修改" (ok) submits the code, while "确认"
     // (cancel) only closes the dialog.
     confirmDialog(
-        isShowDialog = isShowDialog.value,
-        isShowTitle = false,//是否显示标题
-        content = "您填写的邀请码是" + viewModel.code.value,
-        okText = "修改",
+        show = isShowDialog.value,
+        message = "您填写的邀请码是" + viewModel.code.value,
+        confirmText = "修改",
         cancelText = "确认",
-        onCancel = { isShowDialog.value = false },
+        onDismiss = { isShowDialog.value = false },
         onConfirm = {
             viewModel.launch(SubmitInviteCodeAction(viewModel))
             isShowDialog.value = false

@@ -131,10 +131,10 @@ fun UserScreen(
     // The explanation dialog is shown before the system request; the request itself starts only
     // from its confirm button.
     confirmDialog(
-        visible = showUserPermissionDialog.value,
+        show = showUserPermissionDialog.value,
         title = "存储权限使用说明",
-        content = "选择相册图片，进行裁剪、缓存并上传头像。",
-        confirmLabel = "确认",
+        message = "选择相册图片，进行裁剪、缓存并上传头像。",
+        confirmText = "确认",
         onConfirm = {
             showUserPermissionDialog.value = false
             permissionRequester.launchMultiplePermissionRequest()

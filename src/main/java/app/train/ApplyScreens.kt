@@ -613,9 +613,9 @@ fun showConfirmDialog(
         if (trainInfo?.payType == 1) "\n课程尾款：${deposit}" else ""
     }"
     confirmDialog(
-        visible = visible,
+        show = visible,
         title = "您选择的培训项目是：",
-        content = content,
+        message = content,
         cancelText = "返回重选",
         confirmText = "前往确认",
         onDismiss = { dialog.value = false },

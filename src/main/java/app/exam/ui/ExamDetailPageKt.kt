@@ -50,10 +50,10 @@ import com.velbetia.keeper.api.bean.user.ProfileInfo
 import com.velbetia.keeper.R
 import app.audio.AudioPlayer
 import app.dialog.AnswerCardDialog
-import app.dialog.ConfirmDialog
+import app.dialog.confirmDialog
 import app.dialog.PauseDialog
 import app.dialog.CommonTopAppBar
-import app.dialog.VipTipDialog
+import app.dialog.bannerDialog
 import app.event.UiEvent
 import app.exam.question.ExamQuestionItem
 import app.exam.question.ExamQuestionViewModel
@@ -199,7 +199,7 @@ fun ExamDetailPage(
 
     var showVipDialog by remember { mutableStateOf(false) }
     // The banner image and the target route both depend on practice mode.
-    VipTipDialog(
+    bannerDialog(
         show = showVipDialog,
         imageRes = if (isPracticeMode) R.mipmap.tk_img_bannertip2 else R.mipmap.tk_img_bannertip1,
         onDismiss = {
@@ -214,10 +214,10 @@ fun ExamDetailPage(
     val notDoneCount =
         state.examInfo?.questionList?.count { it.selectedKey.isNullOrEmpty() } ?: 0
     // The content text includes the current number of unanswered questions.
-    ConfirmDialog(
+    confirmDialog(
         show = showPasswordDialog,
         title = "\u63d0\u4ea4\u8bd5\u5377",
-        content = "\u60a8\u8fd8\u6709${notDoneCount}\u9053\u9898\u672a\u5b8c\u6210\uff0c\u662f\u5426\u786e\u8ba4\u4ea4\u5377",
+        message = "\u60a8\u8fd8\u6709${notDoneCount}\u9053\u9898\u672a\u5b8c\u6210\uff0c\u662f\u5426\u786e\u8ba4\u4ea4\u5377",
         confirmText = "\u786e\u8ba4",
         onDismiss = {
             showPasswordDialog = false

@@ -53,9 +53,9 @@ fun ExamSummaryPage(
     // still showing when the user comes back.
     bannerDialog(
         show = showBanner,
-        imgRes = R.mipmap.tk_img_bannertip1, // tk_img_bannertip1
+        imageRes = R.mipmap.tk_img_bannertip1, // tk_img_bannertip1
         onDismiss = { showBanner = false },
-        onNegClick = {
+        onConfirm = {
             showBanner = false
             x4.i_2.l(
                 navCtrl,

@@ -28,9 +28,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.Player
 import app.theme.LocalAppColors
-import widget.AnswerSheetDialog
-import widget.ConfirmDialog
-import widget.ImageTipDialog
+import app.dialog.AnswerCardDialog
+import app.dialog.confirmDialog
+import app.dialog.bannerDialog
 import app.dialog.CommonTopAppBar
 
 @Composable
@@ -87,24 +87,24 @@ fun QuestionEnPage(navCtrl: NavHostController, examId: Int, title: String, mode:
     }
     // Picking an entry closes the sheet first, then scrolls to that index in a coroutine tied to
     // this composition.
-    AnswerSheetDialog(state.showAnswerSheet, answers, scrollState.currentPage, { viewModel.dispatch(ExamPageAction.HideAnswerSheet) }, { index ->
+    AnswerCardDialog(state.showAnswerSheet, answers, scrollState.currentPage, { viewModel.dispatch(ExamPageAction.HideAnswerSheet) }, { index ->
         viewModel.dispatch(ExamPageAction.HideAnswerSheet)
         scope.launch { ScrollToQuestion(scrollState, index) }
     })
     val showConfirmDialog = remember { mutableStateOf(false) }
     // Confirming closes the tip dialog before navigating to the "mine_vip_en" route.
-    ImageTipDialog(showConfirmDialog.value, R.mipmap.tk_img_bannertip2, { showConfirmDialog.value = false }, {
+    bannerDialog(showConfirmDialog.value, R.mipmap.tk_img_bannertip2, { showConfirmDialog.value = false }, {
         showConfirmDialog.value = false
         navCtrl.navigate("mine_vip_en")
     })
-    ConfirmDialog(
+    confirmDialog(
         state.showResetDialog,
         false,
         "\u91cd\u7f6e\u7ec3\u4e60",
         "\u662f\u5426\u786e\u8ba4\u91cd\u7f6e\u7ec3\u4e60?",
         cancelText = "\u7ee7\u7eed\u7ec3\u4e60",
         confirmText = "\u91cd\u7f6e\u7ec3\u4e60",
-        onCancel = { viewModel.dispatch(ExamPageAction.HideResetDialog) },
+        onDismiss = { viewModel.dispatch(ExamPageAction.HideResetDialog) },
         onConfirm = {
             viewModel.launch { ResetPractice(viewModel) }
             viewModel.dispatch(ExamPageAction.HideResetDialog)

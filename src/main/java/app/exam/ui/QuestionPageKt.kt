@@ -33,8 +33,8 @@ import app.screen.Screen
 import app.screen.ShadowCard
 import app.screen.screenModifier
 import app.dialog.AnswerCardDialog
-import app.dialog.ConfirmDialog
-import app.dialog.ImageTipDialog
+import app.dialog.confirmDialog
+import app.dialog.bannerDialog
 import app.exam.ui.PracticeModeAppBar
 import app.exam.question.QuestionAction
 import app.exam.question.QuestionEnViewModel
@@ -143,7 +143,7 @@ fun QuestionPage(
     // "mine_vip_exam" route.
     var showBanner by remember { mutableStateOf(false) }
 
-    ImageTipDialog(
+    bannerDialog(
         showBanner,
         R.mipmap.tk_img_bannertip1,
         { showBanner = false },
@@ -154,12 +154,12 @@ fun QuestionPage(
     )
 
     // 重置练习确认对话框
-    ConfirmDialog(
+    confirmDialog(
         uiState.showReset,
         false,
         "重置练习",
         "是否确认重置练习?",
-        dismissText = "继续练习",
+        cancelText = "继续练习",
         confirmText = "重置练习",
         onDismiss = { viewModel.onAction(QuestionAction.ToggleResetDialog) },
         onConfirm = {

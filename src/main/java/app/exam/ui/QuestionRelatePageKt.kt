@@ -60,7 +60,7 @@ import app.datastore.DataStoreUtils
 import app.exam.question.ExamPageState
 import app.exam.question.QuestionRelateViewModel
 import app.exam.question.ResetPracticeLoader
-import app.dialog.answerCardsDialog
+import app.dialog.AnswerCardDialog
 import app.dialog.bannerDialog
 import app.dialog.CommonTopAppBar
 import app.dialog.confirmDialog
@@ -139,7 +139,7 @@ fun QuestionRelatePage(
     val currentPage = pagerState.currentPage
     // Both callbacks send Loading. Choosing a card also jumps the parent pager to the chosen index
     // without animation.
-    answerCardsDialog(showAnswerCards, items, currentPage, {
+    AnswerCardDialog(showAnswerCards, items, currentPage, {
         viewModel.onAction(ExamPageState.Loading)
     }) { targetIndex ->
         viewModel.onAction(ExamPageState.Loading)
@@ -167,8 +167,8 @@ fun QuestionRelatePage(
         cancelable = false,
         title = "重置练习",
         message = "是否确认重置练习?",
-        negativeText = "继续练习",
-        positiveText = "重置练习",
+        cancelText = "继续练习",
+        confirmText = "重置练习",
         onDismiss = {
             viewModel.onAction(ExamPageState.Hidden)
         },

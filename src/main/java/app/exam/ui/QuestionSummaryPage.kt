@@ -78,10 +78,10 @@ fun QuestionSummaryPage(
     // --- 弹窗 UI ---
     // [1] Banner 弹窗
     bannerDialog(
-        visible = showVipDialog.value,
+        show = showVipDialog.value,
         imageRes = com.velbetia.keeper.R.mipmap.tk_img_bannertip1,
         onDismiss = { showVipDialog.value = false },
-        onAction = {
+        onConfirm = {
             showVipDialog.value = false
             navCtrl.navigate("mine_vip_exam")
         }
@@ -100,7 +100,7 @@ fun QuestionSummaryPage(
     // The dialog closes before the reset is launched, so it does not stay open while the reset
     // runs.
     confirmDialog(
-        visible = showResetDialog.value,
+        show = showResetDialog.value,
         title = "重置练习",
         message = warnMsg,
         confirmText = "确认",
