@@ -24,7 +24,7 @@ import app.mine.vm.AddressRepository
 import app.screens.BaseViewModel
 import app.dialog.SimpleTopAppBar
 import app.dialog.confirmDialog
-import app.screen.ItemCard
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.pageStyle
 import app.screen.swipeRefresh
@@ -103,7 +103,7 @@ fun AddressDetailContent(
     onSelectRegion: (Int) -> Unit,
     onDeleteClick: (Int) -> Unit
 ) {
-    ItemCard(content = AddressItemContent(address, onDeleteClick, onSubmit, onSelectRegion))
+    coloredShadow(content = AddressItemContent(address, onDeleteClick, onSubmit, onSelectRegion))
 }
 
 /**

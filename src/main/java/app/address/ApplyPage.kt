@@ -1,8 +1,7 @@
 package app.address
 
-import app.screen.CardShadow
 import app.screen.Screen
-import app.screen.ShadowCard
+import app.screen.coloredShadow
 import app.theme.buttonShape
 import app.theme.pageBackground
 import app.theme.primaryButtonColors
@@ -82,12 +81,12 @@ fun ApplyPage(navCtrl: NavHostController) {
             ) {
                 // The card wraps its height so the tip text and the weighted spacer below decide
                 // where the button sits.
-                ShadowCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(16.dp)
                         .wrapContentHeight(),
-                    shadow = CardShadow(blurRadius = 10.dp),
-                    cornerRadius = 10.dp
+                    shadowRadius = 10f,
+                    cornerRadius = 10f
                 ) {
                     OtherInfoFormContent(
                         userName = firstValueState,

@@ -43,7 +43,7 @@ import androidx.navigation.NavController
 import app.dialog.SimpleTopAppBar
 import app.mine.vm.JoinUsViewModel
 import app.screen.Screen
-import app.screen.ShadowCard
+import app.screen.coloredShadow
 import app.screen.withTopPadding
 import app.theme.appButtonColors
 import app.theme.secondaryText
@@ -153,7 +153,7 @@ fun JoinUsPage(
                 Image(painter = bannerCell, contentDescription = "", modifier = bannerModifier, contentScale = bannerAlign)
                 val formModifier = Modifier
                     .padding(horizontal = 16.dp)
-                ShadowCard(modifier = formModifier) {
+                coloredShadow(modifier = formModifier) {
                     // All form fields live in JoinInfoScreen and write into this view model, so
                     // the submit button below reads whatever they stored.
                     JoinInfoScreen(viewModel)

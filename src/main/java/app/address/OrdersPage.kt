@@ -37,7 +37,7 @@ import app.dialog.SimpleTopAppBar
 import app.mine.vm.OrderViewModel
 import app.screen.Padding
 import app.screen.Screen
-import app.screen.Shadow
+import app.screen.coloredShadow
 import app.screen.swipeRefresh
 import app.theme.indicatorShape
 import app.theme.textSecondary
@@ -133,8 +133,8 @@ fun EmptyState() {
 fun OrderItem(info: OrderInfo) {
     Shadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        padding = Padding(10f, 0f, 14),
-        elevation = 10.dp
+        padding = Padding(10f, 0f, 14f),
+        shadowRadius = 10f
     ) {
         Column {
             // This shows the raw toString of OrderInfo.

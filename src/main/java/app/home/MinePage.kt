@@ -33,7 +33,7 @@ import app.base.navigateWithArgs
 import app.mine.vm.LoadAdInfo
 import app.mine.vm.MineViewModel
 import app.session.UserSession
-import app.screen.ColoredShadow
+import app.screen.coloredShadow
 import app.screen.Padding
 import app.screen.Screen
 import app.screen.SwipeRefresh
@@ -100,10 +100,10 @@ fun MinePage(
 fun MineMenuGroup(
     title: String, subtitle: String, items: List<String>, onItemSelected: (String) -> Unit
 ) {
-    ColoredShadow(
+    coloredShadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        shape = Padding(10.dp),
-        elevation = 10.dp,
+        cornerRadius = 10f,
+        shadowRadius = 10f,
     ) {
         PageContent(title, onItemSelected, subtitle, items)
     }
@@ -117,14 +117,14 @@ fun ServiceCard(
     navController: NavHostController,
     onKefuClick: () -> Unit = {},
 ) {
-    ColoredShadow(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(bottom = 10.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shape = Padding(10.dp),
-        elevation = 10.dp,
+        cornerRadius = 10f,
+        shadowRadius = 10f,
     ) {
         SelectionSectionContent(navController, onKefuClick)
     }

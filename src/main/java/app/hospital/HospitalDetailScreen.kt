@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
-import app.screen.DefaultDividerSection
+import app.screen.coloredShadow
 import app.screen.PlatformPaddingInsetsWhole
 import app.theme.dividerColor
 import app.hospital.physical.HospitalViewModel
@@ -49,15 +49,15 @@ fun HospitalDetailScreen(
             contentScale = ContentScale.FillWidth,
         )
         // Each section card gets the same horizontal inset, and an 11.5dp spacer follows each one.
-        DefaultDividerSection(Modifier.padding(horizontal = 16.dp)) {
+        coloredShadow(Modifier.padding(horizontal = 16.dp)) {
             HospitalBasicInfoSection(nav, viewModel, host, theme, context)
         }
         Spacer(Modifier.size(11.5.dp))
-        DefaultDividerSection(Modifier.padding(horizontal = 16.dp)) {
+        coloredShadow(Modifier.padding(horizontal = 16.dp)) {
             HospitalDetailSection(viewModel)
         }
         Spacer(Modifier.size(11.5.dp))
-        DefaultDividerSection(Modifier.padding(horizontal = 16.dp)) {
+        coloredShadow(Modifier.padding(horizontal = 16.dp)) {
             HospitalNoticeSection(viewModel)
         }
         Spacer(Modifier.size(11.5.dp))
@@ -67,7 +67,7 @@ fun HospitalDetailScreen(
             // A null list draws no items. Each item gets its own divider card with a spacer after
             // it, and all of them are composed at once.
             viewModel.uiState.physicalList?.forEach { physicalInfo ->
-                DefaultDividerSection(Modifier.fillMaxWidth()) {
+                coloredShadow(Modifier.fillMaxWidth()) {
                     PhysicalItemContent(navigator, physicalInfo, context, viewModel)
                 }
                 Spacer(Modifier.size(11.5.dp))

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.screen.ColoredShadow
+import app.screen.coloredShadow
 import com.velbetia.keeper.api.bean.physical.PhysicalInfo
 
 // 体检列表中单个条目的内容
@@ -15,7 +15,7 @@ fun PhysicalInfoItem(
     context: Context
 ): @Composable LazyItemScope.(Int) -> Unit = {
     val physicalInfo = list[it]
-    ColoredShadow.coloredShadow(
+    coloredShadow(
         modifier = Modifier.fillMaxWidth()
     ) {
         // The whole card sits inside the shadow wrapper, so detail content gets the full row width

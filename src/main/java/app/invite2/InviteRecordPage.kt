@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 import app.invite.BannerLoader
 import app.invite.RecordsViewModel
 import app.screen.BannerCarousel
-import app.screen.ContentCard
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.withTopPadding
 import app.dialog.SimpleTopAppBar
@@ -97,7 +97,7 @@ fun InviteRecordPage(
                 )
             }
 
-            ContentCard(modifier = Modifier.padding(16.dp).fillMaxWidth()) {
+            coloredShadow(modifier = Modifier.padding(16.dp).fillMaxWidth()) {
                 InviteTabsContent(pagerState, selectedTab, viewModel, scope)
             }
         }

@@ -25,7 +25,7 @@ import app.screen.NoOpEventHandler
 import app.base.ViewEvent
 import app.dialog.confirmDialog
 import app.dialog.SimpleTopAppBar
-import app.screen.CardContainer
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.pageModifier
 import app.setting.logout.InviteCodeViewModel
@@ -111,7 +111,7 @@ fun InviteCodeBodyContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Fixed height of 54 dp keeps the text field card a single line.
-        CardContainer(modifier = Modifier.padding(16.dp).height(54.dp)) {
+        coloredShadow(modifier = Modifier.padding(16.dp).height(54.dp)) {
             InviteCodeContent(commonViewModel, viewModel)
         }
 

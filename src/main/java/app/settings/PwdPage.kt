@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
 import app.dialog.SimpleTopAppBar
-import app.screen.CardBox
+import app.screen.coloredShadow
 import app.screen.Padding
 import app.screen.Screen
 import app.setting.logout.PwdViewModel
@@ -76,14 +76,13 @@ fun PwdPage(
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
                 // The top bar is drawn over the column, so the card starts below it
-                CardBox(
+                coloredShadow(
                     modifier = Modifier
                         .statusBarsPadding()
                         .padding(top = 56.dp)
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    padding = Padding(top = 5.dp),
-                    type = 0,
+                    padding = Padding(top = 5f)
                 ) {
                     Column {
                         // The old password uses Next so the keyboard moves focus on to the new

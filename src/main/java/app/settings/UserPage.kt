@@ -51,7 +51,7 @@ import app.contracts.CropImageContract
 import app.contracts.ImagePickContract
 import app.dialog.confirmDialog
 import app.dialog.SimpleTopAppBar
-import app.screen.ContentCard
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screens.BaseViewModel
 import app.screens.LoadMineInfoCoroutine
@@ -243,7 +243,7 @@ private fun UserScreenContent(
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            ContentCard {
+            coloredShadow {
                 AccountInfoContent(nickname = nickname)
             }
 

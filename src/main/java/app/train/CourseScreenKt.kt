@@ -58,8 +58,7 @@ import training.apply.ApplyOnlineEvent2
 import training.apply.ApplyOnlineViewModel2
 import widget.AppFontWeight
 import widget.ScreenContainer
-import widget.ShadowCard
-import widget.ShadowSpec
+import app.screen.coloredShadow
 
 @Composable
 fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTabReset: Boolean = false, viewModel: ApplyOnlineViewModel2 = viewModel()) {
@@ -124,10 +123,10 @@ fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTa
 
 @Composable
 fun TrainItemRow(index: Int, itemData: (Int) -> TrainInfo, click: () -> Unit) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        shadow = ShadowSpec(10.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 10f,
+        cornerRadius = 10f
     ) {
         // composed gives each row its own remembered interaction source; indication null drops the
         // ripple.
@@ -245,10 +244,9 @@ fun TrainItemRow(index: Int, itemData: (Int) -> TrainInfo, click: () -> Unit) {
 fun TrainTypeTabs(viewModel: ApplyOnlineViewModel2) {
     // index of the selected train type, -1 while nothing is picked
     val selectedIndex = remember { mutableIntStateOf(-1) }
-    ShadowCard(
-        shadow = ShadowSpec(0.dp, 2.dp),
-        cornerRadius = 0.dp,
-        elevation = 2.dp
+    coloredShadow(
+        shadowRadius = 0f, offsetY = 2f,
+        cornerRadius = 0f
     ) {
         Row(modifier = Modifier.fillMaxWidth()) {
             // With null trainTypes the tab row stays empty.

@@ -41,8 +41,8 @@ import coil.request.ImageRequest
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.train.SchoolInfo
 import app.dialog.MapsBottomDialog
-import app.screen.AppCard
-import app.screen.CardPadding
+import app.screen.Padding
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.theme.pageBackground
 import app.theme.titleColor
@@ -136,10 +136,10 @@ fun SchoolDetailPage(
  */
 @Composable
 fun SchoolDetailLoading() {
-    AppCard(
+    coloredShadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        padding = CardPadding(10.dp),
-        cornerRadius = 10.dp,
+        padding = Padding(10f, 10f, 10f, 10f),
+        cornerRadius = 10f,
         content = {}
     )
 }

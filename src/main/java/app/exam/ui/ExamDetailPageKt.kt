@@ -60,8 +60,7 @@ import app.exam.question.ExamQuestionViewModel
 import app.exam.question.QuestionEvent
 import app.session.UserSession
 import app.screen.Screen
-import app.screen.ShadowContainer
-import app.screen.ShadowStyle
+import app.screen.coloredShadow
 import app.theme.screenBackground
 import app.util.onTouch
 import kotlinx.coroutines.Dispatchers
@@ -384,12 +383,12 @@ fun ExamBottomBar(
     onShowTimeoutVipHint: (Boolean) -> Unit,
     onShowCountHint: (Boolean) -> Unit,
 ) {
-    ShadowContainer(
+    coloredShadow(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp),
-        shadow = ShadowStyle(4.dp),
-        radius = 4.dp
+        shadowRadius = 4f,
+        cornerRadius = 4f
     ) {
         Row(
             modifier = Modifier.fillMaxSize(),

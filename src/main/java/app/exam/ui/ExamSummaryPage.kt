@@ -26,7 +26,7 @@ import app.base.ViewEvent
 import app.dialog.CommonTopAppBar
 import app.dialog.bannerDialog
 import app.exam.question.ExamSummaryModel
-import app.screen.RoundedCard
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.screenPadding
 import app.session.AppLogger
@@ -122,7 +122,7 @@ fun ExamSummaryPage(
             ){
                 // The 70dp top padding leaves room for the circle, which spans 20dp to 115dp, so
                 // the circle overlaps the card by 45dp.
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 70.dp)
                         .fillMaxWidth()
@@ -133,11 +133,11 @@ fun ExamSummaryPage(
                 // A corner radius of half the size turns the square card into a circle.
                 val circleSize = 95.dp
                 // 圆形卡片叠在上方卡片的顶部
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .size(circleSize),
-                    cornerRadius = circleSize / 2,
+                    cornerRadius = (circleSize / 2).value,
                     content = ExamSummaryComposables.circleContent
                 )
             }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.theme.CardShape
 import app.screen.Screen
-import app.screen.ShadowCard
+import app.screen.coloredShadow
 import app.screen.screenModifier
 import app.dialog.AnswerCardDialog
 import app.dialog.confirmDialog
@@ -253,10 +253,10 @@ fun QuestionFooter(
     onSliderChange: (Float) -> Unit,
     isSliderAllowed: (Boolean) -> Unit
 ) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier.fillMaxWidth().height(50.dp),
-        shape = CardShape(4f),
-        elevation = 4f
+        cornerRadius = 4f,
+        shadowRadius = 4f
     ) {
         ExamAnimatedContent(
             isExpanded = isExpanded,

@@ -64,8 +64,7 @@ import app.dialog.AnswerCardDialog
 import app.dialog.bannerDialog
 import app.dialog.CommonTopAppBar
 import app.dialog.confirmDialog
-import app.screen.Screen
-import app.screen.ScreenShadow
+import app.screen.coloredShadow
 import app.screen.onTap
 import app.screen.tipArea
 import app.theme.appButtonColors
@@ -449,12 +448,12 @@ fun AnimatedPanel(
     onOffset: (Float) -> Unit,
 ) {
     // Exactly one of the two fading children is visible at a time, chosen by visible.
-    Screen(
+    coloredShadow(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp),
-        shadow = ScreenShadow(4f),
-        threshold = 4f,
+        shadowRadius = 4f,
+        cornerRadius = 4f,
     ) {
         AnimatedVisibility(
             visible = !visible, // 判断是否可见

@@ -40,7 +40,6 @@ import app.dialog.bannerDialog
 import app.dialog.confirmDialog
 import app.dialog.CommonTopAppBar
 import app.screen.Screen
-import app.screen.RoundedCard
 import app.screen.throttledClickable
 import app.screen.coloredShadow
 import app.exam.question.StateViewModel
@@ -150,7 +149,7 @@ fun QuestionSummaryPage(
                 modifier = Modifier.wrapContentSize(),
                 contentAlignment = Alignment.TopCenter
             ) {
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 70.dp)
                         .fillMaxWidth()
@@ -160,11 +159,11 @@ fun QuestionSummaryPage(
                 }
                 // 圆形徽标压在卡片上沿
                 val badgeSize = 95.dp
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .size(badgeSize),
-                    cornerRadius = badgeSize / 2
+                    cornerRadius = (badgeSize / 2).value
                 ) {
                     SummaryBadge()
                 }

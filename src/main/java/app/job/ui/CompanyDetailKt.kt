@@ -46,8 +46,7 @@ import com.velbetia.keeper.api.bean.job.PositionInfo
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.ShadowSpec
+import app.screen.coloredShadow
 import app.screen.throttledClickable
 import app.screen.topPadding
 import app.dialog.CommonTopAppBar
@@ -240,13 +239,13 @@ fun ClickableCard(
     onClick: () -> Unit,
     viewModel: JobCompanyDetailViewModel = viewModel(),
 ) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         ResumePageScreen(viewModel, onClick)
     }
@@ -254,13 +253,13 @@ fun ClickableCard(
 
 @Composable
 fun TagSection(viewModel: JobCompanyDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         LaunchedRefreshCoroutineTwo(viewModel)
     }
@@ -268,13 +267,13 @@ fun TagSection(viewModel: JobCompanyDetailViewModel = viewModel()) {
 
 @Composable
 fun ContactSection(viewModel: JobCompanyDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         CompanyInfoContent(viewModel)
     }
@@ -293,14 +292,14 @@ fun PositionItem(
     // The label drawable is read from resources again on every recomposition of each item.
     val recommendDrawable = LocalContext.current
         .getDrawable(com.velbetia.keeper.R.mipmap.ic_post_recommend_label)
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight()
             .throttledClickable(PositionClickAction5(position, onClick)),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         JobCardContent(isSpecial, recommendDrawable, viewModel, position)
     }

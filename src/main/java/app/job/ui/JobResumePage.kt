@@ -35,7 +35,7 @@ import androidx.navigation.navOptions
 import com.velbetia.keeper.api.bean.user.ResumeInfo
 import app.job.viewmodel.FilterParam
 import app.job.viewmodel.JobViewModel
-import app.screen.ColoredShadowBox
+import app.screen.coloredShadow
 import app.screen.Padding
 import app.screen.RefreshBox
 import app.screens.navigateToRoute
@@ -249,13 +249,13 @@ fun ResumeCard(
 ) {
     val margin = Padding(6.dp)
 
-    ColoredShadowBox(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        blurMargin = margin,
-        shadowRadius = 6.dp
+        padding = margin,
+        shadowRadius = 6f
     ) {
         ResumeCardContent(isStudent, item, onClick)
     }

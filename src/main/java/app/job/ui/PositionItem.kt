@@ -24,8 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.job.PositionInfo
-import app.screen.AppCard
-import app.screen.CardShadow
+import app.screen.coloredShadow
 import app.screen.clickableAction
 import app.theme.SalaryColor
 import app.theme.titleColor
@@ -51,10 +50,10 @@ private class PositionItem(
             modifier = Modifier.wrapContentHeight().fillMaxWidth()
                 .clickableAction(OpenPositionAction(viewModel, positionInfo))
         ) {
-            AppCard(
+            coloredShadow(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                shadow = CardShadow(6.dp),
-                cornerRadius = 10.dp,
+                shadowRadius = 6f,
+                cornerRadius = 10f,
                 content = PositionItemContent(positionInfo)
             )
             // Used both as the end padding of the header row and as the spacer width when there is

@@ -41,8 +41,7 @@ import app.contracts.ImagePickContract
 import app.dialog.confirmDialog
 import app.dialog.SimpleTopAppBar
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.ShadowStyle
+import app.screen.coloredShadow
 import app.theme.pageBackground
 import app.theme.AccentColor
 import app.theme.textPrimary
@@ -166,10 +165,9 @@ fun PostDetailScreen(
                 if (position != null) {
                     Spacer(modifier = Modifier.height(10.dp))
                     Box(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
-                        ShadowCard(
+                        coloredShadow(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxWidth().wrapContentHeight(),
-                            shadowStyle = ShadowStyle(6.dp),
-                            elevation = 10.dp,
+                            shadowRadius = 6f
                         ) {
                             PositionCardContent(position, NoOpEventHandler)
                         }
@@ -224,10 +222,9 @@ fun PostDetailScreen(
                     }
                 }
                 Box(modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(bottom = 20.dp)) {
-                    ShadowCard(
+                    coloredShadow(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxWidth().wrapContentHeight(),
-                        shadowStyle = ShadowStyle(6.dp),
-                        elevation = 10.dp,
+                        shadowRadius = 6f
                     ) {
                         // Receives the permission state, the launcher and the dialog flag so that
                         // adding a photo can show the explanation first and then run the

@@ -48,9 +48,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.job.viewmodel.JobDetailViewModel
 import app.job.viewmodel.PostDetailLoader
-import app.screen.CardShadow
 import app.screen.Screen
-import app.screen.ShadowCard
+import app.screen.coloredShadow
 import app.screen.click
 import app.screens.BaseViewModel
 import app.theme.PrimaryButtonColor
@@ -167,13 +166,13 @@ fun PostDetailScreen(
 
 @Composable
 fun ActionSection(viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")
@@ -183,13 +182,13 @@ fun ActionSection(viewModel: JobDetailViewModel = viewModel()) {
 
 @Composable
 fun ContactSection(viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")
@@ -199,13 +198,13 @@ fun ContactSection(viewModel: JobDetailViewModel = viewModel()) {
 
 @Composable
 fun RecruitSection(navCtrl: NavController, viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")
@@ -298,13 +297,13 @@ fun ComplianceNotice(navCtrl: NavController, viewModel: JobDetailViewModel = vie
         // annotated range.
         append("。")
     }
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Text(text = notice)
     }
@@ -317,14 +316,14 @@ fun ComplianceNotice(navCtrl: NavController, viewModel: JobDetailViewModel = vie
 fun PositionItem(changed: Boolean = false, info: PositionInfo?, onClick: (PositionInfo?) -> Unit) {
     val context = LocalContext.current
     val drawable = context.getDrawable(R.mipmap.ic_post_recommend_label)
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight()
             .click { onClick(info) },
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")

@@ -47,9 +47,8 @@ import app.theme.pageBackground
 import app.theme.primaryButtonColors
 import app.theme.primaryText
 import app.base.ViewEvent
-import app.screen.CardShadow
 import app.screen.Screen
-import app.screen.ShadowCard
+import app.screen.coloredShadow
 import app.screen.screenStyle
 import app.dialog.SimpleTopAppBar
 import app.ui.rememberThrottledClick
@@ -221,12 +220,12 @@ fun CertInfoFields(
     val horizontalPadding = 16.dp
     val verticalPadding = 5.dp
     val cornerRadius = 10.dp
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        shadowRadius = cornerRadius.value,
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             OutlinedTextField(value = name, onValueChange = onNameChange)
@@ -236,13 +235,13 @@ fun CertInfoFields(
         }
     }
     PrivacyNotice()
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        shadowRadius = cornerRadius.value,
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             OutlinedTextField(value = recipient, onValueChange = onRecipientChange)
@@ -253,12 +252,12 @@ fun CertInfoFields(
     DeliveryNotice()
     // This card has no vertical padding, unlike the two above it, so it sits directly under the
     // delivery notice.
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = horizontalPadding, vertical = 0.dp)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        shadowRadius = cornerRadius.value,
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             OutlinedTextField(value = remark, onValueChange = onRemarkChange)
@@ -274,12 +273,12 @@ fun OrderInfoSection(
     onPayTypeChange: (Int) -> Unit
 ) {
     val cornerRadius = 10.dp
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 0.dp)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        shadowRadius = cornerRadius.value,
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             items.forEach { item ->
@@ -287,12 +286,12 @@ fun OrderInfoSection(
             }
         }
     }
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 0.dp)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        shadowRadius = cornerRadius.value,
+        cornerRadius = cornerRadius.value
     ) {
         Column {
             // The list index doubles as the pay type value, so reordering paymentOptions changes
