@@ -26,7 +26,7 @@ import app.dialog.SimpleTopAppBar
 import app.dialog.confirmDialog
 import app.screen.coloredShadow
 import app.screen.Screen
-import app.screen.pageStyle
+import app.screen.withTopPadding
 import app.screen.swipeRefresh
 import app.theme.textSecondary
 import com.velbetia.keeper.R
@@ -85,7 +85,7 @@ fun AddressPage(
     ) {
         // Pull-to-refresh reloads through the common view model, not the address repository.
         swipeRefresh(
-            Modifier.pageStyle(),
+            Modifier.withTopPadding(),
             RefreshIndicator,
             remember(commonViewModel) { RefreshAction(commonViewModel) },
             AddressListContent(commonViewModel, viewModel, navCtrl, selectedId, showDialog)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
-import app.widget.PwdDivider
+import app.settings.PwdDivider
 import com.velbetia.keeper.R
 import kotlin.jvm.internal.Lambda
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.bodyTextColor
 import app.theme.titleTextColor
 import app.theme.defaultSize
-import app.widget.PwdDivider
+import app.settings.PwdDivider
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.user.RecipientAddress
 import kotlin.jvm.internal.Lambda

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.screen.screenContent
+import app.screen.withTopPadding
 import app.theme.subtitleText
 import app.theme.titleText
 import com.google.accompanist.web.WebView
@@ -42,7 +42,7 @@ private fun cmsContentSafelist(): Safelist = Safelist.relaxed()
 class CmsContentBody(val cmsInfo: CmsInfo, val webChromeHolder: VideoFullscreenChromeClient, val imageUrlState: MutableState<String?>) {
     @Composable
     operator fun invoke() {
-        val modifier: Modifier = Modifier.screenContent().verticalScroll(rememberScrollState())
+        val modifier: Modifier = Modifier.withTopPadding().verticalScroll(rememberScrollState())
         Column(modifier = modifier) {
             val string: String = cmsInfo.title ?: ""
             val horizontalPadding = 16.dp
@@ -119,7 +119,7 @@ class CmsContentBody(val cmsInfo: CmsInfo, val webChromeHolder: VideoFullscreenC
             val onCreated = remember { WebViewSetup(imageUrlState) }
             WebView(
                 webViewState,
-                androidx.compose.foundation.layout.f_2.e(Modifier.screenContent()),
+                androidx.compose.foundation.layout.f_2.e(Modifier.withTopPadding()),
                 true,
                 onCreated = onCreated,
                 client = CmsWebViewClient(),

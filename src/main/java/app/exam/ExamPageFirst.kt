@@ -50,7 +50,7 @@ import app.theme.indicatorShape
 import app.theme.menuText
 import app.theme.pageBackground
 import util.AppLogger
-import widget.RefreshBox
+import app.screen.swipeRefresh
 import x4.m0_2
 import com.velbetia.keeper.R
 
@@ -77,7 +77,7 @@ fun ExamPageFirst(
         viewModel.eventFlow.collect(ErrorCollector)
     }
 
-    RefreshBox(
+    swipeRefresh(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.pageBackground)
             .fillMaxSize(),

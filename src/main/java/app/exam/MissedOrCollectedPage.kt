@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.SimpleTopAppBar
 import app.screen.Screen
-import app.screen.clickable
-import app.screen.screenPadding
+import androidx.compose.foundation.clickable
+import app.screen.withTopPadding
 import app.theme.dividerColor
 import app.theme.hintText
 import app.theme.pageBackground
@@ -76,7 +76,7 @@ fun MissedOrCollectedPage(navController: NavController, isWrong: Boolean, viewMo
         // stays fixed and only the content inside scrolls.
         Column(
             Modifier
-                .screenPadding()
+                .withTopPadding()
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.pageBackground)
                 .verticalScroll(rememberScrollState())

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.DefaultFontWeight
 import app.screen.Screen
-import app.screen.throttledClick
+import app.screen.throttledClickable
 import app.theme.cardShape
 import app.theme.indicatorShape
 import app.theme.textSecondary
@@ -128,7 +128,7 @@ fun TabRow(selectedTab: (Int) -> Boolean, onTabClick: (Int) -> Unit) {
         tabs.forEachIndexed { index, title ->
             Column(
                 modifier = Modifier
-                    .throttledClick(remember(onTabClick, index) { TabClick(index, onTabClick) })
+                    .throttledClickable(remember(onTabClick, index) { TabClick(index, onTabClick) })
                     .wrapContentHeight(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

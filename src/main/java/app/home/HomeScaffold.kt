@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import app.screen.RefreshBox
+import app.screen.swipeRefresh
 import app.support.BannerTopInset
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ fun homeScaffold(
         }
     }
 
-    RefreshBox(
+    swipeRefresh(
         isRefreshing = isRefreshing,
         onRefresh = onRefresh
     ) {

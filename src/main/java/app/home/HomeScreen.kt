@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.dialog.CommonTopAppBar
 import app.screen.Screen
-import app.screen.TopBarHeight
+import app.screen.topPadding
 import app.theme.accentColor
 import app.theme.indicatorShape
 import app.theme.unselectedTextColor
@@ -90,7 +90,7 @@ fun ExamScreen(
             modifier =
                 Modifier
                     .statusBarsPadding()
-                    .padding(top = TopBarHeight)
+                    .padding(top = topPadding)
                     .background(Color.Transparent)
                     .fillMaxSize(),
             pageContent = PagerPageContent(navCtrl),

@@ -18,7 +18,7 @@ import app.screens.BaseViewModel
 import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
-import app.widget.PageScaffold
+import app.screen.Screen
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
 
@@ -53,7 +53,7 @@ fun MainPage(
         trainPagerState
     )
 
-    PageScaffold(
+    Screen(
         "MainPage",
         topBar = {
             when (currentTabIndex()) {

@@ -36,8 +36,8 @@ import app.session.UserSession
 import app.screen.coloredShadow
 import app.screen.Padding
 import app.screen.Screen
-import app.screen.SwipeRefresh
-import app.screen.noRippleClickable
+import app.screen.swipeRefresh
+import app.screen.throttledClickable
 import app.theme.enVipColor
 import app.theme.tagShape
 import com.velbetia.keeper.R
@@ -70,7 +70,7 @@ fun MinePage(
 
         commonViewModel.launch(LoadUnReadCountJob(commonViewModel, NoOpAction.instance, null))
     }, content = {
-        SwipeRefresh(
+        swipeRefresh(
             isRefreshing = { isRefreshing.value },
             onRefresh = {
                 loadHomeDataAction(isRefreshing, mineViewModel, commonViewModel)
@@ -155,7 +155,7 @@ fun VipCards(navController: NavHostController) {
                     bg?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
                     bg?.draw(drawContext.canvas.nativeCanvas)
                 }
-                .noRippleClickable { openTkVip(navController) }
+                .throttledClickable { openTkVip(navController) }
                 .padding(start = 20.dp, top = 20.dp)
         ) {
             Text(
@@ -202,7 +202,7 @@ fun VipCards(navController: NavHostController) {
                     bg_en?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
                     bg_en?.draw(drawContext.canvas.nativeCanvas)
                 }
-                .noRippleClickable { openEnVip(navController) }
+                .throttledClickable { openEnVip(navController) }
                 .padding(start = 20.dp, top = 20.dp)
         ) {
             Text(

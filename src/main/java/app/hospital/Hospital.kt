@@ -46,7 +46,7 @@ import app.theme.chipColor
 import app.theme.pageBackground
 import app.theme.sidebarColor
 import app.theme.textColor
-import widget.RefreshBox
+import app.screen.swipeRefresh
 
 /**
  * 医院列表
@@ -185,8 +185,8 @@ fun Hospital(
             }
             // refreshing is always false here, so the refresh indicator never shows as running.
             // Pulling only sets isRefreshing in the state and then reloads.
-            RefreshBox(
-                refreshing = { false },
+            swipeRefresh(
+                isRefreshing = { false },
                 onRefresh = {
                     viewModel
                         .state

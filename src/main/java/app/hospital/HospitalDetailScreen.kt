@@ -22,7 +22,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
 import app.screen.coloredShadow
-import app.screen.PlatformPaddingInsetsWhole
+import app.screen.withTopPadding
 import app.theme.dividerColor
 import app.hospital.physical.HospitalViewModel
 
@@ -33,7 +33,7 @@ fun HospitalDetailScreen(
 ) {
     // The whole page scrolls as one column. This lets the exam list sit below the info sections
     // without a nested lazy list.
-    Column(modifier = Modifier.PlatformPaddingInsetsWhole().fillMaxSize()
+    Column(modifier = Modifier.withTopPadding().fillMaxSize()
         .verticalScroll(rememberScrollState())) {
         // If no hospital is loaded, banner is null and the image shows only its divider-colored
         // background.

@@ -3,8 +3,9 @@ package app.hospital
 import android.annotation.SuppressLint
 import android.content.Context
 import com.velbetia.keeper.R
-import app.screen.Screens
-import app.screen.Tabs
+import app.screen.Screen
+import app.screen.withTopPadding
+import app.screen.SegmentedTabs
 import app.theme.ThemeColors
 import app.dialog.CommonTopAppBar
 
@@ -104,7 +105,7 @@ fun HospitalPage(navCtrl: x4.i_2, composer: q0.j_2, changed: Int) {
             @Suppress("UNCHECKED_CAST")
             val selectedIndexProvider = selectedIndex as () -> Int
             topBarComposer.G()
-            Tabs.tabRow(
+            SegmentedTabs(
                 null,
                 tabTitles,
                 selectedIndexProvider,
@@ -131,7 +132,7 @@ fun HospitalPage(navCtrl: x4.i_2, composer: q0.j_2, changed: Int) {
                 androidx.compose.foundation.c_2.c(
                     androidx.compose.foundation.layout.f_2.e(
                         androidx.compose.foundation.layout.e_2.k(
-                            Screens.pageModifier(androidx.compose.ui.d_2.a_2.b),
+                            androidx.compose.ui.d_2.a_2.b.withTopPadding(),
                             0.0f, 48f, 0.0f, 0.0f, 13
                         )
                     ),
@@ -146,7 +147,7 @@ fun HospitalPage(navCtrl: x4.i_2, composer: q0.j_2, changed: Int) {
         }
     }
 
-    Screens.screen(
+    Screen(
         "HospitalPage", null, null, null, null,
         y0.b_2.b(restartComposer, -640977646, topBar),
         y0.b_2.b(restartComposer, -405299471, content),

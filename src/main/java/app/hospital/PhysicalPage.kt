@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import k0.o3
 import app.screen.Cards
-import app.screen.Screens
+import app.screen.withTopPadding
 import app.theme.ThemeColors
 import app.hospital.physical.PhysicalDetailViewModel
 
@@ -33,7 +33,7 @@ class PhysicalPage(
             val modifier = androidx.compose.ui.d_2.a_2.b
             // Scrollable column filling the page
             val columnModifier = androidx.activity.f0_2.Y(
-                androidx.compose.foundation.layout.f_2.e(Screens.pageModifier(modifier)),
+                androidx.compose.foundation.layout.f_2.e(modifier.withTopPadding()),
                 androidx.activity.f0_2.M(composer), false, 14
             )
             // These are copied into locals so that the info card captures the same instances the

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.invite.BannerLoader
 import app.invite.RecordsViewModel
-import app.screen.BannerCarousel
+import app.screen.Banner
 import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.withTopPadding
@@ -87,13 +87,13 @@ fun InviteRecordPage(
             if (bannerList.isNotEmpty()) {
                 // The aspect ratio fixes the banner height relative to the screen width, about 3.4
                 // to 1, so a 360dp-wide banner is about 106dp tall.
-                BannerCarousel(
-                        bannerList = bannerList,
-                        getBannerName = remember(viewModel) { BannerUrlProvider(viewModel) },
+                Banner(
+                        data = bannerList,
+                        onImagePath = remember(viewModel) { BannerUrlProvider(viewModel) },
                         aspectRatio = 3.3962264f,
-                        indicatorPadding = with(LocalDensity.current) { 0.toDp() },
+                        indicatorModifier = Modifier.padding(with(LocalDensity.current) { 0.toDp() }),
                         showIndicator = bannerList.size > 1,
-                        onBannerClick = BannerClickHandler(viewModel, scope)
+                        onPageClick = BannerClickHandler(viewModel, scope)
                 )
             }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.invite.RecordsViewModel
-import app.screen.SegmentedTabRowWithIndicator
+import app.screen.SegmentedTabs
 import app.settings.PwdPage
 import app.theme.blackFont
 import app.theme.grayBackground
@@ -37,15 +37,11 @@ fun InviteTabsContent(pagerState: PagerState, selectedTab: State<Int>, viewModel
     val tabs: List<String> = listOf("注册好友", "消费好友")
 
     // 选项卡选择行
-    SegmentedTabRowWithIndicator(
+    SegmentedTabs(
       modifier = Modifier.height(30.dp).wrapContentWidth(),
-      tabs = tabs,
-      MaterialTheme.colorScheme.grayBackground,
-      MaterialTheme.colorScheme.primary,
-      MaterialTheme.colorScheme.noteText,
-      MaterialTheme.colorScheme.background,
-      remember { SelectedTabProvider(selectedTab) },
-      TabSelectListener(pagerState, scope)
+      titles = tabs,
+      indexState = remember { SelectedTabProvider(selectedTab) },
+      onSelect = TabSelectListener(pagerState, scope)
     )
 
     // 获取当前页面对应的列表数据

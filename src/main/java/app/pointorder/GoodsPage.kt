@@ -48,7 +48,7 @@ import app.theme.dividerColor
 import app.theme.textPrimary
 import app.theme.textSecondary
 import app.screen.Banner
-import widget.BasePage
+import app.screen.Screen
 import kotlin.math.abs
 
 @Composable
@@ -72,7 +72,7 @@ fun GoodsPage(navCtrl: NavHostController, info: GoodsInfo) {
             alpha
         }
     }
-    BasePage(
+    Screen(
         "GoodsPage",
         topBar = {
             AppTopBar(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
-import widget.SpacingUtils
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * A fixed 10 dp vertical gap between lazy list items. The scope and changed arguments are unused.
@@ -18,6 +18,6 @@ internal object ItemSpacer10Lambda : Lambda<Unit>(3),
         composer: Composer,
         changed: Int
     ) {
-        SpacingUtils.spacer(Modifier.height(10.dp))
+        Spacer(Modifier.height(10.dp))
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
-import widget.SpacingUtils
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * A fixed 15 dp vertical gap between lazy list items. The scope and changed arguments are unused.
@@ -19,6 +19,6 @@ internal object ItemSpacer15Lambda : Lambda<Unit>(3),
         changed: Int
     ) {
         // Height only. The width comes from whatever SpacingUtils.spacer applies by default.
-        SpacingUtils.spacer(Modifier.height(15.dp))
+        Spacer(Modifier.height(15.dp))
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
-import widget.SpacingUtils
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * A 15 dp item gap. It renders the same as ItemSpacer15Lambda but is registered under a different
@@ -19,6 +19,6 @@ internal object ItemSpacer15bLambda : Lambda<Unit>(3),
         composer: Composer,
         changed: Int
     ) {
-        SpacingUtils.spacer(modifier = Modifier.height(15.dp))
+        Spacer(modifier = Modifier.height(15.dp))
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
 import app.theme.AppColors
 import app.integral.PointOrderDetailViewModel
-import widget.SpacingUtils
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Shipping address card. It reads the order from the view model on each recomposition, so it
@@ -57,7 +57,7 @@ internal class OrderAddressSectionLambda(val orderViewModel: PointOrderDetailVie
                 fontWeight = FontWeight.Normal,
                 color = AppColors.primaryText(MaterialTheme.colorScheme)
             )
-            SpacingUtils.spacer(modifier = Modifier.height(7.dp))
+            Spacer(modifier = Modifier.height(7.dp))
             // Name and phone are separated by two spaces. If either is null it becomes empty, and
             // a missing order shows only the two spaces.
             Text(

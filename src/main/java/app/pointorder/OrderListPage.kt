@@ -48,7 +48,7 @@ import com.velbetia.keeper.api.bean.point.PointOrder
 import app.screen.Screen
 import app.screen.SegmentedTabs
 import app.screen.coloredShadow
-import app.screen.statusBarPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.dialog.CommonTopAppBar
 import app.integral.OrderListViewModel
 import app.theme.dividerColor
@@ -238,7 +238,7 @@ fun OrderListPage(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier
-                    .statusBarPadding()
+                    .statusBarsPadding()
                     .padding(top = 48.dp)
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.pageBackground),

@@ -42,9 +42,9 @@ class TopAppBarContent(
 
         SegmentedTabs(
             modifier = modifier,
-            items = tabTitles,
-            onSelectedChange = onSelectedChange,
-            onClick = onClick
+            titles = tabTitles,
+            indexState = onSelectedChange,
+            onSelect = onClick
         )
     }
 }

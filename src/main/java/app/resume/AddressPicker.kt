@@ -29,7 +29,7 @@ import com.velbetia.keeper.db.AppDBManager
 import com.velbetia.keeper.db.entity.Area
 import com.velbetia.keeper.db.entity.City
 import com.velbetia.keeper.db.entity.Provicence
-import widget.WheelPicker
+import app.dialog.ScrollSelector
 
 @Composable
 fun AddressPicker(onCancel: () -> Unit, onConfirm: (Provicence, City, Area?) -> Unit) {
@@ -97,33 +97,33 @@ fun AddressPicker(onCancel: () -> Unit, onConfirm: (Provicence, City, Area?) -> 
             }
         }
         Row(modifier = Modifier.wrapContentHeight(), horizontalArrangement = Arrangement.Center) {
-            WheelPicker(
+            ScrollSelector(
                 modifier = Modifier.fillMaxHeight().weight(1f),
                 items = { provinces },
-                selectedIndex = provinceIndex,
-                onSelected = { index: Int, content: Provicence ->
+                currentIndex = provinceIndex,
+                onItemSelected = { index: Int, content: Provicence ->
                     println("Provience => index = $index, content = $content")
                     selectedProvince = content
                     provinceIndex.intValue = index
                 }
             )
             Spacer(modifier = Modifier.width(15.dp))
-            WheelPicker(
+            ScrollSelector(
                 modifier = Modifier.fillMaxHeight().weight(1f),
                 items = { cities ?: emptyList() },
-                selectedIndex = cityIndex,
-                onSelected = { index: Int, content: City ->
+                currentIndex = cityIndex,
+                onItemSelected = { index: Int, content: City ->
                     println("City => index = $index, content = $content")
                     selectedCity = content
                     cityIndex.intValue = index
                 }
             )
             Spacer(modifier = Modifier.width(15.dp))
-            WheelPicker(
+            ScrollSelector(
                 modifier = Modifier.fillMaxHeight().weight(1f),
                 items = { areas ?: emptyList() },
-                selectedIndex = areaIndex,
-                onSelected = { index: Int, content: Area ->
+                currentIndex = areaIndex,
+                onItemSelected = { index: Int, content: Area ->
                     println("Area => index = $index, content = $content")
                     selectedArea = content
                     areaIndex.intValue = index

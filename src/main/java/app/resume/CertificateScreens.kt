@@ -32,7 +32,6 @@ import app.settings.PwdDivider
 import app.theme.cardBackground
 import app.theme.text
 import app.theme.textSecondary
-import app.widget.VSpacer
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.user.SeamanCert
 
@@ -78,7 +77,7 @@ fun CertificateList(
                         fontWeight = FontWeight.Medium
                     )
                 }
-                VSpacer(Modifier.size(4.dp))
+                Spacer(Modifier.size(4.dp))
                 // The number row and the spacer after it are shown only when a number is present.
                 // This keeps an empty line out of cards that have no number.
                 if (cert.certNo.isNullOrEmpty().not()) {
@@ -89,7 +88,7 @@ fun CertificateList(
                             fontWeight = defaultSize
                         )
                     }
-                    VSpacer(Modifier.size(4.dp))
+                    Spacer(Modifier.size(4.dp))
 
                 }
                 Row {

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import app.resume.vm.ResumeViewModel
 import app.ui.pageStyle
-import app.widget.PwdDivider
+import app.settings.PwdDivider
 import k0.o3
 import kotlinx.coroutines.CoroutineScope
 

@@ -44,7 +44,7 @@ import app.flow.PermissionRequester
 import app.resume.vm.ResumeViewModel
 import app.screen.throttledClickable
 import app.util.AppLogger
-import app.widget.Divider
+import androidx.compose.material3.HorizontalDivider
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
@@ -144,7 +144,7 @@ fun ResumeEditForm(
                         modifier = Modifier.padding(start = 5.dp, end = 15.5.dp).size(17.dp)
                     )
                 }
-                Divider(Modifier.height(8.dp))
+                HorizontalDivider(Modifier.height(8.dp))
                 IconTitle(R.mipmap.ic_resume_basic, "基本信息")
                 // The rows below read a snapshot of the form taken during composition. Each
                 // onUpdate copies state.state again when it runs, so an edit never writes back an
@@ -209,9 +209,9 @@ fun ResumeEditForm(
                     // Reordering the list or renaming this title puts a divider back under the
                     // last row.
                     if (input.title != "手机号码")
-                        Divider()
+                        HorizontalDivider()
                 }
-                Divider(Modifier.height(8.dp))
+                HorizontalDivider(Modifier.height(8.dp))
                 IconTitle(R.mipmap.ic_resume_certificate, "持证情况")
 
                 val certificates = listOf(
@@ -239,9 +239,9 @@ fun ResumeEditForm(
                     // As with the basic list, the last certificate row is found by its title, so
                     // it has to stay in step with the last entry above.
                     if (input.title != "特殊证书")
-                        Divider()
+                        HorizontalDivider()
                 }
-                Divider(Modifier.height(8.dp))
+                HorizontalDivider(Modifier.height(8.dp))
                 IconTitle(R.mipmap.ic_resume_label_1, "个人信息")
 
                 val bodyInputs = listOf(
@@ -266,14 +266,14 @@ fun ResumeEditForm(
                     )
                     // The weight row must stay last for its divider to be left out.
                     if (input.title != "体重（公斤）")
-                        Divider()
+                        HorizontalDivider()
                 }
             }
         }
         // The gap and shadowed divider separate the scrolling form from the fixed Cancel and
         // Confirm buttons.
         Box(Modifier.size(10.dp))
-        Divider(Modifier.shadow(4.dp))
+        HorizontalDivider(Modifier.shadow(4.dp))
         CancelConfirmButtons(onCancel, onConfirm)
     }
 }

@@ -27,7 +27,7 @@ internal const val TAG = "Screen"
 
 /** Top padding applied by [withTopPadding]. */
 // Khoảng đệm phía trên dùng cho withTopPadding
-private val topPadding: Dp = 56.dp - 2.dp - 2.dp
+val topPadding: Dp = 56.dp - 2.dp - 2.dp
 
 val defaultSize: FontWeight = FontWeight(350)
 

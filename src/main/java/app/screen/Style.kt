@@ -1,15 +1,17 @@
 package app.screen
 
 import app.theme.ColorTokens
-import shader.v_2
-import q1.c_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 abstract class Style(
     kind: StyleKind,
-    val color: Long,
-    val backgroundColor: Long,
-    val borderColor: Long,
-    val shadowColor: Long,
+    // Label text size (15.sp for lines, 13.sp for shapes).
+    val color: TextUnit,
+    val backgroundColor: Color,
+    val borderColor: Color,
+    val shadowColor: Color,
     val strokeWidth: Float,
 ) {
     /**
@@ -23,7 +25,7 @@ abstract class Style(
 
     // Preset for lines
     // Thiết lập sẵn cho kiểu đường
-    class LineStyle() : Style(StyleKind.Line, c_2.B(15), ColorTokens.lineBackground, ColorTokens.border, ColorTokens.border, 34f) {
+    class LineStyle() : Style(StyleKind.Line, 15.sp, ColorTokens.lineBackground, ColorTokens.border, ColorTokens.border, 34f) {
         companion object {
             val lineDefaults = LineStyle()
         }
@@ -32,9 +34,12 @@ abstract class Style(
     /**
      * Shapes use stroke width 0f, while lines use 34f.
      */
-    class ShapeStyle() : Style(StyleKind.Shape, c_2.B(13), v_2.f, ColorTokens.border, v_2.f, 0f) {
+    class ShapeStyle() : Style(StyleKind.Shape, 13.sp, Color.White, ColorTokens.border, Color.White, 0f) {
         companion object {
             val shapeDefaults = ShapeStyle()
         }
     }
 }
+
+/** Which preset a [Style] is. */
+enum class StyleKind { Line, Shape }

@@ -1,6 +1,7 @@
 package app.screen
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,3 +27,12 @@ fun Modifier.throttledClickable(click: () -> Unit): Modifier =
             onClick = throttledAction
         )
     }
+
+/**
+ * Click handler that ignores repeat calls within 400 ms, for onClick parameters.
+ */
+@Composable
+fun rememberThrottledClick(click: () -> Unit): () -> Unit {
+    val lastInvokeTime = remember { mutableLongStateOf(0L) }
+    return remember(click) { ThrottledAction(lastInvokeTime, click) }
+}

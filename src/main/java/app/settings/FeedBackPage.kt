@@ -22,8 +22,8 @@ import app.dialog.SimpleTopAppBar
 import app.screen.Padding
 import app.screen.Screen
 import app.screen.coloredShadow
-import app.screen.debounceClick
-import app.screen.screenModifier
+import app.screen.rememberThrottledClick
+import app.screen.withTopPadding
 import app.setting.logout.FeedbackEvent
 import app.setting.logout.FeedbackViewModel
 import app.theme.buttonShape
@@ -57,7 +57,7 @@ fun FeedBackPage(navCtrl: m0, viewModel: FeedbackViewModel = viewModel()) {
             Box(Modifier.fillMaxSize()) {
                 // The form sits inside bottomBar, so this Box fills the screen and the top bar is
                 // layered above the column.
-                Column(Modifier.screenModifier()) {
+                Column(Modifier.withTopPadding()) {
                     coloredShadow(
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 0.dp),
@@ -81,7 +81,7 @@ fun FeedBackPage(navCtrl: m0, viewModel: FeedbackViewModel = viewModel()) {
                     Spacer(Modifier.weight(1f))
                     // debounceClick guards against rapid repeat taps sending more than one
                     // UpdateSubmit.
-                    Button(onClick = debounceClick {
+                    Button(onClick = rememberThrottledClick {
                         // Submission is only requested here; the view model decides whether it
                         // goes ahead and when DismissEvent follows.
                         viewModel.onEvent(FeedbackEvent.UpdateSubmit(true))

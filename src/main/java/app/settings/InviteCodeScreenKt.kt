@@ -27,7 +27,7 @@ import app.dialog.confirmDialog
 import app.dialog.SimpleTopAppBar
 import app.screen.coloredShadow
 import app.screen.Screen
-import app.screen.pageModifier
+import app.screen.withTopPadding
 import app.setting.logout.InviteCodeViewModel
 import app.setting.logout.SubmitInviteCodeAction
 import app.theme.textSecondary
@@ -107,7 +107,7 @@ fun InviteCodeBodyContent(
     isShowDialog: MutableState<Boolean>
 ) {
     Column(
-        modifier = Modifier.pageModifier(),
+        modifier = Modifier.withTopPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Fixed height of 54 dp keeps the text field card a single line.

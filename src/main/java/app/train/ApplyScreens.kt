@@ -69,7 +69,6 @@ import app.theme.textSecondary
 import app.theme.textSuccess
 import training.apply.ApplyDetailViewModel
 import training.apply.ApplyEvent
-import widget.SectionSpacer
 
 /**
  * Banner row. Clicking an item hands its event type, target and URL to RouteManager.
@@ -765,19 +764,19 @@ fun showApplyContent(
         // ApplyDetailViewModel, which is the same instance as the caller's only when both resolve
         // to the same owner.
         showFeatureList()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showBanner()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showSchedule()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showHtmlContent(projectInfo)
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showProjectList()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showEnrollmentSteps()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showReportNotice()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showConsumerNotice()
     }
 }

@@ -49,7 +49,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.screen.Screen
-import app.screen.TopBarHeight
+import app.screen.topPadding
 import app.screen.throttledClickable
 import app.settings.PwdDivider
 import app.theme.dividerColor
@@ -244,7 +244,7 @@ fun CertDetailScreen(
                 modifier = Modifier
                     .statusBarsPadding()
                     .fillMaxWidth()
-                    .height(TopBarHeight)
+                    .height(topPadding)
             ) {
                 Image(
                     painterResource(R.mipmap.tab_icon_back),

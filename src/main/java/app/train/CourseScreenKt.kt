@@ -57,7 +57,7 @@ import app.theme.tagShape
 import training.apply.ApplyOnlineEvent2
 import training.apply.ApplyOnlineViewModel2
 import widget.AppFontWeight
-import widget.ScreenContainer
+import app.screen.Screen
 import app.screen.coloredShadow
 
 @Composable
@@ -78,7 +78,7 @@ fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTa
 
         append(" 可以帮你处理哦")
     }
-    ScreenContainer("ApplyOnlinePage") {
+    Screen("ApplyOnlinePage") {
         Column(modifier = Modifier
             .navigationBarsPadding()
             .fillMaxSize()) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import training.apply.MyApplyViewState
-import app.screen.RefreshBox
+import app.screen.swipeRefresh
 
 /**
  * 培训详情列表
@@ -24,7 +24,7 @@ import app.screen.RefreshBox
 fun TrainListBody(trainState: MyApplyViewState) {
     // The list and the empty image share one refresh box, so pull-to-refresh also works when there
     // is nothing to show.
-    RefreshBox(Modifier.fillMaxWidth()) {
+    swipeRefresh(Modifier.fillMaxWidth()) {
         LazyColumn(modifier = Modifier.fillMaxSize(), content = LazyListContent(trainState))
         // The image appears only for a non-null, empty list; a null list shows nothing, which
         // keeps the image away before data loads.

@@ -28,7 +28,7 @@ import app.dialog.bannerDialog
 import app.exam.question.ExamSummaryModel
 import app.screen.coloredShadow
 import app.screen.Screen
-import app.screen.screenPadding
+import app.screen.withTopPadding
 import app.session.AppLogger
 import com.velbetia.keeper.R
 
@@ -111,7 +111,7 @@ fun ExamSummaryPage(
                         titleBar?.draw(canvas.nativeCanvas)
                     }
                 }
-                .screenPadding()
+                .withTopPadding()
                 .padding(start = 16.dp, end = 16.dp)
         ) {
             // Later children draw on top, so the circle card, placed after the main card, overlaps

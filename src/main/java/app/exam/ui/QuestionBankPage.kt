@@ -36,7 +36,7 @@ import com.velbetia.keeper.api.bean.tkn.CurriculumKind
 import app.session.UserSession
 import app.base.ViewEvent
 import app.screen.Screen
-import app.screen.screenStyle
+import app.screen.withTopPadding
 import app.dialog.SimpleTopAppBar
 import app.exam.question.CurriculumViewModel
 import app.exam.question.CurriculumKindsLoader
@@ -90,7 +90,7 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
         },
         appBarLambda = { SimpleTopAppBar(title = stringResource(R.string.app_tk_title)) { navCtrl.popBackStack() } },
         contentLambda = {
-            Row(modifier = Modifier.screenStyle().fillMaxWidth()) {
+            Row(modifier = Modifier.withTopPadding().fillMaxWidth()) {
                 // The left pane takes 30% of the row width, and the right pane fills what is left.
                 LazyColumn(
                     modifier = Modifier

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.theme.CardShape
 import app.screen.Screen
 import app.screen.coloredShadow
-import app.screen.screenModifier
+import app.screen.withTopPadding
 import app.dialog.AnswerCardDialog
 import app.dialog.confirmDialog
 import app.dialog.bannerDialog
@@ -190,7 +190,7 @@ fun QuestionPage(
                     HorizontalPager(
                         state = pagerState,
                         modifier = Modifier
-                            .screenModifier()
+                            .withTopPadding()
                             .weight(1f)
                             .pointerInteropFilter {
                                 // 触摸题目区域时收起底部栏

@@ -65,8 +65,8 @@ import app.dialog.bannerDialog
 import app.dialog.CommonTopAppBar
 import app.dialog.confirmDialog
 import app.screen.coloredShadow
-import app.screen.onTap
-import app.screen.tipArea
+import app.screen.throttledClickable
+import app.screen.withTopPadding
 import app.theme.appButtonColors
 import app.theme.counterBackground
 import app.theme.counterText
@@ -319,7 +319,7 @@ fun QuestionRelatePage(
                     modifier = Modifier
                         .border(2.dp, MaterialTheme.colorScheme.background, CircleShape)
                         .padding(horizontal = 50.dp, vertical = 16.dp)
-                        .onTap {
+                        .throttledClickable {
                             // The flag is stored before tipKey is set, so the guide stays hidden
                             // on later visits as well as right away.
                             DataStoreUtils.putValue(true, "relate_tip_" + UserSession.loadUserProfile()?.id)
@@ -344,7 +344,7 @@ fun SwipeTip() {
     Text(
         text = "提示：左右滑屏可切换上/下一道大题",
         modifier = Modifier
-            .tipArea()
+            .withTopPadding()
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 5.dp)
             .background(MaterialTheme.colorScheme.tipBackground, MaterialTheme.shapes.tipShape)

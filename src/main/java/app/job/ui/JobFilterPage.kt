@@ -68,7 +68,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import app.base.ViewEvent
 import app.job.viewmodel.JobFilterViewModel
 import app.screen.Screen
-import app.screen.screenPadding
+import app.screen.withTopPadding
 import app.theme.ConfirmButtonBg
 import app.theme.ResetButtonBg
 import app.theme.dividerColor
@@ -206,7 +206,7 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
     ) {
         Column(
             modifier = Modifier
-                .screenPadding()
+                .withTopPadding()
                 .fillMaxWidth()
         ) {
             // weight lets the tab list and grid take all height left after the divider and the

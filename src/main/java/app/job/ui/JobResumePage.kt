@@ -37,7 +37,7 @@ import app.job.viewmodel.FilterParam
 import app.job.viewmodel.JobViewModel
 import app.screen.coloredShadow
 import app.screen.Padding
-import app.screen.RefreshBox
+import app.screen.swipeRefresh
 import app.screens.navigateToRoute
 import app.support.AppHelpers
 import app.theme.AppColors
@@ -157,7 +157,7 @@ fun Job_Resume(
         }
     }
 
-    RefreshBox(
+    swipeRefresh(
         isRefreshing = { isRefreshing }, onRefresh = {
             if (pagerState.currentPage == 0) viewModel.loadShiperResumeList(1) else viewModel.loadStudResumeList(
                 1

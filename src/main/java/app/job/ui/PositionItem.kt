@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.job.PositionInfo
 import app.screen.coloredShadow
-import app.screen.clickableAction
+import app.screen.throttledClickable
 import app.theme.SalaryColor
 import app.theme.titleColor
 
@@ -48,7 +48,7 @@ private class PositionItem(
         // The whole item, card and header row, opens the position when tapped.
         Box(
             modifier = Modifier.wrapContentHeight().fillMaxWidth()
-                .clickableAction(OpenPositionAction(viewModel, positionInfo))
+                .throttledClickable(OpenPositionAction(viewModel, positionInfo))
         ) {
             coloredShadow(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),

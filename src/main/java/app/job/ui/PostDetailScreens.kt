@@ -50,7 +50,7 @@ import app.job.viewmodel.JobDetailViewModel
 import app.job.viewmodel.PostDetailLoader
 import app.screen.Screen
 import app.screen.coloredShadow
-import app.screen.click
+import app.screen.throttledClickable
 import app.screens.BaseViewModel
 import app.theme.PrimaryButtonColor
 import app.theme.SecondaryButtonColor
@@ -321,7 +321,7 @@ fun PositionItem(changed: Boolean = false, info: PositionInfo?, onClick: (Positi
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight()
-            .click { onClick(info) },
+            .throttledClickable { onClick(info) },
         shadowRadius = 6f,
         cornerRadius = 10f
     ) {

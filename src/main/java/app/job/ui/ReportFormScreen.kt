@@ -43,7 +43,7 @@ import permission.PermissionRequester
 import app.theme.inputBorder
 import app.theme.primaryButtonColors
 import app.theme.secondaryText
-import widget.SectionDivider
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Renders either the submitted confirmation or the editable report form, both driven by
@@ -148,7 +148,7 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
             )
         }
 
-        SectionDivider()
+        HorizontalDivider()
 
         Text(
             text = "补充说明",
@@ -181,7 +181,7 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
             }
         )
 
-        SectionDivider()
+        HorizontalDivider()
 
         Text(
             text = "图片证明（最多3张）",
@@ -233,7 +233,7 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
         // A width spacer inside a Column adds no vertical gap here.
         Spacer(modifier = Modifier.width(10.dp))
 
-        SectionDivider()
+        HorizontalDivider()
 
         Text(
             text = "点击提交即表示您将对举报的真实性负责，虚假举报需承担法律责任。如有必要，工作人员可能会向您致电沟通取证。",

@@ -49,7 +49,7 @@ import app.theme.primaryText
 import app.base.ViewEvent
 import app.screen.Screen
 import app.screen.coloredShadow
-import app.screen.screenStyle
+import app.screen.withTopPadding
 import app.dialog.SimpleTopAppBar
 import app.ui.rememberThrottledClick
 import training.apply.CertPayViewModel
@@ -101,7 +101,7 @@ fun CertPayPage(
         content = {
             Column(
                 modifier = Modifier
-                    .screenStyle()
+                    .withTopPadding()
                     .background(MaterialTheme.colorScheme.pageBackground)
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
