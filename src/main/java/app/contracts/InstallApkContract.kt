@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContract
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
-import logging.AppLogger
+import app.util.AppLogger
 import java.io.File
 
 /**

@@ -26,7 +26,7 @@ import training.apply.p0_2;
 import app.screens.c4_2;
 import app.screens.f4_2;
 
-import app.dialog.x1_2;
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
 import app.exam.question.a0_2;
 import app.exam.question.l1_2;
@@ -431,7 +431,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         return (T) new f4_2();
 
         case 55:
-        return (T) new x1_2();
+        return (T) new UpgradeViewModel();
 
         case 56:
         return (T) new lb.u_2();

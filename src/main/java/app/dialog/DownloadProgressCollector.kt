@@ -1,6 +1,7 @@
 package app.dialog
 
 import api.service.DownloadState
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,22 +11,22 @@ class DownloadProgressCollector(
 ) : FlowCollector<DownloadState> {
     override suspend fun emit(value: DownloadState) {
         when (value) {
-            is DownloadState.ProgressState -> {
+            is DownloadState.InProgress -> {
                 // 更新下载进度
-                viewModel.uiState = viewModel.uiState.copy(
+                viewModel.setUiState(viewModel.getUiState().copy(
                     downloadProgress = value.progress
-                )
+                ))
             }
 
-            is DownloadState.SuccessState -> {
+            is DownloadState.Success -> {
                 // 下载完成
-                viewModel.uiState = viewModel.uiState.copy(
+                viewModel.setUiState(viewModel.getUiState().copy(
                     downloadComplete = true,
                     apkPath = file.absolutePath
-                )
+                ))
             }
 
-            is DownloadState.ErrorState -> {
+            is DownloadState.Error -> {
                 // 下载错误, 删除文件
                 if (file.exists()) file.delete()
             }

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.velbetia.keeper.api.bean.app.VersionInfo
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel
 import app.contracts.InstallApkContract
 import app.datastore.DataStoreUtils
 import java.io.File
@@ -70,7 +71,7 @@ fun CheckUpgrade(
         versionUpdateDesc = state.versionInfo?.versionDescription,
         upgradeProgress = state.downloadProgress / 100f,
         onDismiss = {
-            viewModel.onEvent(UpgradeEvent.IgnoreUpgradeAction)
+            viewModel.onEvent(UpgradeEvent.Dismiss)
             dialogVisible.value = false
             visible.value = false
             DataStoreUtils.saveData(
@@ -79,7 +80,10 @@ fun CheckUpgrade(
             )
         },
         onCancel = {
-            viewModel.onEvent(UpgradeEvent.CloseUpgradeDialogAction)
+            viewModel.onEvent(UpgradeEvent.Dismiss)
+        },
+        onStartDownload = {
+            viewModel.onEvent(UpgradeEvent.StartDownload)
         },
         onConfirmUpgrade = {
             installApk(state, launcher)
@@ -88,9 +92,9 @@ fun CheckUpgrade(
 }
 
 /**
- * Requires apkPath to be set on the install and pre-O branches; a null path throws there.
+ * Requires apkPath to be set on every branch; a null path throws.
  */
-fun installApk(state: UpgradeViewState, launcher: ActivityResultLauncher<String?>) {
+fun installApk(state: UpgradeViewState, launcher: ActivityResultLauncher<String>) {
     if (
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
         Utils.getApp().packageManager.canRequestPackageInstalls()
@@ -108,7 +112,7 @@ fun installApk(state: UpgradeViewState, launcher: ActivityResultLauncher<String?
         Utils.getApp().startActivity(i)
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Install permission is missing, so the contract handles the install
-        launcher.launch(state.apkPath)
+        launcher.launch(state.apkPath!!)
     } else {
         val apkPath = state.apkPath!!
         Utils.getApp().startActivity(

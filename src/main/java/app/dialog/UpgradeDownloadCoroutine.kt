@@ -1,6 +1,7 @@
 package app.dialog
 
-import api.service.ApiServices
+import api.service.ApiService
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel
 
 /**
  * 升级下载协程
@@ -10,23 +11,23 @@ import api.service.ApiServices
 suspend fun UpgradeDownloadCoroutine(
     viewModel: UpgradeViewModel
 ) {
-    val versionInfo = viewModel.uiState.versionInfo
+    val versionInfo = viewModel.getUiState().versionInfo
     val updateUrl = versionInfo?.updateUrl
-    val apkFile = viewModel.uiState.apkFile
+    val apkFile = viewModel.getUiState().apkFile
     if (apkFile == null) return
 
     // 如果文件已存在，直接标记为下载完成
     if (apkFile.exists()) {
-        viewModel.uiState = viewModel.uiState.copy(
+        viewModel.setUiState(viewModel.getUiState().copy(
             downloadProgress = 100,
             downloadComplete = true,
             apkPath = apkFile.absolutePath
-        )
+        ))
         return
     }
 
     // 下载APK到apkFile
-    ApiServices.downloadFile(
+    ApiService.download(
         url = updateUrl!!,
         file = apkFile
     ).collect(

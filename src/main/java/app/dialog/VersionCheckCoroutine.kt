@@ -1,10 +1,13 @@
 package app.dialog
 
 import android.util.Log
+import com.blankj.utilcode.util.Utils
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.app.VersionInfo
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 import java.net.UnknownHostException
 
 class VersionCheckCoroutine(private val viewModel: UpgradeViewModel) {
@@ -38,29 +41,30 @@ class VersionCheckCoroutine(private val viewModel: UpgradeViewModel) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     // Unknown host is treated as no network and gets a fixed message. Other errors
                     // carry their own message, or a default one when it is null.
-                    return BaseResponse(-1, 0, null, "当前网络不可用", null)
+                    return BaseResponse(-1, 0, null, "当前网络不可用")
                 } catch (e: Throwable) {
                     Log.e("BaseRepository", "e: ${e.message}")
-                    BaseResponse(-1, 0, null, e.message ?: "请求异常", null)
+                    BaseResponse(-1, 0, null, e.message ?: "请求异常")
                 }
             }
         }
 
-    private class VersionUpdateConsumer(private val viewModel: UpgradeViewModel)  : suspend ( versionInfo:VersionInfo) -> Unit {
-        override suspend fun invoke(t: VersionInfo) {
-            // Only versionInfo is replaced. The other UI state fields are copied from the current
-            // state.
+    private class VersionUpdateConsumer(private val viewModel: UpgradeViewModel)  : suspend (VersionInfo?) -> Unit {
+        override suspend fun invoke(t: VersionInfo?) {
+            // versionInfo and the apk file it downloads to are replaced. The other UI state fields
+            // are copied from the current state.
             viewModel.setUiState(
                 viewModel.getUiState()
                     .copy(
-                        versionInfo = t
+                        versionInfo = t,
+                        apkFile = t?.let { File(Utils.getApp().cacheDir, "keeper_${it.versionCode}.apk") }
                     )
             )
         }
     }
 
-    private class ErrorSuppressor: suspend (Int?, String?) -> Boolean {
-        override suspend fun invoke(p1: Int?, p2: String?): Boolean {
+    private class ErrorSuppressor: suspend (Int, String?) -> Boolean {
+        override suspend fun invoke(p1: Int, p2: String?): Boolean {
             // Returns true for every error code and message.
             return true
         }

@@ -3,7 +3,7 @@ package app.hospital
 import android.content.Context
 import android.graphics.drawable.Drawable
 import k0.o3
-import app.screen.Cards
+import app.screen.coloredShadow
 import app.screen.withTopPadding
 import app.theme.ThemeColors
 import app.hospital.physical.PhysicalDetailViewModel
@@ -98,7 +98,7 @@ class PhysicalPage(
 
             // Each card is wrapped under its own fixed group key so that its remembered state
             // stays tied to that slot.
-            Cards.sectionCard(
+            coloredShadow(
                 androidx.compose.foundation.layout.e_2.i(modifier, padding, 0.0f, 2), 0L, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 y0.b_2.b(composer, -970906851, PhysicalInfoCard(viewModel, navigation, coroutineScope, pagerState, pageContext)),
                 composer, 100663302, 254
@@ -107,19 +107,19 @@ class PhysicalPage(
             // card.
             val cardSpacing = 11.5f
             jf.g0_2.c(androidx.compose.foundation.layout.f_2.m(modifier, cardSpacing), composer)
-            Cards.sectionCard(
+            coloredShadow(
                 androidx.compose.foundation.layout.e_2.i(modifier, padding, 0.0f, 2), 0L, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 y0.b_2.b(composer, 1650148422, PhysicalIntroCard(viewModel)),
                 composer, 100663302, 254
             )
             jf.g0_2.c(androidx.compose.foundation.layout.f_2.m(modifier, cardSpacing), composer)
-            Cards.sectionCard(
+            coloredShadow(
                 androidx.compose.foundation.layout.e_2.i(modifier, padding, 0.0f, 2), 0L, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 y0.b_2.b(composer, -978945179, PhysicalItemsCard(viewModel)),
                 composer, 100663302, 254
             )
             jf.g0_2.c(androidx.compose.foundation.layout.f_2.m(modifier, cardSpacing), composer)
-            Cards.sectionCard(
+            coloredShadow(
                 androidx.compose.foundation.layout.e_2.i(modifier, padding, 0.0f, 2), 0L, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 y0.b_2.b(composer, 686928516, PhysicalNoticeCard(viewModel, backgroundDrawable)),
                 composer, 100663302, 254

@@ -67,7 +67,7 @@ import app.screen.throttledClickable
 import app.session.UserSession
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
-import app.widget.AppUpgradeDialog
+import app.dialog.CheckUpgrade
 import app.dialog.KefuBottomDialog
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.velbetia.keeper.R
@@ -134,7 +134,7 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
         }
     }
     
-    AppUpgradeDialog(checkOnStart = true)
+    CheckUpgrade(forceCheck = true)
     
     // The same lambda instance must be added and removed, which is why it is a single val rather
     // than built inline in each effect.

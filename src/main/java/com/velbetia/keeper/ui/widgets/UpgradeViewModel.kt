@@ -1,29 +1,29 @@
 package com.velbetia.keeper.ui.widgets
 
-import c1.j0_2
-import cb.CheckUpdateCoroutine
-import cb.DownloadCoroutine
-import cb.UpgradeEvent
-import cb.UpgradeState
-import te.v1_2
-import v9.BaseViewModel
+import androidx.compose.runtime.mutableStateOf
+import app.base.BaseViewModel
+import app.dialog.UpgradeDownloadCoroutine
+import app.dialog.UpgradeEvent
+import app.dialog.UpgradeViewState
+import app.dialog.VersionCheckCoroutine
+import kotlinx.coroutines.Job
 
 /**
  * A check for updates starts as soon as the view model is created.
  */
 class UpgradeViewModel : BaseViewModel() {
-    private var downloadJob: v1_2? = null
-    private val uiState = j0_2.E0(UpgradeState())
+    private var downloadJob: Job? = null
+    private val uiState = mutableStateOf(UpgradeViewState())
 
     init {
-        launch(CheckUpdateCoroutine(this, null))
+        launch { VersionCheckCoroutine(this).run() }
     }
 
-    internal fun getUiState(): UpgradeState {
-        return uiState.value as UpgradeState
+    internal fun getUiState(): UpgradeViewState {
+        return uiState.value
     }
 
-    internal fun setUiState(value: UpgradeState) {
+    internal fun setUiState(value: UpgradeViewState) {
         uiState.value = value
     }
 
@@ -31,19 +31,18 @@ class UpgradeViewModel : BaseViewModel() {
         if (event is UpgradeEvent.StartDownload) {
             // Any earlier download is stopped before a new one starts, so only one download
             // coroutine ever writes the file and the progress fields.
-            downloadJob?.c(null)
-            downloadJob = launch(DownloadCoroutine(this, null))
+            downloadJob?.cancel()
+            downloadJob = launch { UpgradeDownloadCoroutine(this) }
         } else if (event is UpgradeEvent.Dismiss) {
-            downloadJob?.c(null)
+            downloadJob?.cancel()
             downloadJob = null
             // Remove the partly downloaded file and reset the download state
-            val file = getUiState().file
+            val file = getUiState().apkFile
             if (file?.exists() == true) {
                 file.delete()
             }
-            // Reset after deleting the file, so a dismissed download never leaves stale progress
-            // or an old error.
-            setUiState(getUiState().copy(isDownloading = false, progress = 0, error = null))
+            // Reset after deleting the file, so a dismissed download never leaves stale progress.
+            setUiState(getUiState().copy(downloadProgress = 0, downloadComplete = false, apkPath = null))
         }
     }
 
