@@ -1,13 +1,12 @@
 package app.address
 
-import app.screen.CardShadow
 import app.screen.Screen
-import app.screen.ShadowCard
+import app.screen.coloredShadow
 import app.theme.buttonShape
 import app.theme.pageBackground
 import app.theme.primaryButtonColors
 import app.theme.tipTextColor
-import app.widget.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import com.velbetia.keeper.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -64,7 +63,7 @@ fun ApplyPage(navCtrl: NavHostController) {
     // handler is empty.
     Screen(
         name = "ApplyPage",
-        topAppBar = { simpleTopAppBar(title = stringResource(R.string.app_mine_other_1_title1), action = SaveAction(navCtrl)) }
+        topAppBar = { SimpleTopAppBar(title = stringResource(R.string.app_mine_other_1_title1), onBack = SaveAction(navCtrl)) }
     ) {
         Box(
             modifier = Modifier
@@ -82,12 +81,12 @@ fun ApplyPage(navCtrl: NavHostController) {
             ) {
                 // The card wraps its height so the tip text and the weighted spacer below decide
                 // where the button sits.
-                ShadowCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(16.dp)
                         .wrapContentHeight(),
-                    shadow = CardShadow(blurRadius = 10.dp),
-                    cornerRadius = 10.dp
+                    shadowRadius = 10f,
+                    cornerRadius = 10f
                 ) {
                     OtherInfoFormContent(
                         userName = firstValueState,

@@ -50,8 +50,8 @@ import app.base.ViewEvent
 import app.contracts.CropImageContract
 import app.contracts.ImagePickContract
 import app.dialog.confirmDialog
-import app.dialog.simpleTopAppBar
-import app.screen.ContentCard
+import app.dialog.SimpleTopAppBar
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screens.BaseViewModel
 import app.screens.LoadMineInfoCoroutine
@@ -66,7 +66,7 @@ import app.theme.primaryButtonColors
 
 @Composable
 fun UserTopBar(onBack: (() -> Unit)?) {
-    simpleTopAppBar(title = stringResource(
+    SimpleTopAppBar(title = stringResource(
         R.string.app_user_title), onBack = { onBack?.invoke() })
 }
 
@@ -131,10 +131,10 @@ fun UserScreen(
     // The explanation dialog is shown before the system request; the request itself starts only
     // from its confirm button.
     confirmDialog(
-        visible = showUserPermissionDialog.value,
+        show = showUserPermissionDialog.value,
         title = "存储权限使用说明",
-        content = "选择相册图片，进行裁剪、缓存并上传头像。",
-        confirmLabel = "确认",
+        message = "选择相册图片，进行裁剪、缓存并上传头像。",
+        confirmText = "确认",
         onConfirm = {
             showUserPermissionDialog.value = false
             permissionRequester.launchMultiplePermissionRequest()
@@ -243,7 +243,7 @@ private fun UserScreenContent(
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            ContentCard {
+            coloredShadow {
                 AccountInfoContent(nickname = nickname)
             }
 

@@ -48,16 +48,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.job.viewmodel.JobDetailViewModel
 import app.job.viewmodel.PostDetailLoader
-import app.screen.CardShadow
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.click
+import app.screen.coloredShadow
+import app.screen.throttledClickable
 import app.screens.BaseViewModel
 import app.theme.PrimaryButtonColor
 import app.theme.SecondaryButtonColor
 import app.theme.disabledButtonColor
 import app.theme.dividerColor
-import app.widget.TitleBar
+import app.dialog.CommonTopAppBar
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.job.PositionInfo
 
@@ -111,12 +110,12 @@ fun PostDetailScreen(
                     // The title background stays hidden until the alpha reaches 0.2
                     alpha = if (mAlpha.floatValue < 0.2) 0f else mAlpha.floatValue
                 )
-                TitleBar(
+                CommonTopAppBar(
                     Color.Transparent,
                     title = { Text(text = "") },
                     actions = { },
                     onBack = { navCtrl.popBackStack() },
-                    elevation = 0
+                    elevation = 0.dp
                 )
             }
         },
@@ -167,13 +166,13 @@ fun PostDetailScreen(
 
 @Composable
 fun ActionSection(viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")
@@ -183,13 +182,13 @@ fun ActionSection(viewModel: JobDetailViewModel = viewModel()) {
 
 @Composable
 fun ContactSection(viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")
@@ -199,13 +198,13 @@ fun ContactSection(viewModel: JobDetailViewModel = viewModel()) {
 
 @Composable
 fun RecruitSection(navCtrl: NavController, viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")
@@ -298,13 +297,13 @@ fun ComplianceNotice(navCtrl: NavController, viewModel: JobDetailViewModel = vie
         // annotated range.
         append("。")
     }
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Text(text = notice)
     }
@@ -317,14 +316,14 @@ fun ComplianceNotice(navCtrl: NavController, viewModel: JobDetailViewModel = vie
 fun PositionItem(changed: Boolean = false, info: PositionInfo?, onClick: (PositionInfo?) -> Unit) {
     val context = LocalContext.current
     val drawable = context.getDrawable(R.mipmap.ic_post_recommend_label)
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight()
-            .click { onClick(info) },
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+            .throttledClickable { onClick(info) },
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = "")
