@@ -14,7 +14,7 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
-import app.screens.BaseViewModel
+import app.base.BaseViewModel
 import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
@@ -58,23 +58,25 @@ fun MainPage(
         topBar = {
             when (currentTabIndex()) {
                 0 -> {
-                    HomeTopBar(
-                        systemUiController,
-                        { bottomBarHeight.floatValue },
-                        { route: String -> navCtrl.navigate(route) }
-                    )
+                    // not in the build yet:
+                    // HomeTopBar(
+                    //     systemUiController,
+                    //     { bottomBarHeight.floatValue },
+                    //     { route: String -> navCtrl.navigate(route) }
+                    // )
                 }
 
                 1 -> {
-                    ExamTopBar(examPagerState)
+                    // ExamTopBar(examPagerState) // not in the build yet
                 }
 
                 3 -> {
-                    TrainingTopBar(
-                        trainPagerState,
-                        { route: String -> navCtrl.navigate(route) },
-                        { route: String -> navCtrl.navigate(route) }
-                    )
+                    // not in the build yet:
+                    // TrainingTopBar(
+                    //     trainPagerState,
+                    //     { route: String -> navCtrl.navigate(route) },
+                    //     { route: String -> navCtrl.navigate(route) }
+                    // )
                 }
 
                 else -> {}
@@ -89,31 +91,31 @@ fun MainPage(
             when (currentTabIndex()) {
                 0 -> {
                     saveableStateHolder.SaveableStateProvider("HomePage") {
-                        HomeIndex({ bottomBarHeight.floatValue = it })
+                        // HomeIndex({ bottomBarHeight.floatValue = it }) // not in the build yet
                     }
                 }
 
                 1 -> {
                     saveableStateHolder.SaveableStateProvider("ExamPage") {
-                        ExamIndex(examPagerState, navCtrl)
+                        // ExamIndex(examPagerState, navCtrl) // not in the build yet
                     }
                 }
 
                 2 -> {
                     saveableStateHolder.SaveableStateProvider("JobPage") {
-                        JobIndex(navCtrl, jobPagerState, jobSecondaryPagerState, jobTertiaryPagerState)
+                        // JobIndex(navCtrl, jobPagerState, jobSecondaryPagerState, jobTertiaryPagerState) // not in the build yet
                     }
                 }
 
                 3 -> {
                     saveableStateHolder.SaveableStateProvider("TrainingPage") {
-                        TrainingIndex(trainPagerState, navCtrl)
+                        // TrainingIndex(trainPagerState, navCtrl) // not in the build yet
                     }
                 }
 
                 4 -> {
                     saveableStateHolder.SaveableStateProvider("MinePage") {
-                        MinePage(navCtrl, showKefu, commonViewModel)
+                        // MinePage(navCtrl, showKefu, commonViewModel) // not in the build yet
                     }
                 }
 
@@ -125,7 +127,7 @@ fun MainPage(
     // Back goes to the first tab; on the first tab the app is moved to the background
     BackHandler {
         if (currentTabIndex() != 0) {
-            mainViewModel.handleEvent(MainEvent.SelectTab(0))
+            mainViewModel.onEvent(MainEvent.SwitchTab(0))
         } else {
             ActivityUtils.getTopActivity().moveTaskToBack(true)
         }

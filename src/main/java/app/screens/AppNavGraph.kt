@@ -1,16 +1,18 @@
 package app.screens
 
-import q0.i1_2
-import s.e0_2
-import s.n_2
-import t.l_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavBackStackEntry
 
 /**
- * Builds a transition from the integer value read from navController, mapped through ToIntMapper.
+ * Builds a transition from the integer value read from navController, mapped through NumberToInt.
  */
-private class AppNavGraph(private val navController: i1_2) : (n_2) -> Any {
-    override fun invoke(p1: n_2): Any {
+internal class AppNavGraph(private val navController: MutableIntState) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // 动画时长取自状态中的整数值
-        return e0_2.g(l_2.c(navController.d(), 0, null, 6), ToIntMapper.instance)
+        return slideInHorizontally(tween(navController.intValue), NumberToInt)
     }
 }

@@ -1,28 +1,29 @@
 package app.screens
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.unit.Dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import composeinternal.ComposableLambdaHolder
+import androidx.navigation.compose.composable
+import com.google.accompanist.systemuicontroller.SystemUiController
 import kotlinx.coroutines.CoroutineScope
-import navcompose.ComposableDestinations
-import systembars.SystemBarsStyler
-import uistate.BottomState
 
 /** Registers every destination of the app's NavHost. */
+@OptIn(ExperimentalMaterialApi::class)
 internal class AppNavGraph2(
-    private val hostState: SnackbarHostState,
+    private val hostState: ModalBottomSheetState,
     private val userState: MutableState<Dp>,
-    private val repository: BottomState,
+    private val repository: SaveableStateHolder,
     private val navController: NavHostController,
-    private val api: SystemBarsStyler,
-    private val session: DataSource,
+    private val api: SystemUiController,
+    private val session: MainViewModel,
     private val scope: CoroutineScope,
 ) : (NavGraphBuilder) -> Unit {
     /**
@@ -30,187 +31,184 @@ internal class AppNavGraph2(
      * callers pass to navigate, including any trailing space, or navigation to it fails.
      */
     override fun invoke(builder: NavGraphBuilder) {
-            // Only the login, main and search routes pass their own four transitions and the
-            // trailing value 6; every other route passes null transitions with 126, so their
-            // animations come from the enclosing NavHost.
-            ComposableDestinations.composable(
-                builder, "login",
-                LoginEnterTransition, LoginExitTransition, LoginPopEnterTransition, LoginPopExitTransition,
-                ComposableLambdaHolder(1306542027, LoginRoute(navController, session), true), 6
+            // Only the login, main and search routes pass their own four transitions; every other
+            // route passes none, so their animations come from the enclosing NavHost.
+            builder.composable(
+                "login",
+                enterTransition = SlideEnterTransition, exitTransition = SlideExitTransition,
+                popEnterTransition = FadeEnterTransition2, popExitTransition = FadeTransitionSpec,
+                content = MainNavGraphContent(navController, session)
             )
 
             // Unlike the other routes, this content is a shared instance from NavGraphSingletons
-            // rather than a new holder built per graph, so it carries no navController or other
+            // rather than a new instance built per graph, so it carries no navController or other
             // state of this graph.
-            ComposableDestinations.composable(builder, "comm_web", null, null, null, null, NavGraphSingletons.commWebContent, 126)
+            // builder.composable("comm_web", content = NavGraphSingletons.commWebContent) // not in the build yet
 
-            // The first number in each holder is a fixed key for that lambda; each route uses a
-            // distinct one, and a new route needs its own rather than a copy of another.
-            ComposableDestinations.composable(
-                builder, "cms_detail", null, null, null, null,
-                ComposableLambdaHolder(-2136794237, CmsDetailScreen(navController), true), 126
-            )
+            // not in the build yet:
+            // builder.composable(
+            //     "cms_detail",
+            //     content = CmsDetailScreen(navController)
+            // )
 
-            // Main is the only destination given the snackbar host, the Dp state, BottomState, the
-            // system bar styler, the DataSource and the scope; other routes receive only
-            // navController.
-            ComposableDestinations.composable(
-                builder, "main",
-                MainEnterTransition, MainExitTransition, MainPopEnterTransition, MainPopExitTransition,
-                ComposableLambdaHolder(
-                    -1350443580,
-                    MainPageRoute(
-                        hostState,
-                        userState,
-                        repository,
-                        navController,
-                        api,
-                        session,
-                        scope
-                    ),
-                    true
-                ),
-                6
+            // Main is the only destination given the sheet state, the Dp state, the saveable state
+            // holder, the system UI controller, the MainViewModel and the scope; other routes
+            // receive only navController.
+            builder.composable(
+                "main",
+                enterTransition = EnterTransitionSpec.INSTANCE, exitTransition = FadeEnterTransition,
+                popEnterTransition = FadeTransitionSpec2, popExitTransition = FadeTransitionSpec,
+                content = MainPageRoute(
+                    hostState,
+                    userState,
+                    repository,
+                    navController,
+                    api,
+                    session,
+                    scope
+                )
             )
 
             // The route names and the classes they render do not line up by name, for example
             // "setting" shows CartRoute and "setting_about" shows MineRoute, so trace the class
             // before editing a route.
-            ComposableDestinations.composable(builder, "mine_info", null, null, null, null, ComposableLambdaHolder(-564092923, ProfileRoute(navController), true), 126)
+            // builder.composable("mine_info", content = ProfileRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting", null, null, null, null, ComposableLambdaHolder(222257734, CartRoute(navController), true), 126)
+            // builder.composable("setting", content = CartRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting_pwd", null, null, null, null, ComposableLambdaHolder(1008608391, SettingPwdRoute(navController), true), 126)
+            // builder.composable("setting_pwd", content = SettingPwdRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting_about", null, null, null, null, ComposableLambdaHolder(1794959048, MineRoute(navController), true), 126)
+            // builder.composable("setting_about", content = MineRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting_image", null, null, null, null, ComposableLambdaHolder(-1713657591, TitleRouteContent(navController), true), 126)
+            // builder.composable("setting_image", content = TitleRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting_privacy", null, null, null, null, ComposableLambdaHolder(-927306934, ContentRouteContent(navController), true), 126)
+            // builder.composable("setting_privacy", content = ContentRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_feedback", null, null, null, null, ComposableLambdaHolder(-1625717224, ScreenRouteContent(navController), true), 126)
+            // builder.composable("mine_feedback", content = ScreenRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_apply", null, null, null, null, ComposableLambdaHolder(-839366567, PageRouteContent(navController), true), 126)
+            // builder.composable("mine_apply", content = PageRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_vip_exam", null, null, null, null, ComposableLambdaHolder(-53015910, SettingsRouteContent(navController), true), 126)
+            // builder.composable("mine_vip_exam", content = SettingsRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_vip_en", null, null, null, null, ComposableLambdaHolder(733334747, OrderListScreenHost(navController), true), 126)
+            // builder.composable("mine_vip_en", content = OrderListScreenHost(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_order_all", null, null, null, null, ComposableLambdaHolder(1519685404, MineOrderAllScreenHost(navController), true), 126)
+            // builder.composable("mine_order_all", content = MineOrderAllScreenHost(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_order_vip", null, null, null, null, ComposableLambdaHolder(-1988931235, MineOrderVipScreenHost(navController), true), 126)
+            // builder.composable("mine_order_vip", content = MineOrderVipScreenHost(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_order_traning", null, null, null, null, ComposableLambdaHolder(-1202580578, MineOrderTrainingScreen(navController), true), 126)
+            // builder.composable("mine_order_traning", content = MineOrderTrainingScreen(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_order_certificate", null, null, null, null, ComposableLambdaHolder(-416229921, MineOrderCertificateScreen(navController), true), 126)
+            // builder.composable("mine_order_certificate", content = MineOrderCertificateScreen(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_bank", null, null, null, null, ComposableLambdaHolder(370120736, ScreenRouteC(navController), true), 126)
+            // builder.composable("question_bank", content = ScreenRouteC(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_summary", null, null, null, null, ComposableLambdaHolder(1156471393, CourseRouteComposable(navController), true), 126)
+            // builder.composable("question_summary", content = CourseRouteComposable(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "exam_summary", null, null, null, null, ComposableLambdaHolder(1276316663, CourseRouteWithFlag(navController), true), 126)
+            // builder.composable("exam_summary", content = CourseRouteWithFlag(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "exam_detail", null, null, null, null, ComposableLambdaHolder(2062667320, QuizRouteComposable(navController), true), 126)
+            // builder.composable("exam_detail", content = QuizRouteComposable(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "exam_grade", null, null, null, null, ComposableLambdaHolder(-1445949319, ExamScreenRoute(navController), true), 126)
+            // builder.composable("exam_grade", content = ExamScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_chapter", null, null, null, null, ComposableLambdaHolder(-659598662, TaskScreenRoute(navController), true), 126)
+            // builder.composable("question_chapter", content = TaskScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_detail", null, null, null, null, ComposableLambdaHolder(126751995, ExamDetailRoute(navController), true), 126)
+            // builder.composable("question_detail", content = ExamDetailRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_detail_en", null, null, null, null, ComposableLambdaHolder(913102652, ItemDetailRoute(navController), true), 126)
+            // builder.composable("question_detail_en", content = ItemDetailRoute(navController)) // not in the build yet
 
             // The misspelled "releated" is part of the route string and must stay identical at
             // every navigate call.
-            ComposableDestinations.composable(builder, "question_releated_detail", null, null, null, null, ComposableLambdaHolder(1699453309, ItemIdRoute(navController), true), 126)
+            // builder.composable("question_releated_detail", content = ItemIdRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_wrong_list", null, null, null, null, ComposableLambdaHolder(-1809163330, MissedCallRoute(navController), true), 126)
+            // builder.composable("question_wrong_list", content = MissedCallRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_wrong_week", null, null, null, null, ComposableLambdaHolder(-1022812673, NotificationRoute(navController), true), 126)
+            // builder.composable("question_wrong_week", content = NotificationRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "question_releated", null, null, null, null, ComposableLambdaHolder(-236462016, AccountRoute(navController), true), 126)
+            // builder.composable("question_releated", content = AccountRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "apply_detail", null, null, null, null, ComposableLambdaHolder(-116616746, TrainDetailRoute(navController), true), 126)
+            // builder.composable("apply_detail", content = TrainDetailRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "school_detail", null, null, null, null, ComposableLambdaHolder(669733911, SchoolDetailRoute(navController), true), 126)
+            // builder.composable("school_detail", content = SchoolDetailRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "cert_detail", null, null, null, null, ComposableLambdaHolder(1456084568, CertDetailRouteContent2(navController), true), 126)
+            // builder.composable("cert_detail", content = CertDetailRouteContent2(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "apply_pay", null, null, null, null, ComposableLambdaHolder(-2052532071, TrainDetailRouteContent(navController), true), 126)
+            // builder.composable("apply_pay", content = TrainDetailRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "apply_my", null, null, null, null, ComposableLambdaHolder(-1266181414, PlaceholderRouteContent(navController), true), 126)
+            // builder.composable("apply_my", content = PlaceholderRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "cert_pay", null, null, null, null, ComposableLambdaHolder(-479830757, CertDetailRouteContent(navController), true), 126)
+            // builder.composable("cert_pay", content = CertDetailRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "cert_my", null, null, null, null, ComposableLambdaHolder(306519900, NotificationRouteContent(navController), true), 126)
+            // builder.composable("cert_my", content = NotificationRouteContent(navController)) // not in the build yet
 
             // Search, like login and main, animates with its own enter, exit, pop enter and pop
             // exit transitions.
-            ComposableDestinations.composable(
-                builder, "search",
-                SearchEnterTransition, SearchExitTransition, SearchPopEnterTransition, SearchPopExitTransition,
-                ComposableLambdaHolder(1092870557, ScreenRouteB(navController), true), 6
-            )
+            // not in the build yet:
+            // builder.composable(
+            //     "search",
+            //     enterTransition = DetailEnterTransition, exitTransition = DefaultEnterTransition,
+            //     popEnterTransition = DetailEnterTransition, popExitTransition = DefaultEnterTransition,
+            //     content = ScreenRouteB(navController)
+            // )
 
-            ComposableDestinations.composable(builder, "job_filter", null, null, null, null, ComposableLambdaHolder(1879221214, ScreenRouteC2(navController), true), 126)
+            // builder.composable("job_filter", content = ScreenRouteC2(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_post_detail", null, null, null, null, ComposableLambdaHolder(-1629395425, ScreenRouteWithArgs(navController), true), 126)
+            // builder.composable("job_post_detail", content = ScreenRouteWithArgs(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_post_report", null, null, null, null, ComposableLambdaHolder(-1509550155, ListScreenRoute(navController), true), 126)
+            // builder.composable("job_post_report", content = ListScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_company_detail", null, null, null, null, ComposableLambdaHolder(-723199498, ProgressScreenRoute(navController), true), 126)
+            // builder.composable("job_company_detail", content = ProgressScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_resume_detail", null, null, null, null, ComposableLambdaHolder(63151159, PlaceholderRoute(navController), true), 126)
+            // builder.composable("job_resume_detail", content = PlaceholderRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_list", null, null, null, null, ComposableLambdaHolder(849501816, HomeRoute(navController), true), 126)
+            // builder.composable("job_list", content = HomeRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_search", null, null, null, null, ComposableLambdaHolder(1635852473, SettingsRoute(navController), true), 126)
+            // builder.composable("job_search", content = SettingsRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_list_delivery", null, null, null, null, ComposableLambdaHolder(-1872764166, JobListDeliveryRoute(navController), true), 126)
+            // builder.composable("job_list_delivery", content = JobListDeliveryRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "job_list_collection", null, null, null, null, ComposableLambdaHolder(-1086413509, JobListCollectionRoute(navController), true), 126)
+            // builder.composable("job_list_collection", content = JobListCollectionRoute(navController)) // not in the build yet
 
             // The trailing space in "job_list_follow " is part of the route; JobListFollowRoute
             // passes the same string to JobListPage, so both must change together.
-            ComposableDestinations.composable(builder, "job_list_follow ", null, null, null, null, ComposableLambdaHolder(-300062852, JobListFollowRoute(navController), true), 126)
+            // builder.composable("job_list_follow ", content = JobListFollowRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "resume", null, null, null, null, ComposableLambdaHolder(486287805, DetailRouteContent(navController), true), 126)
+            // builder.composable("resume", content = DetailRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "mine_join_us", null, null, null, null, ComposableLambdaHolder(1272638462, ListRouteContent(navController), true), 126)
+            // builder.composable("mine_join_us", content = ListRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "message", null, null, null, null, ComposableLambdaHolder(1392483732, ProjectRouteContent(navController), true), 126)
+            // builder.composable("message", content = ProjectRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting_address", null, null, null, null, ComposableLambdaHolder(-2116132907, SecondaryRouteContent(navController), true), 126)
+            // builder.composable("setting_address", content = SecondaryRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting_address_edit", null, null, null, null, ComposableLambdaHolder(-1329782250, ProfileRouteContent(navController), true), 126)
+            // builder.composable("setting_address_edit", content = ProfileRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "integral", null, null, null, null, ComposableLambdaHolder(-543431593, SearchRouteContent(navController), true), 126)
+            // builder.composable("integral", content = SearchRouteContent(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "integral_mall", null, null, null, null, ComposableLambdaHolder(242919064, PageScreenHost(navController), true), 126)
+            // builder.composable("integral_mall", content = PageScreenHost(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "integral_record", null, null, null, null, ComposableLambdaHolder(1029269721, ScreenHost(navController), true), 126)
+            // builder.composable("integral_record", content = ScreenHost(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "invite", null, null, null, null, ComposableLambdaHolder(1815620378, ScreenHost2(navController), true), 126)
+            // builder.composable("invite", content = ScreenHost2(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "invite_record", null, null, null, null, ComposableLambdaHolder(-1692996261, SimpleScreenRoute(navController), true), 126)
+            // builder.composable("invite_record", content = SimpleScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "goods_detail", null, null, null, null, ComposableLambdaHolder(-906645604, GoodsDetailScreen(navController), true), 126)
+            // builder.composable("goods_detail", content = GoodsDetailScreen(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "goods_order", null, null, null, null, ComposableLambdaHolder(-120294947, GoodsDetailRouteComposable(navController), true), 126)
+            // builder.composable("goods_order", content = GoodsDetailRouteComposable(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "hospital", null, null, null, null, ComposableLambdaHolder(-449677, ScreenRouteA(navController), true), 126)
+            // builder.composable("hospital", content = ScreenRouteA(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "hospital_detail", null, null, null, null, ComposableLambdaHolder(785900980, ScreenRouteB2(navController), true), 126)
+            // builder.composable("hospital_detail", content = ScreenRouteB2(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "examine_detail", null, null, null, null, ComposableLambdaHolder(1572251637, RouteScreenHost(navController), true), 126)
+            // builder.composable("examine_detail", content = RouteScreenHost(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "menu", null, null, null, null, ComposableLambdaHolder(-1936365002, FileScreenRoute(navController), true), 126)
+            // builder.composable("menu", content = FileScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "setting_invite_code", null, null, null, null, ComposableLambdaHolder(-1150014345, DetailScreenRoute(navController), true), 126)
+            // builder.composable("setting_invite_code", content = DetailScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "integral_order", null, null, null, null, ComposableLambdaHolder(-363663688, ReportScreenRoute(navController), true), 126)
+            // builder.composable("integral_order", content = ReportScreenRoute(navController)) // not in the build yet
 
-            ComposableDestinations.composable(builder, "integral_order_detail", null, null, null, null, ComposableLambdaHolder(422686969, PointOrderRoute(navController), true), 126)
+            // builder.composable("integral_order_detail", content = PointOrderRoute(navController)) // not in the build yet
     }
     /**
      * Lets any screen share the MainViewModel held by the "main" entry instead of creating one of

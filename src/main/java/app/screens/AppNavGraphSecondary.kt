@@ -1,13 +1,15 @@
 package app.screens
 
-import q0.i1_2
-import s.e0_2
-import s.n_2
-import t.l_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavBackStackEntry
 
-private class AppNavGraphSecondary(private val navController: i1_2) : (n_2) -> Any {
-    override fun invoke(p1: n_2): Any {
+internal class AppNavGraphSecondary(private val navController: MutableIntState) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Same input as AppNavGraph, but each integer is negated through NegateIntAction.
-        return e0_2.h(l_2.c(navController.d(), 0, null, 6), NegateIntAction)
+        return slideOutHorizontally(tween(navController.intValue), NegateIntAction)
     }
 }

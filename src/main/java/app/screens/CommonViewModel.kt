@@ -1,6 +1,8 @@
 package app.screens
 
 import androidx.compose.runtime.mutableStateOf
+import app.base.BaseViewModel
+import app.session.UserSession
 
 class CommonViewModel : BaseViewModel() {
     /**
@@ -12,7 +14,7 @@ class CommonViewModel : BaseViewModel() {
     init {
         // Mine info loading starts as soon as the view model is created, with a no-op completion
         // action.
-        launch(LoadMineInfoCoroutine(this, NoOpAction2.instance, null))
+        launch(LoadProfileCoroutine(this, NoOpAction2))
     }
 
     fun getState() = uiState.value
@@ -25,7 +27,7 @@ class CommonViewModel : BaseViewModel() {
         fun loadDeliveryAddress(viewModel: CommonViewModel) {
             // Launches on the given view model's own scope, so the job ends when that view model
             // is cleared.
-            viewModel.launch(DeliveryAddressLoadJob(viewModel, EmptyAction, null))
+            viewModel.launch(DeliveryAddressLoadJob(viewModel, EmptyAction))
         }
     }
 }

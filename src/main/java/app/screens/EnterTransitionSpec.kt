@@ -1,12 +1,18 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.navigation.NavBackStackEntry
+
 /**
  * Enter transition built from a 400 ms tween with zero delay.
  */
-class EnterTransitionSpec : Function1<s.n_2, Any> {
+class EnterTransitionSpec : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
 
-    override fun invoke(p1: s.n_2): Any {
-        return s.e0_2.c(t.l_2.c(400, 0, null, 6), 2)
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return fadeIn(tween(400))
     }
 
     companion object {

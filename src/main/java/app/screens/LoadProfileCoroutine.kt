@@ -1,7 +1,7 @@
 package app.screens
 
 import android.util.Log
-import app.common.handleResponse
+import app.base.handleResponse
 import app.session.UserSession
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.user.ProfileInfo
@@ -20,7 +20,7 @@ class LoadProfileCoroutine(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val response = withContext(Dispatchers.IO, LoadProfileRequest(viewModel))
-        handleResponse(viewModel, response, LoadProfileUpdate(viewModel))
+        viewModel.handleResponse(response, onSuccess = LoadProfileUpdate(viewModel))
         // Called after the state update, regardless of whether the request failed.
         onDone()
     }
@@ -38,7 +38,7 @@ class LoadProfileCoroutine(
             // Unlike the session, the UI state is set even when p is null, which clears any shown
             // profile.
             val updatedState = currentState.copy(profileInfo = p)
-            viewModel.uiStateMutable.value = updatedState
+            viewModel.uiState.value = updatedState
         }
     }
 
@@ -55,8 +55,8 @@ class LoadProfileCoroutine(
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(
                     code = -1,
-                    result = null,
-                    message = "当前网络不可用"
+                    data = null,
+                    msg = "当前网络不可用"
                 )
             } catch (e: Throwable) {
                 Log.e("BaseRepository", "e: ${e.message}")
@@ -64,8 +64,8 @@ class LoadProfileCoroutine(
                 val errorMsg = e.message
                 BaseResponse(
                     code = -1,
-                    result = null,
-                    message = errorMsg ?: "请求异常"
+                    data = null,
+                    msg = errorMsg ?: "请求异常"
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.screens
 /**
  * Events handled by MainViewModel.onEvent; every subclass must be covered by its when expression.
  */
-internal sealed class MainEvent {
+sealed class MainEvent {
     /**
      * 切换选中的标签页。
      *

@@ -1,64 +1,57 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.home.MainPage
+import com.google.accompanist.systemuicontroller.SystemUiController
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 主页面内容组件
  *
  * 创建并显示主页面内容
  *
- * @param viewModel 视图模型
+ * @param viewModel 系统栏控制器
  * @param scaffoldState 状态容器
  * @param dataSource 数据源
  * @param backStackEntry 导航返回栈条目
  * @param uiState 界面状态
  * @param navController 导航控制器
  * @param coroutineScope 协程作用域
- * @param snackbarHostState Snackbar主机状态
+ * @param snackbarHostState 客服弹窗状态
  */
+@OptIn(ExperimentalMaterialApi::class)
 class MainPageContent(
-    private val viewModel: v7.b_2,
-    private val scaffoldState: z0.f_2,
-    private val dataSource: DataSource,
+    private val viewModel: SystemUiController,
+    private val scaffoldState: SaveableStateHolder,
+    private val dataSource: MainViewModel,
     private val backStackEntry: NavBackStackEntry,
-    private val uiState: q0.k1_2<r2.f_2>,
-    private val navController: x4.m0_2,
-    private val coroutineScope: jf.e0_2,
-    private val snackbarHostState: k0.o3,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // If the changed bits say nothing changed and Compose allows skipping, the whole body is
-        // skipped and the last output is kept.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        // 获取公共ViewModel
-        val commonState = StateHolders.commonViewModel(backStackEntry, navController, composer)
+    private val uiState: MutableState<Dp>,
+    private val navController: NavHostController,
+    private val coroutineScope: CoroutineScope,
+    private val snackbarHostState: ModalBottomSheetState,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // 获取公共ViewModel (scoped to this "main" back stack entry)
+        val commonState: CommonViewModel = viewModel(backStackEntry)
         // 获取当前UI状态
-        val currentUiState = uiState.getValue().a
+        val currentUiState = uiState.value
         // 创建主页面回调
-        val callbacks = MainCallbacks(snackbarHostState, coroutineScope)
+        val callbacks = LaunchScaffoldAction(snackbarHostState, coroutineScope)
 
         // 按数据源缓存状态获取器
-        composer.startReplaceableGroup(-879430686)
         // The getter is cached per dataSource, so recompositions reuse one instance and a new
         // dataSource replaces it.
-        val dataSourceChanged = composer.changed(dataSource)
-        var remembered = composer.rememberedValue()
-        // Composer.Empty marks the first composition, when nothing has been stored in this slot
-        // yet.
-        if (dataSourceChanged || remembered === Composer.Empty) {
-            remembered = ViewModelStateGetter(dataSource)
-            composer.updateRememberedValue(remembered)
-        }
-        // The slot only ever holds the ViewModelStateGetter stored above, which is why this cast
-        // holds.
-        @Suppress("UNCHECKED_CAST")
-        val s = remembered as () -> Unit
-        composer.endReplaceableGroup()
+        val s = remember(dataSource) { ViewModelStateGetter(dataSource) }
         MainPage(
             viewModel,
             scaffoldState,
@@ -68,9 +61,6 @@ class MainPageContent(
             navController,
             callbacks,
             s,
-            composer,
-            262208,
-            0
         )
     }
 }

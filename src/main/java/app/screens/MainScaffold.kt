@@ -63,12 +63,12 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.datastore.DataStoreUtils
+import app.dialog.CheckUpgrade
+import app.dialog.KefuBottomDialog
 import app.screen.throttledClickable
 import app.session.UserSession
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
-import app.widget.AppUpgradeDialog
-import app.widget.ModalSheetHost
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.velbetia.keeper.R
 import kotlin.math.roundToInt
@@ -102,23 +102,23 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
     // flag is also set directly on click.
     val startShowed = remember { mutableStateOf(DataStoreUtils.readBoolean("start_showed_v2")) }
     
-    LaunchedEffect(viewModel.uiState.tabIndex) {
+    LaunchedEffect(viewModel.currentState.selectTabIndex) {
         // isSelected is a plain var, not state, so changing it does not by itself trigger
         // recomposition; it is only read when the bar recomposes for other reasons.
-        navItems.forEachIndexed { index, tabItem -> tabItem.isSelected = viewModel.uiState.tabIndex == index }
+        navItems.forEachIndexed { index, tabItem -> tabItem.isSelected = viewModel.currentState.selectTabIndex == index }
     }
     
     val scope = rememberCoroutineScope()
     val transitionDuration = remember { mutableIntStateOf(0) }
     
-    LaunchedEffect(currentDestination, viewModel.uiState.tabIndex) {
+    LaunchedEffect(currentDestination, viewModel.currentState.selectTabIndex) {
         Log.i("MainScaffold", "MainScaffold: currentDestination ---> ${currentDestination?.route}")
         // The search route gets a zero-length transition so it opens without animation; every
         // other destination uses 400 ms.
         transitionDuration.intValue = if (currentDestination?.route == "search") 0 else 400
         // The main route on tab 1 needs dark status bar icons, while main on any other tab falls
         // into the list below and gets light icons.
-        if (currentDestination?.route == "main" && viewModel.uiState.tabIndex == 1) {
+        if (currentDestination?.route == "main" && viewModel.currentState.selectTabIndex == 1) {
             systemUiController.setStatusBarColor(Color.Transparent, darkIcons = true)
         } else {
             // Routes in this list keep light icons; any other route, and a null destination
@@ -134,7 +134,7 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
         }
     }
     
-    AppUpgradeDialog(checkOnStart = true)
+    CheckUpgrade(forceCheck = true)
     
     // The same lambda instance must be added and removed, which is why it is a single val rather
     // than built inline in each effect.
@@ -153,7 +153,7 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
     }
     
     Box(contentAlignment = Alignment.BottomCenter) {
-        ModalSheetHost({ viewModel.uiState.config?.value ?: "" }) { sheetState, _ ->
+        KefuBottomDialog({ viewModel.currentState.kefu?.value ?: "" }) { sheetState, _ ->
             Scaffold(
                 modifier = Modifier.navigationBarsPadding(),
                 bottomBar = { MainBottomBar(currentDestination, viewModel) },

@@ -1,49 +1,52 @@
 package app.screens
 
+import androidx.compose.runtime.mutableStateOf
+import api.service.ApiService
 import app.base.BaseViewModel
-import app.log.AppLogger
-import app.session.loadAuthInfo
+import app.base.handleResponse
+import app.session.UserSession
+import app.util.AppLogger
 import com.velbetia.keeper.api.bean.common.ConfigItem
 import com.velbetia.keeper.ui.RouteKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MainViewModel : BaseViewModel() {
-    private val uiState = c0.r_2.e0(MainViewState())
+class MainViewModel : BaseViewModel() {
+    private val uiState = mutableStateOf(MainViewState())
 
     val currentState: MainViewState
         get() = uiState.value
 
     init {
-        AppLogger.debug(
+        AppLogger.d(
             TAG,
             "MainViewModel init ---------------> ${uiState.value.isLogined} - ${this@MainViewModel}"
         )
         // The login flag and route list are set here, so the first state read after construction
         // already reflects the stored auth.
         uiState.value = currentState.copy(
-            isLogined = loadAuthInfo() != null,
+            isLogined = UserSession.loadAuthInfo() != null,
             routeList = RouteKeys.loadAllRoutes()
         )
 
         // 如果已登录，获取配置信息
-        if (loadAuthInfo() != null) {
+        if (UserSession.loadAuthInfo() != null) {
             // 加载客服信息
             launch {
                 // The request runs on the IO dispatcher; the state update then happens back on the
                 // launching context.
                 val response = withContext(Dispatchers.IO) {
-                    handleRequest { getService().getSystemConfig("customer-service-phone") }
+                    ApiService.call { getSystemConfig("customer-service-phone") }
                 }
                 // kefu is only set when handleResponse hands over a ConfigItem.
-                handleResponse(response) { config: ConfigItem ->
+                handleResponse(response) { config: ConfigItem? ->
                     uiState.value = currentState.copy(kefu = config)
                 }
             }
         }
     }
 
-    internal fun onEvent(event: MainEvent) {
+    fun onEvent(event: MainEvent) {
         when (event) {
             is MainEvent.DismissFloatButton -> {
                 // The list is changed in place and the same instance is copied back into the new

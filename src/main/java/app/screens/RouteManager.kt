@@ -3,10 +3,11 @@ package app.screens
 import android.util.Log
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import api.service.ApiServices
+import androidx.compose.foundation.pager.PagerState
+import api.service.ApiService
+import app.util.AppLogger
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.cms.CmsInfo
-import d0.i0_2
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,16 +15,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.AppLogger
 
 data class RouteManager(
     val navController: NavController? = null,
     val mainViewModel: MainViewModel? = null,
-    val examPagerState: i0_2? = null,
-    val jobPagerState: i0_2? = null,
-    val jobPostPagerState: i0_2? = null,
-    val jobResumePagerState: i0_2? = null,
-    val trainPagerState: i0_2? = null,
+    val examPagerState: PagerState? = null,
+    val jobPagerState: PagerState? = null,
+    val jobPostPagerState: PagerState? = null,
+    val jobResumePagerState: PagerState? = null,
+    val trainPagerState: PagerState? = null,
 ) {
 
     companion object {
@@ -72,7 +72,7 @@ data class RouteManager(
                             // that is null.
                             val response: BaseResponse<CmsInfo> = withContext(Dispatchers.IO) {
                                 try {
-                                    ApiServices.instance.getCmsDetail(clickEventTarget)
+                                    ApiService.api.getCmsDetail(clickEventTarget)
                                 } catch (e: UnknownHostException) {
                                     Log.e("BaseRepository", "e: ${e.message}")
                                     BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -83,7 +83,7 @@ data class RouteManager(
                             }
                             // An unsuccessful response, or a successful one with no data, ends the
                             // action with no navigation and no user-visible message.
-                            if (response.isSuccess()) {
+                            if (response.isSuccess) {
                                 response.data?.let { cmsInfo ->
                                     withContext(Dispatchers.Main) {
                                         // The controller was captured when the click was handled,
@@ -127,7 +127,7 @@ data class RouteManager(
                         // is scrolled; with no pop, the pager is already on screen and no wait is
                         // taken.
                         if (isNavigated) delay(50)
-                        instance.examPagerState?.u(0, 0.0f)
+                        instance.examPagerState?.scrollToPage(0, 0.0f)
                     }
                 }
                 "5" -> {
@@ -135,7 +135,7 @@ data class RouteManager(
                         val isNavigated = navigateToMainIfNeeded()
                         instance.mainViewModel?.onEvent(MainEvent.SwitchTab(1)) // 考试
                         if (isNavigated) delay(50)
-                        instance.examPagerState?.u(1, 0.0f)
+                        instance.examPagerState?.scrollToPage(1, 0.0f)
                     }
                 }
 
@@ -154,7 +154,7 @@ data class RouteManager(
                         val isNavigated = navigateToMainIfNeeded()
                         instance.mainViewModel?.onEvent(MainEvent.SwitchTab(3)) // 培训
                         if (isNavigated) delay(50)
-                        instance.trainPagerState?.u(2, 0.0f)
+                        instance.trainPagerState?.scrollToPage(2, 0.0f)
                     }
                 }
 
@@ -185,7 +185,7 @@ data class RouteManager(
                         val isNavigated = navigateToMainIfNeeded()
                         instance.mainViewModel?.onEvent(MainEvent.SwitchTab(3)) // 培训
                         if (isNavigated) delay(50)
-                        instance.trainPagerState?.u(0, 0.0f)
+                        instance.trainPagerState?.scrollToPage(0, 0.0f)
                     }
                 }
 
@@ -200,7 +200,7 @@ data class RouteManager(
                         val isNavigated = navigateToMainIfNeeded()
                         instance.mainViewModel?.onEvent(MainEvent.SwitchTab(2))  // 求职
                         if (isNavigated) delay(50)
-                        instance.jobPagerState?.u(0, 0.0f)
+                        instance.jobPagerState?.scrollToPage(0, 0.0f)
                     }
                 }
                 "21" -> this.instance.navController

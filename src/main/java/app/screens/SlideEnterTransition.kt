@@ -1,16 +1,19 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.navigation.NavBackStackEntry
 
 // 400毫秒的转场动画
-object SlideEnterTransition : Function1<s.n_2, Any> {
+object SlideEnterTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     /**
      * Enter transition that lasts 400 ms, matching the exit transition and the debounce window.
      */
     override fun invoke(
-        contentScope: s.n_2,
-    ): Any = s.e0_2.c(
-        tween(durationMillis = 400),
-        2
+        contentScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): EnterTransition = fadeIn(
+        tween(durationMillis = 400)
     )
 }

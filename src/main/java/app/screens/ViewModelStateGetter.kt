@@ -1,12 +1,12 @@
 package app.screens
 
 /**
- * Provides point state for drawer navigation.
+ * Provides the selected bottom tab index.
  * @param viewModel Main view model.
  */
-class ViewModelStateGetter(private val viewModel: MainViewModel) : Function0<Any?> {
+class ViewModelStateGetter(private val viewModel: MainViewModel) : Function0<Int> {
     /**
-     * Reads the current point state on every call, so callers see the latest value.
+     * Reads the current tab index on every call, so callers see the latest value.
      */
-    override fun invoke(): Any? = viewModel.getState().pointState
+    override fun invoke(): Int = viewModel.currentState.selectTabIndex
 }

@@ -1,9 +1,8 @@
 package com.velbetia.keeper.ui
 
-import a1.CurriculumKindsState
 import androidx.annotation.Keep
-import kotlin.reflect.full.declaredMemberProperties
-import m7.AppLogger
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.util.AppLogger
 
 @Keep
 object RouteKeys {
@@ -109,17 +108,19 @@ object RouteKeys {
     const val TK_02 = "英语强化"
 
     //加载所有路由
-    fun loadAllRoutes(): CurriculumKindsState<String> {
+    fun loadAllRoutes(): SnapshotStateList<String> {
         AppLogger.log("RouteKeys", "loadAllRoutes ------------->")
-        val CurriculumKindsJobTitleItem = CurriculumKindsState<String>()
+        val CurriculumKindsJobTitleItem = SnapshotStateList<String>()
 
         // Five fixed entries, "0" to "4", come before the property names, so the result always
         // starts with them.
-        val list = AppLogger.asList("0", "1", "2", "3", "4")
+        val list = listOf("0", "1", "2", "3", "4")
         CurriculumKindsJobTitleItem.addAll(list)
 
         //获取 RouteKeys 对象中声明的（非扩展）成员属性集合
-        val listOfPro = RouteKeys::class.declaredMemberProperties
+        // (read through Java reflection: kotlin-reflect is not on the class path; INSTANCE is the
+        // object's own field, not a property)
+        val listOfPro = RouteKeys::class.java.declaredFields.filter { it.name != "INSTANCE" }
 
         for (mem in listOfPro){
             val key =  "${mem.name}"
@@ -131,7 +132,7 @@ object RouteKeys {
         }
 
         // Logs the size of the finished list.
-        val count = CurriculumKindsJobTitleItem.record().count
+        val count = CurriculumKindsJobTitleItem.size
         AppLogger.log("RouteKeys", "loadAllRoutes = $count")
         return CurriculumKindsJobTitleItem
     }

@@ -1,0 +1,17 @@
+package app.screens
+
+import androidx.navigation.NavHostController
+
+/**
+ * Runs once a login has succeeded (the auth info is stored): the main page opens on its first tab
+ * in place of the login page.
+ */
+class LaunchedRefreshCoroutineTwo(
+    private val navController: NavHostController,
+    private val viewModel: MainViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onEvent(MainEvent.SwitchTab(0))
+        navController.navigate("main") { popUpTo("login") { inclusive = true } }
+    }
+}
