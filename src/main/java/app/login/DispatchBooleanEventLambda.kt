@@ -5,6 +5,6 @@ package app.login
  */
 class DispatchBooleanEventLambda(private val viewModel: LoginViewModel): Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
-        viewModel.dispatch(FormField.UpdateAgreementState(state))
+        viewModel.dispatch(LoginEvent.UpdateAgreementState(state))
     }
 }

@@ -5,6 +5,6 @@ package app.login
  */
 class DispatchEventOneLambda(private val viewModel: LoginViewModel): Function0<Unit> {
     override fun invoke() {
-        viewModel.dispatch(FormField.UpdateLoginType(1))
+        viewModel.dispatch(LoginEvent.UpdateLoginType(1))
     }
 }

@@ -5,6 +5,6 @@ package app.login
  */
 class DispatchEventZeroLambda(private val viewModel: LoginViewModel): Function0<Unit> {
     override fun invoke() {
-        viewModel.dispatch(FormField.UpdateLoginType(0))
+        viewModel.dispatch(LoginEvent.UpdateLoginType(0))
     }
 }

@@ -7,6 +7,6 @@ class DispatchMobileChangedLambda(private val viewModel: LoginViewModel): Functi
      * Every keystroke is dispatched unchanged; no length or digit check here.
      */
     override fun invoke(mobile: String) {
-        viewModel.dispatch(FormField.UpdateMobile(mobile))
+        viewModel.dispatch(LoginEvent.UpdateMobile(mobile))
     }
 }

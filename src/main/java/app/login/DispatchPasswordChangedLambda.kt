@@ -4,7 +4,7 @@ class DispatchPasswordChangedLambda(private val viewModel: LoginViewModel): Func
     override operator fun invoke(code: String) {
         // Input longer than 8 characters is ignored; accepted values go to UpdateInviteCode.
         if ((code.length <= 8)) {
-            viewModel.dispatch(FormField.UpdateInviteCode(code))
+            viewModel.dispatch(LoginEvent.UpdateInviteCode(code))
         }
     }
 }

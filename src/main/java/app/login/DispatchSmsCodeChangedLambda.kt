@@ -4,7 +4,7 @@ class DispatchSmsCodeChangedLambda(private val viewModel: LoginViewModel): Funct
     override operator fun invoke(code: String) {
         // Input longer than 4 characters is dropped; the accepted value goes to UpdateImageCode.
         if ((code.length <= 4)) {
-            viewModel.dispatch(FormField.UpdateImageCode(code))
+            viewModel.dispatch(LoginEvent.UpdateImageCode(code))
         }
     }
 }

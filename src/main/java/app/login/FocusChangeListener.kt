@@ -1,24 +1,26 @@
 package app.login
 
-import g1.t_2
-import h0.x0_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.input.KeyboardType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import y1.i2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Launches onFocusAction only when focus is gained while the field state's c is 7 or 8.
+ * Launches onFocusAction only when focus is gained in a password field (Password or
+ * NumberPassword keyboard).
  */
 class FocusChangeListener(
-    private val textFieldState: x0_2,
+    private val textFieldState: KeyboardOptions,
     private val scope: CoroutineScope,
-    private val onFocusAction: i2_2)
-    : Function1<t_2, Unit> {
-    override fun invoke(p1: t_2) {
-        println("onFocusChanged------------>${p1.a()}")
-        if (textFieldState.c == 7 || textFieldState.c == 8) {
-            if (p1.a()) {  //当为占用(获取获取焦点)
-                scope.launch(block = JobIntentionSaveBlock(onFocusAction))
+    private val onFocusAction: SoftwareKeyboardController?)
+    : Function1<FocusState, Unit> {
+    override fun invoke(p1: FocusState) {
+        println("onFocusChanged------------>${p1.isFocused}")
+        if (textFieldState.keyboardType == KeyboardType.Password || textFieldState.keyboardType == KeyboardType.NumberPassword) {
+            if (p1.isFocused) {  //当为占用(获取获取焦点)
+                scope.launch { showSoftInputCoroutine(onFocusAction) }
             }
         }
     }

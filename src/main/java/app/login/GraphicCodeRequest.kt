@@ -2,7 +2,7 @@ package app.login
 
 import android.util.Log
 import app.datastore.DataStoreUtils
-import app.log.AppLogger
+import app.util.AppLogger
 import app.session.UserSession
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
@@ -20,11 +20,11 @@ class GraphicCodeRequest(private val viewModel: LoginViewModel) {
         // is made and the image stays unchanged.
         val hasAgreed = DataStoreUtils.containsKey("is_agree")
         if (!hasAgreed) {
-            AppLogger.log(viewModel.tag, "getGraphicCode not agree !!!")
+            AppLogger.log(viewModel.TAG, "getGraphicCode not agree !!!")
             return
         }
 
-        AppLogger.log(viewModel.tag, "getGraphicCode agree !!!")
+        AppLogger.log(viewModel.TAG, "getGraphicCode agree !!!")
 
         // Any failure becomes a code -1 response, so handle always runs and this call never
         // throws.
@@ -44,7 +44,7 @@ class GraphicCodeRequest(private val viewModel: LoginViewModel) {
             onSuccess = { data ->
                 viewModel.uiState.value = viewModel.getUiState().copy(graphicCodeImage = data ?: "")
             },
-            onCustomError = { _, _ -> false }
+            onError = { _, _ -> false }
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.login
 
 /**
- * Starts GraphicCodeRequest on the view model, passing null as its second argument.
+ * Starts GraphicCodeRequest on the view model.
  */
 class LaunchLoginCoroutineLambda(private val viewModel: LoginViewModel): Function0<Unit> {
     override fun invoke() {
-        viewModel.launch(GraphicCodeRequest(viewModel, null))
+        viewModel.launch { GraphicCodeRequest(viewModel)() }
     }
 }

@@ -1,7 +1,5 @@
 package app.login
 
-import api.service.AuthService
-import api.service.UserApi
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.auth.AuthInfo
@@ -23,16 +21,16 @@ class LoginAuthForm(
     suspend operator fun invoke() {
         // The phone number must be exactly 11 characters; the isEmpty check is already covered by
         // the length test.
-        if (viewModel.uiState.phone.isEmpty() || viewModel.uiState.phone.length != 11) {
+        if (viewModel.getUiState().mobile.isEmpty() || viewModel.getUiState().mobile.length != 11) {
             viewModel.send(ViewEvent.ShowToast("请输入正确的手机号"))
             return
         }
-        if (viewModel.uiState.password.isEmpty()) {
+        if (viewModel.getUiState().password.isEmpty()) {
             viewModel.send(ViewEvent.ShowToast("请输入密码"))
             return
         }
         // Validation stops at the first failure, so only one toast is shown per attempt.
-        if (!viewModel.uiState.agreed) {
+        if (!viewModel.getUiState().isAgree) {
             viewModel.send(ViewEvent.ShowToast("请阅读并同意示例APP《用户协议》《隐私政策》"))
             return
         }
@@ -48,8 +46,8 @@ class LoginAuthForm(
     }
 
     class AuthSubmitHandler(private val viewModel: LoginViewModel) :
-        suspend (AuthInfo) -> Unit {
-        override suspend operator fun invoke(p1: AuthInfo) {
+        suspend (AuthInfo?) -> Unit {
+        override suspend operator fun invoke(p1: AuthInfo?) {
             // Auth info is saved before the profile request, so that request can use the new
             // session.
             UserSession.saveAuthInfo(p1)
@@ -60,8 +58,8 @@ class LoginAuthForm(
             viewModel.handle(result, ProfileSavedHandler(viewModel), AuthErrorHandler(viewModel))
         }
 
-        class AuthErrorHandler(private val viewModel: LoginViewModel) : suspend (Int?, String?) -> Boolean {
-            override suspend fun invoke(p1: Int?, p2: String?): Boolean {
+        class AuthErrorHandler(private val viewModel: LoginViewModel) : suspend (Int, String?) -> Boolean {
+            override suspend fun invoke(p1: Int, p2: String?): Boolean {
                 // A profile failure still leaves the saved auth info in place; returning false is
                 // passed back to handle.
                 viewModel.send(ViewEvent.BackEvent)
@@ -69,8 +67,8 @@ class LoginAuthForm(
             }
         }
 
-        class ProfileSavedHandler(private val viewModel: LoginViewModel) : suspend (ProfileInfo) -> Unit {
-            override suspend fun invoke(p1: ProfileInfo) {
+        class ProfileSavedHandler(private val viewModel: LoginViewModel) : suspend (ProfileInfo?) -> Unit {
+            override suspend fun invoke(p1: ProfileInfo?) {
                 // The reset is sent before the profile is saved and refresh is last, so observers
                 // refresh against stored data.
                 viewModel.send(ViewEvent.ResetEvent)
@@ -81,7 +79,7 @@ class LoginAuthForm(
 
         class ProfileRequestCall(private val viewModel: LoginViewModel) {
             suspend operator fun invoke(): BaseResponse<ProfileInfo> = try {
-                viewModel.getService<UserApi>().getProfile()
+                viewModel.getService().getProfile()
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -95,8 +93,8 @@ class LoginAuthForm(
     /**
      * Sends BackEvent and returns false whatever the code and message are.
      */
-    class AuthFailureHandler(private val viewModel: LoginViewModel) : suspend (Int?, String?) -> Boolean {
-        override suspend fun invoke(p1: Int?, p2: String?): Boolean {
+    class AuthFailureHandler(private val viewModel: LoginViewModel) : suspend (Int, String?) -> Boolean {
+        override suspend fun invoke(p1: Int, p2: String?): Boolean {
             viewModel.send(ViewEvent.BackEvent)
             return false
         }
@@ -104,9 +102,9 @@ class LoginAuthForm(
 
     class LoginRequestCall(private val viewModel: LoginViewModel) {
         suspend operator fun invoke(): BaseResponse<AuthInfo> = try {
-            viewModel.getService<AuthService>().formLogin(
-                username = viewModel.uiState.phone,
-                password = viewModel.uiState.password,
+            viewModel.getService().formLogin(
+                username = viewModel.getUiState().mobile,
+                password = viewModel.getUiState().password,
             )
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")

@@ -42,7 +42,7 @@ import kotlin.io.encoding.ExperimentalEncodingApi
  */
 @OptIn(ExperimentalEncodingApi::class)
 @Composable
-private fun LoginFormContent(
+internal fun LoginFormContent(
     keyboardOptions: KeyboardOptions,
     showVal: MutableState<Boolean>,
     phoneNumber: String,
@@ -92,9 +92,8 @@ private fun LoginFormContent(
             )
         }
 
-        // The SMS button is enabled only while showAgreementVal is empty, and it shows that same
-        // text as its label. A non-empty value therefore both disables the button and is what it
-        // displays.
+        // The SMS button is enabled only while showAgreementVal (the countdown) is empty; it shows
+        // the countdown as its label, or the default code-button text while it is empty.
         if (showAgreement) {
             Spacer(modifier = Modifier.width(10.dp))
             val onSmsClick = rememberThrottledClick(onSms)
@@ -106,7 +105,7 @@ private fun LoginFormContent(
                 colors = primaryButtonColors(),
                 contentPadding = PaddingValues(0.dp)
             ) {
-                Text(text = showAgreementVal)
+                CodeButtonLabel(showAgreementVal)
             }
         }
 

@@ -1,15 +1,11 @@
 package app.login
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import app.base.BaseViewModel
 import app.base.ViewEvent
-import app.login2.LoginManager
-import app.login2.QuickLoginTokenCallback
+import app.base.handleResponse
 import app.session.UserSession
-import api.service.AuthService
-import api.service.UserApi
+import api.service.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,66 +16,67 @@ import kotlinx.coroutines.withContext
 class LoginViewModel : BaseViewModel() {
 
     // 页面状态
-    var uiState by mutableStateOf(LoginViewState())
-        private set
+    val uiState = mutableStateOf(LoginViewState())
+
+    fun getUiState() = uiState.value
 
     /**
      * 事件分发入口
      * 处理所有用户交互事件，更新UI状态
      */
-    fun dispatch(event: FormField) {
+    fun dispatch(event: LoginEvent) {
         when (event) {
             // 登录类型切换
-            is FormField.UpdateLoginType -> {
-                uiState = uiState.copy(loginType = event.loginType)
+            is LoginEvent.UpdateLoginType -> {
+                uiState.value = getUiState().copy(loginType = event.loginType)
                 // Switching to type 0 requests a fresh graphic code; other types request nothing.
-                if (event.loginType == 0) launch { getGraphicCode() }
+                if (event.loginType == 0) launch { GraphicCodeRequest(this)() }
             }
             
             // 手机号输入更新
-            is FormField.UpdateMobile -> {
-                uiState = uiState.copy(mobile = event.mobile)
+            is LoginEvent.UpdateMobile -> {
+                uiState.value = getUiState().copy(mobile = event.mobile)
             }
             
             // 密码输入更新
-            is FormField.UpdatePassword -> {
-                uiState = uiState.copy(password = event.password)
+            is LoginEvent.UpdatePassword -> {
+                uiState.value = getUiState().copy(password = event.password)
             }
             
             // 短信验证码输入更新
-            is FormField.UpdateSmsCode -> {
-                uiState = uiState.copy(smsCode = event.smsCode)
+            is LoginEvent.UpdateSmsCode -> {
+                uiState.value = getUiState().copy(smsCode = event.smsCode)
             }
             
             // 图形验证码输入更新
-            is FormField.UpdateImageCode -> {
-                uiState = uiState.copy(graphicCodeImage = event.imageCode)
+            is LoginEvent.UpdateImageCode -> {
+                uiState.value = getUiState().copy(imageCode = event.imageCode)
             }
             
             // 用户协议同意状态更新
-            is FormField.UpdateAgreementState -> {
-                uiState = uiState.copy(isAgree = event.isChecked)
+            is LoginEvent.UpdateAgreementState -> {
+                uiState.value = getUiState().copy(isAgree = event.isChecked)
             }
             
             // 邀请码更新
-            is FormField.UpdateInviteCode -> {
-                uiState = uiState.copy(inviteCode = event.inviteCode)
+            is LoginEvent.UpdateInviteCode -> {
+                uiState.value = getUiState().copy(inviteCode = event.inviteCode)
             }
             
             // 统一登录处理（密码登录、验证码登录）
-            is FormField.CheckUpdateEvent -> {
+            is LoginEvent.CheckUpdateEvent -> {
                 // Type 0 validates and logs in with the SMS code here, and every other type goes
                 // through loginWithAuth.
-                if (uiState.loginType == 0) {
+                if (getUiState().loginType == 0) {
                     // 验证码登录
                     launch {
                         // A mobile is accepted only at exactly 11 characters; the checks run in
                         // order and stop at the first failure, so only one toast shows.
-                        if (uiState.mobile.isNullOrEmpty() || uiState.mobile.length != 11) {
+                        if (getUiState().mobile.isNullOrEmpty() || getUiState().mobile.length != 11) {
                             send(ViewEvent.ShowToast("请输入正确的手机号"))
-                        } else if (uiState.smsCode.isEmpty()) {
+                        } else if (getUiState().smsCode.isEmpty()) {
                             send(ViewEvent.ShowToast("请输入短信验证码"))
-                        } else if (!uiState.isAgree) {
+                        } else if (!getUiState().isAgree) {
                             send(ViewEvent.ShowToast("请阅读并同意船掌柜APP《用户协议》《隐私政策》"))
                         } else {
                             // 执行登录请求
@@ -87,7 +84,7 @@ class LoginViewModel : BaseViewModel() {
                                 // The mobile, code and invite code are read from uiState when the
                                 // IO block runs, so input edited after the tap would be the values
                                 // that get sent.
-                                safeApiCall { service<AuthService>().codeLogin(uiState.mobile, uiState.smsCode, uiState.inviteCode) }
+                                ApiService.call { codeLogin(getUiState().mobile, getUiState().smsCode, getUiState().inviteCode) }
                             }
 
                             // The profile is fetched only after saveAuthInfo, so the session holds
@@ -97,7 +94,7 @@ class LoginViewModel : BaseViewModel() {
                                 UserSession.saveAuthInfo(authInfo)
                                 
                                 // 处理邀请码相关逻辑
-                                if (uiState.inviteCode.isNotEmpty()) {
+                                if (getUiState().inviteCode.isNotEmpty()) {
                                     val message = authInfo?.message
                                     if (authInfo?.bind == true) {
                                         send(ViewEvent.ShowToast("已成功获得积分!"))
@@ -108,7 +105,7 @@ class LoginViewModel : BaseViewModel() {
 
                                 // 登录成功后获取用户档案信息
                                 val userInfoResponse = withContext(Dispatchers.IO) {
-                                    safeApiCall { service<UserApi>().getProfile() }
+                                    ApiService.call { getProfile() }
                                 }
 
                                 handleResponse(userInfoResponse) { profileInfo ->
@@ -122,28 +119,29 @@ class LoginViewModel : BaseViewModel() {
                     }
                 } else {
                     // 密码登录
-                    launch { loginWithAuth() }
+                    launch { LoginAuthForm(this)() }
                 }
             }
             
             // 一键登录
-            is FormField.ClickLoginEvent -> {
-                // The UI config is set again on each tap before onePass starts.
-                LoginManager.quickLogin.setUnifyUiConfig(LoginManager.uiConfig)
-                LoginManager.quickLogin.onePass(QuickLoginTokenCallback(
-                    success = { token, accessToken ->
-                        val inviteCode = uiState.inviteCode
-                        send(ViewEvent.ResetEvent)
-                        launch { loginWithAuthInfo(accessToken, token, inviteCode) }
-                    },
-                    error = { _, msg ->
-                        send(ViewEvent.ShowToast(msg)) // 失败时显示错误信息
-                    }
-                ))
+            is LoginEvent.ClickLoginEvent -> {
+                // not in the build yet (the one-click sign-in SDK stand-in, stubs/sdk):
+                // // The UI config is set again on each tap before onePass starts.
+                // LoginManager.quickLogin.setUnifyUiConfig(LoginManager.uiConfig)
+                // LoginManager.quickLogin.onePass(QuickLoginTokenCallback(
+                //     success = { token, accessToken ->
+                //         val inviteCode = getUiState().inviteCode
+                //         send(ViewEvent.ResetEvent)
+                //         launch { oneClickLogin(accessToken, token, inviteCode) }
+                //     },
+                //     error = { _, msg ->
+                //         send(ViewEvent.ShowToast(msg)) // 失败时显示错误信息
+                //     }
+                // ))
             }
             
             // 发送短信验证码
-            is FormField.ClearEvent -> launch { smsCode() }
+            is LoginEvent.ClearEvent -> launch { SmsCodeRequest(this)() }
         }
     }
 

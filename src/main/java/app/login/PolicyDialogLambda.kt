@@ -2,7 +2,6 @@ package app.login
 
 import android.util.Log
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import app.screens.navigateToRoute
 
@@ -23,7 +22,7 @@ class PolicyDialogLambda(private val userPolicyDb: AnnotatedString, private val 
             Log.d("index", "用户协议, " + userPolicy.item)
             navController.navigateToRoute(
                 "comm_web",
-                arguments = bundleOf(
+                args = listOf(
                     "url" to "https://web.example/h5/plain/yhxy"
                 )
             )
@@ -38,7 +37,7 @@ class PolicyDialogLambda(private val userPolicyDb: AnnotatedString, private val 
             Log.d("index", "隐私政策, " + privacyPolicy.item)
             navController.navigateToRoute(
                 "comm_web",
-                arguments = bundleOf(
+                args = listOf(
                     "url" to "https://web.example/h5/plain/yszc"
                 )
             )

@@ -1,13 +1,13 @@
 package app.login
 
 import kotlinx.coroutines.delay
-import y1.i2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal suspend fun showSoftInputCoroutine(inputField: i2_2?) {
-    inputField?.b()
-    // The 200 ms pause separates b() from a() on the same field.
+internal suspend fun showSoftInputCoroutine(inputField: SoftwareKeyboardController?) {
+    inputField?.hide()
+    // The 200 ms pause separates hide() from show() on the same field.
     delay(200)
 
     println("showSoftInput-------------->")
-    inputField?.a()
+    inputField?.show()
 }

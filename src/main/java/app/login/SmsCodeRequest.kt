@@ -62,7 +62,7 @@ class SmsCodeRequest(private val viewModel: LoginViewModel) {
                         )
                         delay(1000)
                     }
-                }, onCustomError = { code, message ->
+                }, onError = { code, message ->
                     viewModel.send(ViewEvent.BackEvent)
                     false
                 })

@@ -1,12 +1,12 @@
 package app.login
 
-import q0.j1_2
+import androidx.compose.runtime.MutableLongState
 
 /**
  * Click handler that dispatches CheckUpdateEvent at most once per 400 ms window.
  */
 class ThrottledPrimaryAction(
-    private val lastActionStore: j1_2,
+    private val lastActionStore: MutableLongState,
     private val viewModel: LoginViewModel,
 ) : () -> Unit {
 
@@ -14,9 +14,9 @@ class ThrottledPrimaryAction(
         val currentTime = System.currentTimeMillis()
         // Fires when at least 400 ms passed since the stored time; 1000 stored, 1400 fires, 1399
         // does not.
-        if (currentTime - 400L >= lastActionStore.a()) {
+        if (currentTime - 400L >= lastActionStore.longValue) {
             viewModel.dispatch(LoginEvent.CheckUpdateEvent)
-            lastActionStore.t(currentTime)
+            lastActionStore.longValue = currentTime
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.login
 
-import q0.j1_2
+import androidx.compose.runtime.MutableLongState
 
 class ThrottledSecondaryAction(
-    private val lastActionStore: j1_2,
+    private val lastActionStore: MutableLongState,
     private val viewModel: LoginViewModel,
 ) : () -> Unit {
 
@@ -11,9 +11,9 @@ class ThrottledSecondaryAction(
         val currentTime = System.currentTimeMillis()
         // Same 400 ms window as the primary action, but dispatches ClickLoginEvent; only
         // dispatched clicks refresh the stored time.
-        if (currentTime - 400L >= lastActionStore.a()) {
+        if (currentTime - 400L >= lastActionStore.longValue) {
             viewModel.dispatch(LoginEvent.ClickLoginEvent)
-            lastActionStore.t(currentTime)
+            lastActionStore.longValue = currentTime
         }
     }
 }
