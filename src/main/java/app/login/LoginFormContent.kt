@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.screen.rememberThrottledClick
+import androidx.compose.runtime.mutableLongStateOf
 import app.screen.throttledClickable
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
@@ -96,7 +96,8 @@ internal fun LoginFormContent(
         // the countdown as its label, or the default code-button text while it is empty.
         if (showAgreement) {
             Spacer(modifier = Modifier.width(10.dp))
-            val onSmsClick = rememberThrottledClick(onSms)
+            val lastSmsClick = remember { mutableLongStateOf(0L) }
+            val onSmsClick = ThrottledClick(lastSmsClick, onSms)
             Button(
                 onClick = onSmsClick,
                 modifier = Modifier.size(80.dp, 27.dp),

@@ -63,7 +63,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.datastore.DataStoreUtils
-import app.dialog.CheckUpgrade
 import app.dialog.KefuBottomDialog
 import app.screen.throttledClickable
 import app.session.UserSession
@@ -134,7 +133,7 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
         }
     }
     
-    CheckUpgrade(forceCheck = true)
+    // CheckUpgrade(forceCheck = true) // not in the build yet
     
     // The same lambda instance must be added and removed, which is why it is a single val rather
     // than built inline in each effect.

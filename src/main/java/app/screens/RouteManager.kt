@@ -95,7 +95,7 @@ data class RouteManager(
                                             // just before the record is passed as a route
                                             // argument.
                                             cmsInfo.videoImage = videoImage
-                                            it.navigateToRoute("cms_detail", mapOf("cms" to cmsInfo), options)
+                                            it.navigateToRoute("cms_detail", listOf("cms" to cmsInfo), options)
                                         }
                                     }
 
@@ -106,14 +106,14 @@ data class RouteManager(
                 }
                 "2" -> {
                     if (clickEventTarget != null) {
-                        navController?.navigateToRoute("comm_web", mapOf("url" to clickEventTarget), options)
+                        navController?.navigateToRoute("comm_web", listOf("url" to clickEventTarget), options)
                     }
                 }
                 "3" -> {
                     if (clickEventTarget != null) {
                         // Unlike the other routes, launchSingleTop is off here, so opening a
                         // second item on top of an open one stacks a new entry.
-                        navController?.navigateToRoute("apply_detail", mapOf("id" to clickEventTarget), navOptions { launchSingleTop = false })
+                        navController?.navigateToRoute("apply_detail", listOf("id" to clickEventTarget), navOptions { launchSingleTop = false })
                     }
                 }
 
@@ -140,9 +140,9 @@ data class RouteManager(
                 }
 
                 "6" -> this.instance.navController
-                        ?.navigateToRoute("question_wrong_list", mapOf("isMissed" to true), options)
+                        ?.navigateToRoute("question_wrong_list", listOf("isMissed" to true), options)
                 "7" -> this.instance.navController
-                        ?.navigateToRoute("question_wrong_list", mapOf("isMissed" to false), options)
+                        ?.navigateToRoute("question_wrong_list", listOf("isMissed" to false), options)
                 "8" -> this.instance.navController
                         ?.navigate("question_releated", options)
                 "9" -> this.instance.navController
