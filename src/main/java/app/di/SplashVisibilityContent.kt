@@ -11,6 +11,6 @@ import app.screens.SplashViewModel
 class SplashVisibilityContent(private val splashState: SplashViewModel) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        Screen(name = "SplashScreen", state = splashState, content = splashComposable)
+        Screen("SplashScreen", splashState, content = splashComposable)
     }
 }
