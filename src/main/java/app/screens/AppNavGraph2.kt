@@ -37,8 +37,7 @@ internal class AppNavGraph2(
                 "login",
                 enterTransition = SlideEnterTransition, exitTransition = SlideExitTransition,
                 popEnterTransition = FadeEnterTransition2, popExitTransition = FadeTransitionSpec,
-                content = MainNavGraphContent(navController, session)
-            )
+            ) { MainNavGraphContent(navController, session)(this, it) }
 
             // Unlike the other routes, this content is a shared instance from NavGraphSingletons
             // rather than a new instance built per graph, so it carries no navController or other
@@ -47,9 +46,8 @@ internal class AppNavGraph2(
 
             // not in the build yet:
             // builder.composable(
-            //     "cms_detail",
-            //     content = CmsDetailScreen(navController)
-            // )
+            //     "cms_detail"
+            // ) { CmsDetailScreen(navController)(this, it) }
 
             // Main is the only destination given the sheet state, the Dp state, the saveable state
             // holder, the system UI controller, the MainViewModel and the scope; other routes
@@ -58,7 +56,8 @@ internal class AppNavGraph2(
                 "main",
                 enterTransition = EnterTransitionSpec.INSTANCE, exitTransition = FadeEnterTransition,
                 popEnterTransition = FadeTransitionSpec2, popExitTransition = FadeTransitionSpec,
-                content = MainPageRoute(
+            ) {
+                MainPageRoute(
                     hostState,
                     userState,
                     repository,
@@ -66,79 +65,79 @@ internal class AppNavGraph2(
                     api,
                     session,
                     scope
-                )
-            )
+                )(this, it)
+            }
 
             // The route names and the classes they render do not line up by name, for example
             // "setting" shows CartRoute and "setting_about" shows MineRoute, so trace the class
             // before editing a route.
-            // builder.composable("mine_info", content = ProfileRoute(navController)) // not in the build yet
+            // builder.composable("mine_info") { ProfileRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting", content = CartRoute(navController)) // not in the build yet
+            // builder.composable("setting") { CartRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_pwd", content = SettingPwdRoute(navController)) // not in the build yet
+            // builder.composable("setting_pwd") { SettingPwdRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_about", content = MineRoute(navController)) // not in the build yet
+            // builder.composable("setting_about") { MineRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_image", content = TitleRouteContent(navController)) // not in the build yet
+            // builder.composable("setting_image") { TitleRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_privacy", content = ContentRouteContent(navController)) // not in the build yet
+            // builder.composable("setting_privacy") { ContentRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_feedback", content = ScreenRouteContent(navController)) // not in the build yet
+            // builder.composable("mine_feedback") { ScreenRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_apply", content = PageRouteContent(navController)) // not in the build yet
+            // builder.composable("mine_apply") { PageRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_vip_exam", content = SettingsRouteContent(navController)) // not in the build yet
+            // builder.composable("mine_vip_exam") { SettingsRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_vip_en", content = OrderListScreenHost(navController)) // not in the build yet
+            // builder.composable("mine_vip_en") { OrderListScreenHost(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_order_all", content = MineOrderAllScreenHost(navController)) // not in the build yet
+            // builder.composable("mine_order_all") { MineOrderAllScreenHost(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_order_vip", content = MineOrderVipScreenHost(navController)) // not in the build yet
+            // builder.composable("mine_order_vip") { MineOrderVipScreenHost(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_order_traning", content = MineOrderTrainingScreen(navController)) // not in the build yet
+            // builder.composable("mine_order_traning") { MineOrderTrainingScreen(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_order_certificate", content = MineOrderCertificateScreen(navController)) // not in the build yet
+            // builder.composable("mine_order_certificate") { MineOrderCertificateScreen(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_bank", content = ScreenRouteC(navController)) // not in the build yet
+            // builder.composable("question_bank") { ScreenRouteC(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_summary", content = CourseRouteComposable(navController)) // not in the build yet
+            // builder.composable("question_summary") { CourseRouteComposable(navController)(this, it) } // not in the build yet
 
-            // builder.composable("exam_summary", content = CourseRouteWithFlag(navController)) // not in the build yet
+            // builder.composable("exam_summary") { CourseRouteWithFlag(navController)(this, it) } // not in the build yet
 
-            // builder.composable("exam_detail", content = QuizRouteComposable(navController)) // not in the build yet
+            // builder.composable("exam_detail") { QuizRouteComposable(navController)(this, it) } // not in the build yet
 
-            // builder.composable("exam_grade", content = ExamScreenRoute(navController)) // not in the build yet
+            // builder.composable("exam_grade") { ExamScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_chapter", content = TaskScreenRoute(navController)) // not in the build yet
+            // builder.composable("question_chapter") { TaskScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_detail", content = ExamDetailRoute(navController)) // not in the build yet
+            // builder.composable("question_detail") { ExamDetailRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_detail_en", content = ItemDetailRoute(navController)) // not in the build yet
+            // builder.composable("question_detail_en") { ItemDetailRoute(navController)(this, it) } // not in the build yet
 
             // The misspelled "releated" is part of the route string and must stay identical at
             // every navigate call.
-            // builder.composable("question_releated_detail", content = ItemIdRoute(navController)) // not in the build yet
+            // builder.composable("question_releated_detail") { ItemIdRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_wrong_list", content = MissedCallRoute(navController)) // not in the build yet
+            // builder.composable("question_wrong_list") { MissedCallRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_wrong_week", content = NotificationRoute(navController)) // not in the build yet
+            // builder.composable("question_wrong_week") { NotificationRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_releated", content = AccountRoute(navController)) // not in the build yet
+            // builder.composable("question_releated") { AccountRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("apply_detail", content = TrainDetailRoute(navController)) // not in the build yet
+            // builder.composable("apply_detail") { TrainDetailRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("school_detail", content = SchoolDetailRoute(navController)) // not in the build yet
+            // builder.composable("school_detail") { SchoolDetailRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("cert_detail", content = CertDetailRouteContent2(navController)) // not in the build yet
+            // builder.composable("cert_detail") { CertDetailRouteContent2(navController)(this, it) } // not in the build yet
 
-            // builder.composable("apply_pay", content = TrainDetailRouteContent(navController)) // not in the build yet
+            // builder.composable("apply_pay") { TrainDetailRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("apply_my", content = PlaceholderRouteContent(navController)) // not in the build yet
+            // builder.composable("apply_my") { PlaceholderRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("cert_pay", content = CertDetailRouteContent(navController)) // not in the build yet
+            // builder.composable("cert_pay") { CertDetailRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("cert_my", content = NotificationRouteContent(navController)) // not in the build yet
+            // builder.composable("cert_my") { NotificationRouteContent(navController)(this, it) } // not in the build yet
 
             // Search, like login and main, animates with its own enter, exit, pop enter and pop
             // exit transitions.
@@ -147,68 +146,67 @@ internal class AppNavGraph2(
             //     "search",
             //     enterTransition = DetailEnterTransition, exitTransition = DefaultEnterTransition,
             //     popEnterTransition = DetailEnterTransition, popExitTransition = DefaultEnterTransition,
-            //     content = ScreenRouteB(navController)
-            // )
+            // ) { ScreenRouteB(navController)(this, it) }
 
-            // builder.composable("job_filter", content = ScreenRouteC2(navController)) // not in the build yet
+            // builder.composable("job_filter") { ScreenRouteC2(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_post_detail", content = ScreenRouteWithArgs(navController)) // not in the build yet
+            // builder.composable("job_post_detail") { ScreenRouteWithArgs(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_post_report", content = ListScreenRoute(navController)) // not in the build yet
+            // builder.composable("job_post_report") { ListScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_company_detail", content = ProgressScreenRoute(navController)) // not in the build yet
+            // builder.composable("job_company_detail") { ProgressScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_resume_detail", content = PlaceholderRoute(navController)) // not in the build yet
+            // builder.composable("job_resume_detail") { PlaceholderRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_list", content = HomeRoute(navController)) // not in the build yet
+            // builder.composable("job_list") { HomeRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_search", content = SettingsRoute(navController)) // not in the build yet
+            // builder.composable("job_search") { SettingsRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_list_delivery", content = JobListDeliveryRoute(navController)) // not in the build yet
+            // builder.composable("job_list_delivery") { JobListDeliveryRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("job_list_collection", content = JobListCollectionRoute(navController)) // not in the build yet
+            // builder.composable("job_list_collection") { JobListCollectionRoute(navController)(this, it) } // not in the build yet
 
             // The trailing space in "job_list_follow " is part of the route; JobListFollowRoute
             // passes the same string to JobListPage, so both must change together.
-            // builder.composable("job_list_follow ", content = JobListFollowRoute(navController)) // not in the build yet
+            // builder.composable("job_list_follow ") { JobListFollowRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("resume", content = DetailRouteContent(navController)) // not in the build yet
+            // builder.composable("resume") { DetailRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_join_us", content = ListRouteContent(navController)) // not in the build yet
+            // builder.composable("mine_join_us") { ListRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("message", content = ProjectRouteContent(navController)) // not in the build yet
+            // builder.composable("message") { ProjectRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_address", content = SecondaryRouteContent(navController)) // not in the build yet
+            // builder.composable("setting_address") { SecondaryRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_address_edit", content = ProfileRouteContent(navController)) // not in the build yet
+            // builder.composable("setting_address_edit") { ProfileRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("integral", content = SearchRouteContent(navController)) // not in the build yet
+            // builder.composable("integral") { SearchRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("integral_mall", content = PageScreenHost(navController)) // not in the build yet
+            // builder.composable("integral_mall") { PageScreenHost(navController)(this, it) } // not in the build yet
 
-            // builder.composable("integral_record", content = ScreenHost(navController)) // not in the build yet
+            // builder.composable("integral_record") { ScreenHost(navController)(this, it) } // not in the build yet
 
-            // builder.composable("invite", content = ScreenHost2(navController)) // not in the build yet
+            // builder.composable("invite") { ScreenHost2(navController)(this, it) } // not in the build yet
 
-            // builder.composable("invite_record", content = SimpleScreenRoute(navController)) // not in the build yet
+            // builder.composable("invite_record") { SimpleScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("goods_detail", content = GoodsDetailScreen(navController)) // not in the build yet
+            // builder.composable("goods_detail") { GoodsDetailScreen(navController)(this, it) } // not in the build yet
 
-            // builder.composable("goods_order", content = GoodsDetailRouteComposable(navController)) // not in the build yet
+            // builder.composable("goods_order") { GoodsDetailRouteComposable(navController)(this, it) } // not in the build yet
 
-            // builder.composable("hospital", content = ScreenRouteA(navController)) // not in the build yet
+            // builder.composable("hospital") { ScreenRouteA(navController)(this, it) } // not in the build yet
 
-            // builder.composable("hospital_detail", content = ScreenRouteB2(navController)) // not in the build yet
+            // builder.composable("hospital_detail") { ScreenRouteB2(navController)(this, it) } // not in the build yet
 
-            // builder.composable("examine_detail", content = RouteScreenHost(navController)) // not in the build yet
+            // builder.composable("examine_detail") { RouteScreenHost(navController)(this, it) } // not in the build yet
 
-            // builder.composable("menu", content = FileScreenRoute(navController)) // not in the build yet
+            // builder.composable("menu") { FileScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_invite_code", content = DetailScreenRoute(navController)) // not in the build yet
+            // builder.composable("setting_invite_code") { DetailScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("integral_order", content = ReportScreenRoute(navController)) // not in the build yet
+            // builder.composable("integral_order") { ReportScreenRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("integral_order_detail", content = PointOrderRoute(navController)) // not in the build yet
+            // builder.composable("integral_order_detail") { PointOrderRoute(navController)(this, it) } // not in the build yet
     }
     /**
      * Lets any screen share the MainViewModel held by the "main" entry instead of creating one of
