@@ -1,31 +1,25 @@
 package app.exam
 
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+
 /**
  * Composed modifier that keeps its throttle time per call site and adds the throttled click.
  */
-class ClickableThrottleModifier(
-    private val viewModel: x4.m0_2
-) : Function3<androidx.compose.ui.d_2, q0.j_2, Int, androidx.compose.ui.d_2> {
-    override fun invoke(modifier: androidx.compose.ui.d_2, composer: q0.j_2, it: Int): androidx.compose.ui.d_2 {
-        var throttle = h0.m_2.f(it, modifier, "\$this\$composed", composer, 105841932, 1942190665)
-
-        // First composition only: the last-click time starts at 0, so the first click always
-        // passes.
-        if (throttle === q0.j_2.a_2.a) {
-            throttle = ag.f_2.y(0L)
-            composer.C(throttle)
-        }
-        val lastShownAt = throttle as q0.j1_2
-        composer.G()
-        val modifierClicked =
-            androidx.compose.foundation.d_2.c(
-                modifier,
-                true,
-                null,
-                null,
-                VipExamThrottleAction(400, lastShownAt, viewModel),
-            )
-        composer.G()
-        return modifierClicked
-    }
+internal fun ClickableThrottleModifier(
+    viewModel: NavHostController
+): @Composable Modifier.() -> Modifier = {
+    // First composition only: the last-click time starts at 0, so the first click always
+    // passes.
+    val lastShownAt = remember { mutableLongStateOf(0L) }
+    clickable(
+        enabled = true,
+        onClickLabel = null,
+        role = null,
+        onClick = VipExamThrottleAction(400, lastShownAt, viewModel),
+    )
 }

@@ -1,5 +1,6 @@
 package app.exam
 
+import androidx.navigation.NavHostController
 import app.screens.navigateToRoute
 import app.session.UserSession
 import app.exam.viewmodel.SecondViewModel
@@ -9,15 +10,15 @@ import com.velbetia.keeper.api.bean.tkn.CurriculumKind
  * Row click handler: members with isEnVip go to the chapter screen, everyone else gets a dialog.
  */
 class CurriculumClickAction(
-    private val viewModel: x4.m0_2,
+    private val viewModel: NavHostController,
     private val curriculum: CurriculumKind.Curriculum,
     private val chapterViewModel: SecondViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val isVip = UserSession.getProfileInfo()
+        val isVip = UserSession.loadUserProfile()
         // A null profile counts as non-VIP, because only an explicit true passes.
         if (isVip?.isEnVip == true) {
-            val args = listOf<Pair<String, Any?>>(
+            val args = listOf<Pair<String, Any>>(
                 Pair("cId", curriculum.id),
                 Pair("en", true)
             )
@@ -26,8 +27,8 @@ class CurriculumClickAction(
             // Copies the current state and flags the dialog, so other fields stay as they were.
             val currentState = chapterViewModel.currentState()
             val newState =
-                currentState.copy(isEnVipDialog = true)
-            chapterViewModel.mutableState.value = newState
+                currentState.copy(showVip = true)
+            chapterViewModel.state.value = newState
         }
     }
 

@@ -1,5 +1,6 @@
 package app.exam
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.exam.viewmodel.SecondViewModel
 import com.velbetia.keeper.api.bean.tkn.CurriculumKind
@@ -14,12 +15,12 @@ fun CurriculumItemContent(
     index: Int,
     viewModel: SecondViewModel,
     scope: CoroutineScope,
-    pagerState: d0.i0_2,
+    pagerState: PagerState,
 ) {
     // The index must be within items, as the lazy list gives it from items.size.
     val item = items[index]
-    ExamCurriculumItem(
-        isSelected = viewModel.viewState.selectedIndex == index,
+    ActionButton(
+        enabled = viewModel.state.value.selectedIndex1 == index,
         label = item.name,
         onClick = SelectCurriculumAction(scope, viewModel, index, pagerState),
     )

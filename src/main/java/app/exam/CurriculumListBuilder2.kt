@@ -1,5 +1,7 @@
 package app.exam
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.navigation.NavHostController
 import app.exam.viewmodel.SecondViewModel
 import com.velbetia.keeper.api.bean.tkn.CurriculumKind
 
@@ -8,33 +10,23 @@ import com.velbetia.keeper.api.bean.tkn.CurriculumKind
  */
 class CurriculumListBuilder2(
     private val curriculumList: List<CurriculumKind.Curriculum>,
-    private val viewModel: x4.m0_2,
+    private val viewModel: NavHostController,
     private val chapterViewModel: SecondViewModel
-) : Function1<z.g0_2, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(
-        scope: z.g0_2
+        scope: LazyListScope
     ) {
-        val list =
-            curriculumList.size
-        val key =
-            CurriculumIndexKey
-        val contentType =
-            CurriculumContentType
-        val imperativeHandleImpl =
+        scope.items(
+            curriculumList.size,
+            key = CurriculumIndexKey,
+            contentType = CurriculumContentType,
+        ) { index ->
             CurriculumItemContent2(
                 curriculumList,
                 viewModel,
                 chapterViewModel,
+                index,
             )
-        // The lambda is wrapped with a fixed key so it keeps its identity across recompositions.
-        scope.d(
-            list,
-            key,
-            contentType,
-            y0.a_2(
-                -478328339, imperativeHandleImpl,
-                true,
-            ),
-        )
+        }
     }
 }

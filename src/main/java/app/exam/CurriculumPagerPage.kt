@@ -1,42 +1,32 @@
 package app.exam
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.exam.viewmodel.SecondViewModel
 
 /**
- * One pager page; page indexes curriculumKinds, so a page beyond that list throws.
+ * One pager page; page indexes curriculumKindList, so a page beyond that list throws.
  */
-class CurriculumPagerPage(
-    private val chapterViewModel: SecondViewModel,
-    private val viewModel: x4.m0_2
-) : Function4<d0.d0_2, Int, q0.j_2, Int, Unit> {
-    override fun invoke(
-        scope: d0.d0_2,
-        page: Int,
-        composer: q0.j_2,
-        it: Int
-    ) {
-        val modifier = androidx.compose.ui.d_2.a_2.b
-
-        val currentLevel = chapterViewModel.currentState().curriculumKinds[page]
-        // Vertical list filling the size with a width of 240.
-        z.a_2.a(
-            androidx.compose.foundation.layout.f_2.c(
-                androidx.compose.foundation.layout.f_2.p(
-                    modifier,
-                    240f,
-                ),
-            ),
-            null,
-            null,
-            false, null,
-            null,
-            null, false,
-            CurriculumListBuilder2(
-                currentLevel.curriculumList,
-                viewModel, chapterViewModel,
-            ),
-            composer,
-            6, 254,
-        )
-    }
+@Composable
+fun CurriculumPagerPage(
+    page: Int,
+    chapterViewModel: SecondViewModel,
+    viewModel: NavHostController
+) {
+    val currentLevel = chapterViewModel.currentState().curriculumKindList[page]
+    // Vertical list filling the size with a width of 240.
+    LazyColumn(
+        modifier = Modifier
+            .width(240.dp)
+            .fillMaxSize(),
+        content = CurriculumListBuilder2(
+            currentLevel.curriculumList,
+            viewModel, chapterViewModel,
+        ),
+    )
 }

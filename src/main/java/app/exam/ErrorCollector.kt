@@ -2,7 +2,8 @@ package app.exam
 
 import app.base.ViewEvent
 import kotlinx.coroutines.flow.FlowCollector
-import util.AppLogger
+import app.util.AppLogger
+import app.util.showToast
 
 /**
  * Only ShowToast events are acted on; all other ViewEvent types are ignored.

@@ -41,12 +41,12 @@ fun ExamPage(
     navCtrl: NavHostController,
     viewModel: SecondViewModel = viewModel(),
 ) {
-    val state = viewModel.state
+    val state = viewModel.state.value
 
     val scope = rememberCoroutineScope()
 
     // The page count is read from the view model on each call, so the pager follows list changes.
-    val pagerState = rememberPagerState { viewModel.state.curriculumKindList.size }
+    val pagerState = rememberPagerState { viewModel.state.value.curriculumKindList.size }
 
     // Both callbacks copy the state captured at composition; any other field changed since then is
     // overwritten with that copy.
@@ -54,10 +54,10 @@ fun ExamPage(
         state.showVip,
         R.mipmap.tk_img_bannertip2,
         onDismiss = {
-            viewModel.state = state.copy(showVip = false)
+            viewModel.state.value = state.copy(showVip = false)
         },
         onVip = {
-            viewModel.state = state.copy(showVip = false)
+            viewModel.state.value = state.copy(showVip = false)
             navCtrl.navigate("mine_vip_en")
         })
 
@@ -70,18 +70,20 @@ fun ExamPage(
                 .fillMaxSize(),
             isRefreshing = StateProvider(state),
             onRefresh = remember(viewModel) { ShowLoadingAction(viewModel) },
-            content = RefreshBoxContent(
-                state = state,
-                pagerState = pagerState,
-                scope = scope, viewModel = viewModel, navCtrl = navCtrl,
+            content = {
+                RefreshBoxContent(
+                    viewState = state,
+                    pagerState = pagerState,
+                    scope = scope, viewModel = viewModel, navController = navCtrl,
 
-                ),
+                    )
+            },
         )
     }
     // The view model is passed as the screen's state holder under a fixed screen name.
     Screen(
-        name = "ExamPageSecond",
-        state = viewModel,
+        screenName = "ExamPageSecond",
+        viewModel = viewModel,
         content = content
     )
 }

@@ -42,47 +42,47 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.exam.viewmodel.CurriculumDetailLoader
 import app.exam.viewmodel.FirstViewModel
-import theme.appButtonColors
-import theme.bottomCardShape
-import theme.buttonShape
-import theme.cardShape
-import theme.indicatorShape
-import theme.menuText
-import theme.pageBackground
-import util.AppLogger
-import widget.RefreshBox
-import x4.m0_2
+import androidx.navigation.NavHostController
+import app.screen.swipeRefresh
+import app.theme.appButtonColors
+import app.theme.bottomCardShape
+import app.theme.buttonShape
+import app.theme.cardShape
+import app.theme.indicatorShape
+import app.theme.menuText
+import app.theme.pageBackground
+import app.util.AppLogger
 import com.velbetia.keeper.R
 
 @Composable
 fun ExamPageFirst(
-    navCtrl: m0_2,
+    navCtrl: NavHostController,
     viewModel: FirstViewModel = viewModel()
 ) {
 
     // Read once per composition; the lambdas below read fields of this object, so state updates
     // reach them through recomposition.
-    val uiState = viewModel.state
+    val uiState = viewModel.getState()
     val coroutine = rememberCoroutineScope()
 
     // 加载课程详情，并监听 Toast 事件
     LaunchedEffect(Unit) {
-        AppLogger.debug(viewModel.tag, "getCurriculumDetail ----->")
+        AppLogger.d(viewModel.TAG, "getCurriculumDetail ----->")
         // The loader is launched before collecting, because collect on the event flow suspends
         // until this effect is cancelled; anything placed after it would not run while the page is
         // shown.
-        viewModel.launch(CurriculumDetailLoader(viewModel))
+        viewModel.launch { CurriculumDetailLoader(viewModel).load() }
         // Collection lives in a LaunchedEffect keyed on Unit, so it starts once per entry into
         // composition and stops when the page leaves, not on every recomposition.
         viewModel.eventFlow.collect(ErrorCollector)
     }
 
-    RefreshBox(
+    swipeRefresh(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.pageBackground)
             .fillMaxSize(),
         isRefreshing = { uiState.isRefreshing },
-        onRefresh = { viewModel.refresh(force = true) },
+        onRefresh = { viewModel.refresh(isRefreshing = true) },
     ) {
         // The whole page scrolls as one column, so children use wrapContentHeight rather than
         // fixed heights; fillMaxSize here is bounded by the scroll container.
@@ -102,7 +102,7 @@ fun ExamPageFirst(
             ) {
                 // The coroutine scope is handed down so the chapter card can start work tied to
                 // this composition rather than to the view model.
-                chapterCard(uiState, coroutine)
+                BannerCarouselContent(uiState, coroutine)
             }
 
             /** 最近使用 */
@@ -130,7 +130,7 @@ fun ExamPageFirst(
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Button(
-                    onClick = BankSwitchLauncher(navCtrl),
+                    onClick = OpenQuestionBankAction(navCtrl),
                     modifier = Modifier.height(30.dp),
                     shape = MaterialTheme.shapes.buttonShape,
                     colors = appButtonColors(),
@@ -147,7 +147,7 @@ fun ExamPageFirst(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = uiState.recentTitle,
+                    text = uiState.title,
                     modifier = Modifier
                         .wrapContentHeight()
                         .weight(1f),
@@ -169,7 +169,7 @@ fun ExamPageFirst(
                     modifier = Modifier
                         .wrapContentHeight()
                         .weight(1f)
-                        .composed { clickable(onClick = ChapterPracticeLauncher(navCtrl, viewModel)) },
+                        .throttledClick(navCtrl, viewModel),
                     shape = MaterialTheme.shapes.small,
                     colors = CardDefaults.cardColors(),
                     elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
@@ -181,7 +181,7 @@ fun ExamPageFirst(
                     modifier = Modifier
                         .wrapContentHeight()
                         .weight(1f)
-                        .composed { clickable(onClick = MockExamLauncher(navCtrl, viewModel)) },
+                        .throttledExamClick(navCtrl, viewModel),
                     shape = MaterialTheme.shapes.small,
                     colors = CardDefaults.cardColors(),
                     elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
@@ -224,7 +224,7 @@ fun ExamPageFirst(
                     colors = CardDefaults.cardColors(),
                     elevation = CardDefaults.cardElevation(defaultElevation = 10.dp),
                 ) {
-                    examBottomBar(navCtrl)
+                    BannerCardContent(navCtrl)
                 }
             }
 

@@ -1,11 +1,13 @@
 package app.exam
 
+import androidx.navigation.NavHostController
+
 /**
- * Logs the question_releated event; the spelling is kept as sent, and the Int is ignored.
+ * Opens the question_releated route; the spelling is kept as registered, and the Int is ignored.
  */
-class QuestionRelatedLogLambda(private val viewModel: x4.m0_2) : (Int) -> Unit {
+class QuestionRelatedLogLambda(private val viewModel: NavHostController) : (Int) -> Unit {
     override fun invoke(allCorrectCount: Int) {
-        x4.i_2.l(viewModel, "question_releated", null, 6)
+        viewModel.navigate("question_releated")
     }
 
 }

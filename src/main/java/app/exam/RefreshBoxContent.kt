@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.exam.viewmodel.ExamViewState
+import app.exam.viewmodel.SViewState
 import app.exam.viewmodel.SecondViewModel
 import app.theme.cardShape
 import app.theme.errorTextColor
@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 fun BoxScope.RefreshBoxContent(
     pagerState: PagerState,
     navController: NavHostController,
-    viewState: ExamViewState,
+    viewState: SViewState,
     viewModel: SecondViewModel,
     scope: CoroutineScope,
 ) {
@@ -99,7 +99,7 @@ fun BoxScope.RefreshBoxContent(
                     // shared pagerState and scope.
                     LazyColumn(
                         modifier = Modifier.width(120.dp).fillMaxHeight(),
-                        content = CurriculumKindListContent(viewState, viewModel, scope, pagerState)
+                        content = CurriculumListBuilder(viewState, viewModel, scope, pagerState)
                     )
                     // User swiping is off, so pages change only through the kind list, never by
                     // dragging the pager.

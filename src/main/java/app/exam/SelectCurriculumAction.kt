@@ -1,5 +1,6 @@
 package app.exam
 
+import androidx.compose.foundation.pager.PagerState
 import app.exam.viewmodel.SecondViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,11 +13,13 @@ class SelectCurriculumAction(
     private val scope: CoroutineScope,
     private val viewModel: SecondViewModel,
     private val index: Int,
-    private val state: d0.i0_2,
+    private val state: PagerState,
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            viewModel.refreshSelected(curIndex = index, pageState = state)
+            // The row is marked selected first, then the pager turns to that kind's page.
+            viewModel.state.value = viewModel.currentState().copy(selectedIndex1 = index)
+            state.scrollToPage(index)
         }
     }
 }

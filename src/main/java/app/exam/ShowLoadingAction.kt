@@ -7,7 +7,7 @@ import app.exam.viewmodel.SecondViewModel
  */
 internal class ShowLoadingAction(private val viewModel: SecondViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.loadCurriculumDetail(true)
+        viewModel.getAllCurriculumKindsEN(true)
     }
 
 }

@@ -1,11 +1,11 @@
 package app.exam
 
-import app.exam.viewmodel.ExamViewState
+import app.exam.viewmodel.SViewState
 
 /**
  * Reads the refreshing flag on each call instead of copying it.
  */
-internal class StateProvider(private val stateHolder: ExamViewState) : () -> Boolean {
+internal class StateProvider(private val stateHolder: SViewState) : () -> Boolean {
     override fun invoke(): Boolean {
         return stateHolder.isRefreshing
     }

@@ -20,9 +20,9 @@ class ThrottledExamSummaryAction(
         val currentTime = System.currentTimeMillis()
         // Clicks within THROTTLE_TIME ms of the last handled one are ignored
         if (currentTime - THROTTLE_TIME >= throttleTimer.longValue) {
-            val cId = UserSession.currentProfile()?.lastChoiceCurriculum
+            val cId = UserSession.loadUserProfile()?.lastChoiceCurriculum
             if (cId != null) {
-                navigateToRoute(navController = navController, route = "exam_summary", params = listOf(
+                navController.navigateToRoute(route = "exam_summary", args = listOf(
                     Pair("cId", cId)
                 ))
             } else {

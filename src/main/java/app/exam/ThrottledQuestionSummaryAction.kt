@@ -24,9 +24,9 @@ class ThrottledQuestionSummaryAction(
         if (currentTime - THROTTLE_TIME >= throttleTimer.longValue) {
             // With no current profile or no chosen curriculum, the user gets a toast and no
             // navigation happens.
-            val cId = UserSession.currentProfile()?.lastChoiceCurriculum
+            val cId = UserSession.loadUserProfile()?.lastChoiceCurriculum
             if (cId != null) {
-                navigateToRoute(navController = navController, route = "question_summary", params = listOf(
+                navController.navigateToRoute(route = "question_summary", args = listOf(
                     Pair("cId", cId)
                 ))
             } else {

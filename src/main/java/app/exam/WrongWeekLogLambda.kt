@@ -1,11 +1,13 @@
 package app.exam
 
+import androidx.navigation.NavHostController
+
 /**
- * Logs the question_wrong_week event; the Int is ignored.
+ * Opens the question_wrong_week route; the Int is ignored.
  */
-class WrongWeekLogLambda(private val viewModel: x4.m0_2) : (Int) -> Unit {
+class WrongWeekLogLambda(private val viewModel: NavHostController) : (Int) -> Unit {
     override fun invoke(allCorrectCount: Int) {
-        x4.i_2.l(viewModel, "question_wrong_week", null, 6)
+        viewModel.navigate("question_wrong_week")
     }
 
 }

@@ -1,6 +1,7 @@
 package app.exam.ui
 
 import app.base.ViewEvent
+import app.util.AppLogger
 import app.util.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,7 @@ internal val ErrorCollector = object : FlowCollector<ViewEvent> {
     // Events other than ShowToast are ignored.
     override suspend fun emit(value: ViewEvent) {
         if (value is ViewEvent.ShowToast) {
-            showToast(value.msg)
+            AppLogger.showToast(value.msg)
         }
     }
 }

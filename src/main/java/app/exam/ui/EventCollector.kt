@@ -1,7 +1,8 @@
 package app.exam.ui
 
 import app.base.ViewEvent
-import app.toast.AppLogger
+import app.util.AppLogger
+import app.util.showToast
 
 /**
  * Only ShowToast events are acted on. Every other event is consumed and ignored.
@@ -9,7 +10,7 @@ import app.toast.AppLogger
 object EventCollector : kotlinx.coroutines.flow.FlowCollector<ViewEvent> {
     override suspend fun emit(value: ViewEvent) {
         if (value is ViewEvent.ShowToast) {
-            AppLogger.toast(value.msg)
+            AppLogger.showToast(value.msg)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.exam.ui
 
-import app.base.AppLogger
+import app.util.AppLogger
+import app.util.showToast
 import app.base.ViewEvent
 import kotlinx.coroutines.flow.FlowCollector
 
