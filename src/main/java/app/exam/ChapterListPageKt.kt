@@ -4,25 +4,37 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.dialog.CommonTopAppBar
 import app.dialog.bannerDialog
 import app.dialog.confirmDialog
+import app.exam.viewmodel.WeekResetRecord
 import app.exam.viewmodel.WeekViewModel
 import app.screen.Screen
 import app.session.UserSession
@@ -52,7 +64,7 @@ fun ChapterListPage(
     val vipDialogShown = remember { mutableStateOf(false) }
     // Confirming the VIP tip closes the dialog first and then opens the VIP exam screen.
     bannerDialog(
-        showDialog = vipDialogShown.value,
+        show = vipDialogShown.value,
         imageRes = R.mipmap.tk_img_bannertip1,
         onDismiss = { vipDialogShown.value = false },
         onConfirm = {
@@ -69,7 +81,7 @@ fun ChapterListPage(
     val answered = ci?.userAnsweredCount ?: 0
     // The unfinished count is visible minus answered, e.g. 50 visible and 20 answered gives 30.
     confirmDialog(
-        showDialog = resetDialog.value,
+        show = resetDialog.value,
         title = "重置练习",
         message = "您有" + (visibleCount - answered) + "道题未完成，是否确认重置练习？",
         confirmText = "确认",
@@ -80,32 +92,32 @@ fun ChapterListPage(
             if (lastChoiceCurriculum != null) {
                 // Reset only runs when the stored profile names a last-chosen curriculum;
                 // otherwise confirming just closes the dialog.
-                viewModel.launch { viewModel.resetPractice(lastChoiceCurriculum) }
+                viewModel.launch { WeekResetRecord(viewModel, lastChoiceCurriculum).invoke() }
             }
             Unit
         },
     )
 
     Screen(
-        tag = "ChapterListPage",
+        screenName = "ChapterListPage",
         viewModel = viewModel,
-        topBar = {
+        overlay = {
             CommonTopAppBar(
-                backgroundColor = i1.v_2.i,
+                backgroundColor = Color.Transparent,
                 navigationIcon = { TopBarNavigationIcon() },
-                titleContent = {
+                title = {
                     TopBarTitleContent(state = state)
                 },
                 actions = { ChapterListTopBarActions(resetDialog, vipDialogShown) },
-                onBack = TopBarBackAction(navCtrl),
-                elevation = 0,
+                onBack = PopBackStackAction(navCtrl),
+                elevation = 0.dp,
             )
         },
         content = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .drawBehind(PageBackgroundDrawer(drawableZsy)),
+                    .drawBehind(DrawableBehindLambda(drawableZsy)),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Card width fills the row less 16 dp per side, and the height follows the 0.78
@@ -115,15 +127,14 @@ fun ChapterListPage(
                         .padding(start = 16.dp, top = 120.dp, end = 16.dp)
                         .fillMaxWidth()
                         .aspectRatio(0.78f)
-                        .drawBehind(CardBackgroundDrawer(drawableMzyct)),
-                ) {
-                    ChapterCardContent(state = state, background = drawableLxrd)
-                }
+                        .drawBehind(DrawableBehindLambda(drawableMzyct)),
+                    content = WrongStatsScreen(wrongInfoState = state, icon = drawableLxrd!!),
+                )
                 // Time of the last handled start-button click, kept across recomposition for the
                 // button action to compare against.
                 val lastClickTime = remember { mutableLongStateOf(0L) }
                 Button(
-                    onClick = PracticeButtonAction(lastClickTime, state, vipDialogShown, navCtrl),
+                    onClick = VipQuestionClick(lastClickTime, state, vipDialogShown, navCtrl),
                     modifier = Modifier
                         .padding(top = 40.dp)
                         .size(width = 240.dp, height = 53.dp),
@@ -135,4 +146,42 @@ fun ChapterListPage(
             }
         },
     )
+}
+
+@Composable
+private fun TopBarNavigationIcon() {
+    Icon(
+        painter = painterResource(R.mipmap.tab_icon_back_black),
+        contentDescription = "",
+        tint = MaterialTheme.colorScheme.onPrimary,
+    )
+}
+
+/**
+ * Top-bar reset button: exam VIP members get the reset dialog, everyone else the VIP tip.
+ */
+@Composable
+private fun ChapterListTopBarActions(
+    resetDialog: MutableState<Boolean>,
+    vipDialogShown: MutableState<Boolean>,
+) {
+    val lastClickTime = remember { mutableLongStateOf(0L) }
+    // Adds end padding of 10 and a fixed height of 22 for the button.
+    OutlinedButton(
+        onClick = ExamVipCheckAction(lastClickTime, resetDialog, vipDialogShown),
+        modifier = Modifier
+            .padding(end = 10.dp)
+            .wrapContentWidth()
+            .height(22.dp),
+        shape = MaterialTheme.shapes.buttonShape,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.background),
+        contentPadding = PaddingValues(horizontal = 7.dp, vertical = 0.dp),
+    ) {
+        Text(text = "重置练习", color = MaterialTheme.colorScheme.background, fontSize = 12.sp)
+    }
+}
+
+@Composable
+private fun StartButtonLabel() {
+    Text(text = "开始练习", fontSize = 17.sp)
 }

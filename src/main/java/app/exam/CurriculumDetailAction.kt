@@ -24,10 +24,6 @@ internal class CurriculumDetailAction(
                 2
             },
         )
-        navigateToRoute(
-            navController = navController,
-            screenName = routeName,
-            params = params
-        )
+        navController.navigateToRoute(routeName, params)
     }
 }

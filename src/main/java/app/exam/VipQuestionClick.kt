@@ -32,7 +32,7 @@ internal class VipQuestionClick(
                         "id" to it.id,
                         "qtype" to 3
                     )
-                    navigateToRoute(navController = navController, screenName = routeName, params = params)
+                    navController.navigateToRoute(routeName, params)
                 }
             } else {
                 vipState.value = true
