@@ -18,13 +18,13 @@ class CurriculumListBuilder(
         // whenever the list is non-empty.
         if (curriculumState.curriculumKindList.isNotEmpty()) {
             val pagerIndex = pagerState.intValue
-            val curriculumList = curriculumState.curriculumKindList[pagerIndex].getCurriculumList()
+            val curriculumList = curriculumState.curriculumKindList[pagerIndex].curriculumList
             val itemCount = curriculumList.size
 
             lazyColumn.items(
                 count = itemCount,
-                key = { index -> CurriculumKeySelector(curriculumList[index]) },
-                itemContent = { index -> CurriculumPagerContent(curriculumList, onSelect)(this, index) }
+                key = { index -> CurriculumKeySelector(index, curriculumList[index]) },
+                itemContent = { index -> CurriculumPagerContent(curriculumList, onSelect, index) }
             )
         }
     }

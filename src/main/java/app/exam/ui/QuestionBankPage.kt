@@ -36,8 +36,8 @@ import com.velbetia.keeper.api.bean.tkn.CurriculumKind
 import app.session.UserSession
 import app.base.ViewEvent
 import app.screen.Screen
-import app.screen.screenStyle
-import app.dialog.commonTopAppBar
+import app.screen.withTopPadding
+import app.dialog.SimpleTopAppBar
 import app.exam.question.CurriculumViewModel
 import app.exam.question.CurriculumKindsLoader
 import app.theme.hintTextColor
@@ -85,12 +85,12 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
     Screen(
         screenName = "QuestionBankPage",
         viewModel = viewModel,
-        onViewEvent = {
+        onEvent = {
             if (it is ViewEvent.DismissEvent) navCtrl.popBackStack()
         },
-        appBarLambda = { commonTopAppBar(title = stringResource(R.string.app_tk_title)) { navCtrl.popBackStack() } },
-        contentLambda = {
-            Row(modifier = Modifier.screenStyle().fillMaxWidth()) {
+        overlay = { SimpleTopAppBar(title = stringResource(R.string.app_tk_title)) { navCtrl.popBackStack() } },
+        content = {
+            Row(modifier = Modifier.withTopPadding().fillMaxWidth()) {
                 // The left pane takes 30% of the row width, and the right pane fills what is left.
                 LazyColumn(
                     modifier = Modifier
@@ -119,7 +119,7 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
 @Composable
 fun CurriculumItem(curriculum: CurriculumKind.Curriculum, onClick: () -> Unit) {
     // With no current profile nothing is highlighted, since isSelected then stays false.
-    val profile = UserSession.currentProfile()
+    val profile = UserSession.loadUserProfile()
     // 检查该课程是否是用户上次选择的课程
     val isSelected = profile != null && curriculum.id == profile.lastChoiceCurriculum
 
