@@ -56,7 +56,7 @@ fun ExamPage(
         onDismiss = {
             viewModel.state.value = state.copy(showVip = false)
         },
-        onVip = {
+        onConfirm = {
             viewModel.state.value = state.copy(showVip = false)
             navCtrl.navigate("mine_vip_en")
         })

@@ -30,9 +30,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.launch
 import app.dialog.CommonTopAppBar
 import app.screen.Screen
-import app.screen.TopBarHeight
+import app.screen.withTopPadding
 import app.theme.accentColor
 import app.theme.indicatorShape
 import app.theme.unselectedTextColor
@@ -59,7 +60,7 @@ fun PagerScreen(pagerState: PagerState) {
                     R.string.app_tk,
                     MaterialTheme.colorScheme.primary,
                     pagerState.currentPage == 0,
-                    LaunchCoroutineAction(pagerState, scope),
+                    { scope.launch { pagerState.animateScrollToPage(0) } },
                 )
                 // This chip counts as selected only on page 1, and it uses its own action type
                 // instead of the one given to the first chip.
@@ -82,15 +83,14 @@ fun ExamScreen(
     // The pager takes the same PagerState as PagerScreen, so swiping here updates which chip is
     // selected.
     Screen(
-        tag = "ExamPage",
+        screenName = "ExamPage",
     ) {
         // The top padding sits below the status bar inset, keeping pages clear of the top bar.
         HorizontalPager(
             state = pagerState,
             modifier =
                 Modifier
-                    .statusBarsPadding()
-                    .padding(top = TopBarHeight)
+                    .withTopPadding()
                     .background(Color.Transparent)
                     .fillMaxSize(),
             pageContent = PagerPageContent(navCtrl),

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Click handler that launches JobIntentionSaveBlock for the given pager state in the supplied
+ * Click handler that scrolls the given pager state to page 1 (the English page) in the supplied
  * scope.
  */
 class LanguageSwitchAction(
@@ -14,6 +14,6 @@ class LanguageSwitchAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Launching returns at once, so the click never waits for the block to finish.
-        coroutineScope.launch(block = JobIntentionSaveBlock(pagerState))
+        coroutineScope.launch { pagerState.animateScrollToPage(1) }
     }
 }

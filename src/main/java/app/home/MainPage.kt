@@ -67,7 +67,7 @@ fun MainPage(
                 }
 
                 1 -> {
-                    // ExamTopBar(examPagerState) // not in the build yet
+                    PagerScreen(examPagerState)
                 }
 
                 3 -> {
@@ -97,7 +97,7 @@ fun MainPage(
 
                 1 -> {
                     saveableStateHolder.SaveableStateProvider("ExamPage") {
-                        // ExamIndex(examPagerState, navCtrl) // not in the build yet
+                        ExamScreen(navCtrl, examPagerState)
                     }
                 }
 
