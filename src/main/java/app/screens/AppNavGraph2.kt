@@ -100,7 +100,7 @@ internal class AppNavGraph2(
 
             // builder.composable("mine_order_certificate", content = MineOrderCertificateScreen(navController)) // not in the build yet
 
-            // builder.composable("question_bank", content = ScreenRouteC(navController)) // not in the build yet
+            builder.composable("question_bank", content = QuestionBankScreen(navController))
 
             // builder.composable("question_summary", content = CourseRouteComposable(navController)) // not in the build yet
 
@@ -122,7 +122,7 @@ internal class AppNavGraph2(
 
             // builder.composable("question_wrong_list", content = MissedCallRoute(navController)) // not in the build yet
 
-            // builder.composable("question_wrong_week", content = NotificationRoute(navController)) // not in the build yet
+            builder.composable("question_wrong_week", content = NotificationRoute(navController))
 
             // builder.composable("question_releated", content = AccountRoute(navController)) // not in the build yet
 

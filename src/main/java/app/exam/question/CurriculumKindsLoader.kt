@@ -14,15 +14,15 @@ import java.net.UnknownHostException
  * Loads the curriculum kinds and marks which curriculum matches the profile's last choice, so the
  * screen can preselect it.
  */
-private class CurriculumKindsLoader(
-    private val model: QuestionBankModel
+class CurriculumKindsLoader(
+    private val model: CurriculumViewModel
 ) {
     suspend fun run() {
         // Any failure becomes a code -1 response, so handleResponse always receives a value and
         // run() does not throw on network errors.
         val response = withContext(Dispatchers.IO) {
             try {
-                model.getService().curriculumKinds2()
+                model.getService().getCurriculumKinds()
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -51,7 +51,7 @@ private class CurriculumKindsLoader(
                     }
                 }
             }
-            AppLogger.d(model.tag, "index1 = $index1, index2 = $index2")
+            AppLogger.d(model.TAG, "index1 = $index1, index2 = $index2")
             // The state update waits 300 ms after the response is handled.
             delay(300)
             model.state.value = model.state.value.copy(it, index1, index2)

@@ -13,9 +13,9 @@ import java.net.UnknownHostException
 /**
  * 执行
  */
-private class CurriculumUpdater(
+class CurriculumUpdater(
     private val curriculumId: Int,
-    private val model: QuestionBankModel
+    private val model: CurriculumViewModel
 ) {
     /**
      * Saves the chosen curriculum on the server, then mirrors the server's returned value into the
@@ -24,7 +24,7 @@ private class CurriculumUpdater(
     suspend fun run() {
         val response = withContext(Dispatchers.IO) {
             try {
-                model.getService().updateCurriculum(lastChoiceCurriculum = curriculumId)
+                model.getService().updateProfile(lastChoiceCurriculum = curriculumId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(code = -1, data = null, msg = "当前网络不可用")

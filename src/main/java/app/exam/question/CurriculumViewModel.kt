@@ -1,11 +1,11 @@
 package app.exam.question
 
 import app.base.BaseViewModel
-import c0.r_2
+import androidx.compose.runtime.mutableStateOf
 
 class CurriculumViewModel : BaseViewModel() {
     /**
-     * State starts from a default-constructed CurriculumKindsState.
+     * State starts from a default-constructed QBViewState.
      */
-    val state = r_2.e0(CurriculumKindsState())
+    val state = mutableStateOf(QBViewState())
 }

@@ -4,16 +4,14 @@ import app.exam.question.CurriculumViewModel
 import app.exam.question.ExamEvent
 import app.exam.question.CurriculumUpdater
 import com.velbetia.keeper.api.bean.tkn.CurriculumKind
-import kotlin.jvm.functions.Function0
 
 class CurriculumSelectAction(
     private val viewModel: CurriculumViewModel,
     private val curriculum: CurriculumKind.Curriculum,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val event = ExamEvent.Switch(curriculum.id)
-        // The curriculum id goes through a Switch event before the update is launched, and null is
-        // passed as the last argument.
-        viewModel.launch(CurriculumUpdater(event.curriculumId, viewModel, null))
+        // The curriculum id goes through a Switch event before the update is launched.
+        viewModel.launch { CurriculumUpdater(event.curriculumId, viewModel).run() }
     }
 }

@@ -53,7 +53,7 @@ import app.theme.subTextColor
 fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel = viewModel()) {
     // Read once per composition; a change to uiState triggers a recomposition and restarts the
     // index-keyed effect below.
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     // 1. 初始化可保存的选中下标状态
     val title = rememberSaveable(init = ContentStateSupplier)
@@ -63,7 +63,7 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
     val end = rememberLazyListState()
 
     // 3. 加载初始数据
-    LaunchedEffect(Unit) { viewModel.launchTask(CurriculumKindsLoader(viewModel)) }
+    LaunchedEffect(Unit) { viewModel.launch { CurriculumKindsLoader(viewModel).run() } }
 
     // 4. 当索引改变时，在 LaunchedEffect 中滚动，而不是在 @Composable 体中
     LaunchedEffect(uiState.index1, uiState.index2) {
