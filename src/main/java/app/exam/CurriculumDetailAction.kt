@@ -14,8 +14,8 @@ internal class CurriculumDetailAction(
 ) : () -> Unit {
     override fun invoke() {
         val routeName = "question_detail"
-        // The question type is 1 in exam mode and 2 otherwise; the weekly wrong-question list uses
-        // 3.
+        // The question type is 1 for the missed list and 2 for the collected one; the weekly
+        // wrong-question list uses 3.
         val params = listOf(
             "id" to curriculum.id,
             "qtype" to if (isExam) {

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.SimpleTopAppBar
 import app.screen.Screen
-import app.screen.clickable
-import app.screen.screenPadding
+import androidx.compose.foundation.clickable
+import app.screen.withTopPadding
 import app.theme.dividerColor
 import app.theme.hintText
 import app.theme.pageBackground
@@ -49,23 +49,23 @@ import app.exam.viewmodel.MissedOrCollectedViewModel
 import app.exam.viewmodel.WState
 import com.velbetia.keeper.api.bean.tkn.CurriculumInfo
 import com.velbetia.keeper.R
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Shows either the missed-question list or the collected list, chosen by isWrong, which sets the
  * title, the per-row count and the detail route.
  */
 @Composable
-fun MissedOrCollectedPage(navController: NavController, isWrong: Boolean, viewModel: MissedOrCollectedViewModel = viewModel()) {
-    val viewState = viewModel.state
+fun MissedOrCollectedPage(navController: NavHostController, isWrong: Boolean, viewModel: MissedOrCollectedViewModel = viewModel()) {
+    val viewState = viewModel.getUiState()
 
     Screen(
-        pageName = "MissedOrCollectedPage",
+        screenName = "MissedOrCollectedPage",
         viewModel = viewModel,
         onLaunch = {
-            viewModel.init(WState.Init(isWrong = isWrong))
+            viewModel.onAction(WState.Init(isWrong = isWrong))
         },
-        topBar = {
+        overlay = {
             SimpleTopAppBar(
                 title = if (isWrong) "我的错题" else "我的收藏",
                 onBack = { navController.popBackStack() }
@@ -76,7 +76,7 @@ fun MissedOrCollectedPage(navController: NavController, isWrong: Boolean, viewMo
         // stays fixed and only the content inside scrolls.
         Column(
             Modifier
-                .screenPadding()
+                .withTopPadding()
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.pageBackground)
                 .verticalScroll(rememberScrollState())
@@ -95,7 +95,7 @@ fun MissedOrCollectedPage(navController: NavController, isWrong: Boolean, viewMo
                     style = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.secondaryText)
                 )
                 // The switch image is drawn from viewState.isAutoRemoveMissed, so tapping only
-                // calls switchAutoRemove and the icon changes once the view model updates that
+                // sends WState.Idle and the icon changes once the view model updates that
                 // state.
                 Image(
                     painter = painterResource(
@@ -106,18 +106,14 @@ fun MissedOrCollectedPage(navController: NavController, isWrong: Boolean, viewMo
                         .padding(start = 10.dp)
                         .width(40.dp)
                         .height(20.dp)
-                        .clickable { viewModel.switchAutoRemove() }
+                        .clickable(onClick = SelectModeAction(viewModel))
                 )
             }
             // One row plus a 3dp divider in the page background colour per entry; an empty list
             // shows no rows, and the footer and banner below still appear.
             viewState.curriculumInfoList.forEach {
-                CurriculumRow(isWrong, it) {
-                    // The route packs four values into path segments in this fixed order; the
-                    // destination must declare the same order, and a value containing "/" would
-                    // shift the segments.
-                    navController.navigate("CurriculumDetailPage/${isWrong}/${it.curriculumId}/${it.practiceType}/${it.recordId}")
-                }
+                // The row opens that curriculum's missed or collected questions.
+                CurriculumRow(isWrong, it, CurriculumDetailAction(navController, it, isWrong))
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = 3.dp,
@@ -155,7 +151,7 @@ fun MissedOrCollectedPage(navController: NavController, isWrong: Boolean, viewMo
                 Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
-                    .clickable { navController.navigate("BannerPage") }
+                    .clickable { navController.navigate("question_wrong_week") }
             ) {
                 Image(
                     painter = painterResource(id = R.mipmap.tk_img_banner3),

@@ -32,9 +32,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.dialog.SimpleTopAppBar
 import app.screen.Screen
+import app.screen.throttledClickable
 import app.screen.withTopPadding
 import app.exam.viewmodel.RqsChapterListFetcher
-import app.exam.viewmodel.RqsListState
+import app.exam.viewmodel.RqsViewState
 import app.exam.viewmodel.RqsListViewModel
 import app.theme.pageBackground
 import app.theme.primaryText
@@ -45,17 +46,17 @@ import com.velbetia.keeper.api.bean.releated.ReleatedChapterItem
 @Composable
 fun RelateQuestionPage(navCtrl: NavHostController, viewModel: RqsListViewModel = viewModel()){
      // Reading state.value during composition subscribes this page, so it recomposes whenever the
-     // view model publishes a new RqsListState.
-     val viewState: RqsListState = viewModel.state.value
+     // view model publishes a new RqsViewState.
+     val viewState: RqsViewState = viewModel.state.value
     // Keyed on Unit, so the chapter list is fetched once when the page enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.launch(RqsChapterListFetcher(viewModel,null))
+        viewModel.launch { RqsChapterListFetcher(viewModel).invoke() }
     }
     Screen(
-        key = "RqsPage",
+        screenName = "RqsPage",
         viewModel = viewModel,
-        topBar = {
+        overlay = {
             SimpleTopAppBar(title = "冲刺关联题", onBack = PopBackStackAction(navCtrl))
         }
     ) {
@@ -70,7 +71,7 @@ fun RelateQuestionPage(navCtrl: NavHostController, viewModel: RqsListViewModel =
         ){
             // Every chapter is composed eagerly inside a scrolling Column, with no lazy list, so
             // all rows exist at once.
-            viewState.relatedChapterItems.forEach {
+            viewState.relatedChapterItem.forEach {
                 // A tracker is built per item on each recomposition and bound to that chapter, so
                 // a row's click always opens the chapter it shows.
                 val tracker = ReleatedDetailTracker(navCtrl,it)
@@ -93,7 +94,7 @@ fun relatedChapterItem(item:ReleatedChapterItem,onClick:()->Unit){
         modifier = Modifier
             .background(backgroundColor)
             .fillMaxWidth()
-            .delayClick(onClick)
+            .throttledClickable(onClick)
     ){
         // The bookmark sits in the outer Row with Alignment.Top, so it stays at the top edge when
         // the title wraps to two lines.

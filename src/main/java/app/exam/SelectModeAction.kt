@@ -8,6 +8,6 @@ import app.exam.viewmodel.WState
  */
 internal class SelectModeAction(private val viewModel: MissedOrCollectedViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.dispatch(WState.Idle)
+        viewModel.onAction(WState.Idle)
     }
 }

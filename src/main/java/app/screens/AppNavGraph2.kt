@@ -120,11 +120,11 @@ internal class AppNavGraph2(
             // every navigate call.
             // builder.composable("question_releated_detail", content = ItemIdRoute(navController)) // not in the build yet
 
-            // builder.composable("question_wrong_list", content = MissedCallRoute(navController)) // not in the build yet
+            builder.composable("question_wrong_list", content = MissedCallRoute(navController))
 
             builder.composable("question_wrong_week", content = NotificationRoute(navController))
 
-            // builder.composable("question_releated", content = AccountRoute(navController)) // not in the build yet
+            builder.composable("question_releated", content = AccountRoute(navController))
 
             // builder.composable("apply_detail", content = TrainDetailRoute(navController)) // not in the build yet
 
