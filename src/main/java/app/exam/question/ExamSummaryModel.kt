@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
 
 class ExamSummaryModel : BaseViewModel() {
     @JvmField
-    val state = mutableStateOf(ExamViewState())
+    val state = mutableStateOf(ESViewState())
 
     fun getState() = state.value
     fun loadCurriculum(id: Int, isEn: Boolean) {
         // The language flag is stored before the request so later loads such as ExamDetailLoad
         // choose the same API.
-        state.value = state.value.copy(isEnglish = isEn)
+        state.value = state.value.copy(en = isEn)
         getCurriculumDetail(id = id, isEn = isEn)
     }
 
@@ -32,7 +32,7 @@ class ExamSummaryModel : BaseViewModel() {
             }
             handle(
                 response,
-                success = { data ->
+                onSuccess = { data ->
                     if (data != null) {
                         state.value = state.value.copy(curriculumInfo = data)
                     }

@@ -3,9 +3,9 @@ package app.exam.ui
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import navigation.toRoute
-import user.UserStore
-import app.exam.question.ExamViewState
+import app.screens.navigateToRoute
+import app.session.UserSession
+import app.exam.question.ESViewState
 
 /**
  * Click handler for entering an exam: it opens the detail route for exam VIP users and otherwise
@@ -14,7 +14,7 @@ import app.exam.question.ExamViewState
 class ExamVipCheck(
     private val examState: MutableLongState,
     private val examInfoHolder: NavHostController,
-    private val examCurriculum: ExamViewState,
+    private val examCurriculum: ESViewState,
     private val enabled: Boolean,
     private val vipPromptState: MutableState<Boolean>,
 ) : () -> Unit {
@@ -22,7 +22,7 @@ class ExamVipCheck(
         val now = System.currentTimeMillis()
         // 400ms 内的重复点击不处理
         if (now - 400 >= examState.longValue) {
-            if (UserStore.getProfile()?.isExamVip == true) {
+            if (UserSession.loadUserProfile()?.isExamVip == true) {
                 val curriculum = examCurriculum.curriculumInfo
                 val exam = examCurriculum.examInfo
                 // A missing curriculum or exam sends zero for its duration or id rather than
@@ -34,7 +34,7 @@ class ExamVipCheck(
                     "examId" to (exam?.id ?: 0),
                     "en" to enabled
                 )
-                examInfoHolder.toRoute("exam_detail", params)
+                examInfoHolder.navigateToRoute("exam_detail", params)
             } else {
                 vipPromptState.value = true
             }
