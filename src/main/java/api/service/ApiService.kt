@@ -27,11 +27,15 @@ interface ApiService : AuthService, VipApi, UserApi, TrainApi, FileService, Feed
     RecruitmentService, InnerMsgApi, ShareApi {
 
     // ExamApi and QuestionApi both declare these two under other paths: through ApiService they
-    // are the question bank's, and getService<ExamApi>() reaches the mock exam's.
-    @GET("/api/qs/curriculum/kinds")
+    // are ExamApi's (the English bank); the question bank's kinds are curriculumKinds2(), and
+    // getService<QuestionApi>() reaches its chapters.
+    @GET("/api/eqs/curriculum/kinds")
     override suspend fun getCurriculumKinds(): BaseResponse<List<CurriculumKind>>
 
-    @GET("/api/qs/chapter/list")
+    @GET("/api/qs/curriculum/kinds")
+    suspend fun curriculumKinds2(): BaseResponse<List<CurriculumKind>>
+
+    @GET("/api/eqs/chapter/list")
     override suspend fun getChapterList(@Query("cId") courseId: Int): BaseResponse<List<ChapterInfo>>
 
     companion object {

@@ -99,7 +99,7 @@ internal class AppNavGraph2(
 
             // builder.composable("mine_order_certificate") { MineOrderCertificateScreen(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_bank") { ScreenRouteC(navController)(this, it) } // not in the build yet
+            builder.composable("question_bank") { QuestionBankScreen(navController)(this, it) }
 
             // builder.composable("question_summary") { CourseRouteComposable(navController)(this, it) } // not in the build yet
 
@@ -119,11 +119,11 @@ internal class AppNavGraph2(
             // every navigate call.
             // builder.composable("question_releated_detail") { ItemIdRoute(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_wrong_list") { MissedCallRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_wrong_list") { MissedCallRoute(navController)(this, it) }
 
-            // builder.composable("question_wrong_week") { NotificationRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_wrong_week") { NotificationRoute(navController)(this, it) }
 
-            // builder.composable("question_releated") { AccountRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_releated") { AccountRoute(navController)(this, it) }
 
             // builder.composable("apply_detail") { TrainDetailRoute(navController)(this, it) } // not in the build yet
 

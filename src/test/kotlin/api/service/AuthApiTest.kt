@@ -58,9 +58,11 @@ class AuthApiTest {
     fun bothCurriculumPathsAnswer() = runBlocking {
         val code = requestSms("13900000003")
         UserSession.saveAuthInfo(api.codeLogin("13900000003", code, "").data)
-        val bank = api.getCurriculumKinds()
-        val exam = RetrofitClient.retrofit.value.create(ExamApi::class.java).getCurriculumKinds()
-        assertTrue(bank.isSuccess && exam.isSuccess)
-        assertNotEquals(bank.data!!.map { it.id }, exam.data!!.map { it.id })
+        val bank = api.curriculumKinds2()
+        val english = api.getCurriculumKinds()
+        assertTrue(bank.isSuccess && english.isSuccess)
+        assertNotEquals(bank.data!!.map { it.id }, english.data!!.map { it.id })
+        val questionApi = RetrofitClient.retrofit.value.create(QuestionApi::class.java)
+        assertEquals(bank.data!!.map { it.id }, questionApi.getCurriculumKinds().data!!.map { it.id })
     }
 }

@@ -25,7 +25,7 @@ class ChapterListFetchContinuation(
         if (forceRefresh) {
             val result = withContext(Dispatchers.IO) {
                 try {
-                    viewModel.getService().getChapterList(chapterId)
+                    viewModel.getService<ExamApi>().getChapterList(chapterId)
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse<List<Question>>(
@@ -54,7 +54,7 @@ class ChapterListFetchContinuation(
         } else {
             val result = withContext(Dispatchers.IO) {
                 try {
-                    viewModel.getService().getChapterList(chapterId)
+                    viewModel.getService<QuestionApi>().getChapterList(chapterId)
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse<List<Question>>(

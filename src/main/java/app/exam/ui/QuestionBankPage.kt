@@ -53,7 +53,7 @@ import app.theme.subTextColor
 fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel = viewModel()) {
     // Read once per composition; a change to uiState triggers a recomposition and restarts the
     // index-keyed effect below.
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     // 1. 初始化可保存的选中下标状态
     val title = rememberSaveable(init = ContentStateSupplier)
@@ -63,7 +63,7 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
     val end = rememberLazyListState()
 
     // 3. 加载初始数据
-    LaunchedEffect(Unit) { viewModel.launchTask(CurriculumKindsLoader(viewModel)) }
+    LaunchedEffect(Unit) { viewModel.launch { CurriculumKindsLoader(viewModel).run() } }
 
     // 4. 当索引改变时，在 LaunchedEffect 中滚动，而不是在 @Composable 体中
     LaunchedEffect(uiState.index1, uiState.index2) {
@@ -85,11 +85,11 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
     Screen(
         screenName = "QuestionBankPage",
         viewModel = viewModel,
-        onViewEvent = {
+        onEvent = {
             if (it is ViewEvent.DismissEvent) navCtrl.popBackStack()
         },
-        appBarLambda = { SimpleTopAppBar(title = stringResource(R.string.app_tk_title)) { navCtrl.popBackStack() } },
-        contentLambda = {
+        overlay = { SimpleTopAppBar(title = stringResource(R.string.app_tk_title)) { navCtrl.popBackStack() } },
+        content = {
             Row(modifier = Modifier.withTopPadding().fillMaxWidth()) {
                 // The left pane takes 30% of the row width, and the right pane fills what is left.
                 LazyColumn(
@@ -119,7 +119,7 @@ fun QuestionBankPage(navCtrl: NavHostController, viewModel: CurriculumViewModel 
 @Composable
 fun CurriculumItem(curriculum: CurriculumKind.Curriculum, onClick: () -> Unit) {
     // With no current profile nothing is highlighted, since isSelected then stays false.
-    val profile = UserSession.currentProfile()
+    val profile = UserSession.loadUserProfile()
     // 检查该课程是否是用户上次选择的课程
     val isSelected = profile != null && curriculum.id == profile.lastChoiceCurriculum
 
