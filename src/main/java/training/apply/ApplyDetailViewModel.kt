@@ -16,8 +16,8 @@ class ApplyDetailViewModel : BaseViewModel() {
                 if (!state.inited) {
                     // An explicit id wins over the id inside info; both null leaves id null.
                     state = state.copy(inited = true, id = event.id ?: event.info?.id, trainInfo = event.info)
-                    launch(TrainDetailLoader(this))
-                    launch(TrainAdLoader(this))
+                    launch { TrainDetailLoader(this)() }
+                    launch { TrainAdLoader(this)() }
                 }
             }
 

@@ -1,8 +1,9 @@
 package training.apply
 
 import androidx.compose.runtime.mutableStateOf
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.BaseViewModel
+import app.base.handleResponse
 
 class ApplyOnlineViewModel : BaseViewModel() {
     private val state = mutableStateOf(ApplyOnlineViewState())
@@ -11,7 +12,7 @@ class ApplyOnlineViewModel : BaseViewModel() {
         launch { loadBanner() }
 
         // Runs alongside the banner load; neither waits for the other.
-        launch(SelectOptionsLoader(this))
+        launch { getSelectOption() }
     }
 
 
@@ -51,7 +52,7 @@ class ApplyOnlineViewModel : BaseViewModel() {
     }
 
     private suspend fun loadBanner() {
-        val it = ApiServices.call {
+        val it = ApiService.call {
             getService().getTopBanners()
         }
         // A null banner list is stored as empty, so banners is never null after a successful load.
@@ -83,8 +84,8 @@ class ApplyOnlineViewModel : BaseViewModel() {
                 getState().schools?.let { if (it.isEmpty()) null else it[index].key }
             }
 
-            val it = ApiServices.call {
-                getService().getTrainList(
+            val it = ApiService.call {
+                getService().getTrainPage(
                     trainTypeI?.toString().orEmpty(),
                     areaId?.toString().orEmpty(),
                     schoolId?.toString().orEmpty(),
@@ -108,9 +109,12 @@ class ApplyOnlineViewModel : BaseViewModel() {
         }
 
     }
-    private fun getState() = state.value
-    private fun setState(value: ApplyOnlineViewState) {
+    fun getState() = state.value
+    fun setState(value: ApplyOnlineViewState) {
         state.value = value
     }
 
 }
+
+// Selecting an option makes its index the current one.
+private fun Int?.changeIt(index: Int): Int = index

@@ -1,7 +1,9 @@
 package training.apply
 
+import api.service.ApiService
 import app.base.ViewEvent
-import app.log.AppLogger
+import app.base.handleResponse
+import app.util.AppLogger
 import app.pay.PayListener
 import app.pay.PayManager
 import app.pay.PayResult
@@ -14,14 +16,14 @@ internal fun ApplyPayViewModel.createOrder() {
     // Both order and report are created in one request; the pay channel string follows the same
     // payIndex rule as payType below.
     launch {
-        call({
-            server.createReportAndOrder(
+        handleResponse(ApiService.call {
+            createOrder(
                 getState().orderInfo!!.id.toString(),
                 getState().trainInfo!!.name,
                 OrderType.TRAIN.value.toString(),
                 if (getState().payIndex == 0) "zfb_app" else "wx_app"
             )
-        }, success = {
+        }) {
             val orderId = it?.order?.id
             it?.tradeParam?.let { trade ->
                 // payIndex 0 is Alipay (pay type 2), anything else WeChat Pay (pay type 1)
@@ -31,21 +33,21 @@ internal fun ApplyPayViewModel.createOrder() {
                 // checked once either way. Nothing is reported when the response has no order id.
                 pay.pay(payType, trade, object : PayListener {
                     override fun onSuccess(result: PayResult) {
-                        AppLogger.log(tag, "onWxPayResult ---> ${result.name}")
+                        AppLogger.log(TAG, "onWxPayResult ---> ${result.name}")
                         orderId?.let {
-                            onPaymentResult(it, result)
+                            ApplyPayViewModel.onPaymentResult(this@createOrder, it, result)
                         }
                     }
 
                     override fun onFailure(result: PayResult) {
-                        AppLogger.log(tag, "onAliPayResult ---> ${result.name}")
+                        AppLogger.log(TAG, "onAliPayResult ---> ${result.name}")
                         orderId?.let {
-                            onPaymentResult(it, result)
+                            ApplyPayViewModel.onPaymentResult(this@createOrder, it, result)
                         }
                     }
                 })
             }
-        })
+        }
         // Sent right after the request call inside the same coroutine, so the back event does not
         // wait for the payment result.
         send(ViewEvent.BackEvent)

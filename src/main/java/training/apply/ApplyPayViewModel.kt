@@ -23,12 +23,12 @@ class ApplyPayViewModel : BaseViewModel() {
 
     fun handleAction(action: ApplyOnlineEvent2) {
         when (action) {
-            is ApplyOnlineEvent2.NameChanged -> setState(getState().copy(name = action.value))
-            is ApplyOnlineEvent2.PhoneChanged -> setState(getState().copy(phone = action.value))
-            is ApplyOnlineEvent2.IdChanged -> setState(getState().copy(idNumber = action.value))
-            is ApplyOnlineEvent2.RemarkChanged -> setState(getState().copy(remark = action.value))
-            is ApplyOnlineEvent2.AgreeChanged -> setState(getState().copy(isAgree = action.agreed))
-            is ApplyOnlineEvent2.PickPayChanged -> setState(getState().copy(payIndex = action.value))
+            is ApplyOnlineEvent2.Name -> setState(getState().copy(name = action.value))
+            is ApplyOnlineEvent2.Phone -> setState(getState().copy(phone = action.value))
+            is ApplyOnlineEvent2.Id -> setState(getState().copy(idNumber = action.value))
+            is ApplyOnlineEvent2.Remark -> setState(getState().copy(remark = action.value))
+            is ApplyOnlineEvent2.Agree -> setState(getState().copy(isAgree = action.value))
+            is ApplyOnlineEvent2.PickPay -> setState(getState().copy(payIndex = action.value))
             is ApplyOnlineEvent2.Dismiss -> {
                 // Checks run in order: name, phone, ID number, then agreement. Only the first
                 // failing check shows a toast.
@@ -42,20 +42,19 @@ class ApplyPayViewModel : BaseViewModel() {
                     send(ViewEvent.ShowToast("请阅读并同意《培训须知》及《相关协议》"))
                 } else {
                     // The order is confirmed only when all four checks pass.
-                    launch(ConfirmOrderCoroutine(this))
+                    launch { confirmOrderCoroutine() }
                 }
             }
             is ApplyOnlineEvent2.Reset -> if (getState().orderInfo != null) {
                 // Reset acts only when an order already exists. The reset event is sent before a
                 // new order is created.
                 send(ViewEvent.ResetEvent)
-                launch(ApplyPayCreateOrder(this))
+                createOrder()
             }
             is ApplyOnlineEvent2.Init -> {
-                // trainInfo and projectId are stored before InitDataCoroutine starts, so it can
-                // read them from the state.
+                // trainInfo and projectId are stored before the detail banners load.
                 setState(getState().copy(trainInfo = action.info, projectId = action.projectId))
-                launch(InitDataCoroutine(this))
+                getTrainDetailAd()
             }
         }
     }
@@ -65,7 +64,7 @@ class ApplyPayViewModel : BaseViewModel() {
             // Only SUCCESS checks the order with orderId. FAILED shows a failure toast, and every
             // other result is treated as a cancel.
             if (result == PayResult.SUCCESS) {
-                viewModel.launch(CheckOrderCoroutine(orderId, viewModel))
+                viewModel.launch { viewModel.checkOrderCoroutine(orderId) }
             } else if(result == PayResult.FAILED) {
                 viewModel.send(ViewEvent.ShowToast("支付失败"))
             } else {

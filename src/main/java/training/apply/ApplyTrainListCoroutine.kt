@@ -8,7 +8,7 @@ import com.velbetia.keeper.api.bean.train.TrainInfo
 class ApplyTrainListCoroutine(private val viewModel: SchoolDetailViewModel) {
     suspend operator fun invoke(response: List<TrainInfo>?) {
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            trains = response,
+            trainList = response,
             school = viewModel.uiState.value.school
         )
     }

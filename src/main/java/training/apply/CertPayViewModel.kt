@@ -5,18 +5,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.base.BaseViewModel
 import app.base.ViewEvent
-import app.log.AppLogger
+import app.base.handleResponse
+import app.util.AppLogger
 import app.pay.PayListener
 import app.pay.PayManager
 import app.pay.PayResult
-import api.service.ApiServices
+import api.service.ApiService
 import com.velbetia.keeper.api.bean.constants.OrderType
 
 /**
  * Holds the certificate-payment form; every input replaces uiState with a copy, so state changes
  * are only seen through reassignment.
  */
-internal class CertPayViewModel : BaseViewModel() {
+class CertPayViewModel : BaseViewModel() {
     /**
      * payIndex 0 selects Alipay; any other value selects WeChat Pay, both for the payment channel
      * string and for the PayManager pay way.
@@ -25,35 +26,35 @@ internal class CertPayViewModel : BaseViewModel() {
 
     fun dispatch(action: PayInput) {
         when(action) {
-            is PayInput.InitCert -> {
-                uiState = uiState.copy(certInfo = action.certInfo)
+            is PayInput.Init -> {
+                uiState = uiState.copy(certInfo = action.info)
             }
             is PayInput.Name -> {
-                uiState = uiState.copy(name = action.name)
+                uiState = uiState.copy(name = action.value)
             }
             is PayInput.Phone -> {
-                uiState = uiState.copy(phone = action.phone)
+                uiState = uiState.copy(phone = action.value)
             }
             is PayInput.IdNumber -> {
-                uiState = uiState.copy(idNumber = action.idNumber)
+                uiState = uiState.copy(idNumber = action.value)
             }
             is PayInput.Password -> {
-                uiState = uiState.copy(password = action.password)
+                uiState = uiState.copy(password = action.value)
             }
             is PayInput.RecipientName -> {
-                uiState = uiState.copy(recipientName = action.recipientName)
+                uiState = uiState.copy(recipientName = action.value)
             }
             is PayInput.RecipientTel -> {
-                uiState = uiState.copy(recipientTel = action.recipientTel)
+                uiState = uiState.copy(recipientTel = action.value)
             }
             is PayInput.RecipientAddr -> {
-                uiState = uiState.copy(recipientAddr = action.recipientAddress)
+                uiState = uiState.copy(recipientAddr = action.value)
             }
             is PayInput.Remark -> {
-                uiState = uiState.copy(remark = action.remark)
+                uiState = uiState.copy(remark = action.value)
             }
             is PayInput.PickPay -> {
-                uiState = uiState.copy(payIndex = action.payType)
+                uiState = uiState.copy(payIndex = action.value)
             }
             is PayInput.Idle -> {
                 // Checks run in a fixed order and stop at the first empty field, so only one toast
@@ -91,10 +92,10 @@ internal class CertPayViewModel : BaseViewModel() {
                     send(ViewEvent.ShowToast("请阅读并同意《培训须知》及《相关协议》"))
                     return
                 }
-                // Confirm is dispatched from a coroutine, so validation returns before the payment
-                // request starts.
+                // The order is confirmed from a coroutine, so validation returns before the request
+                // starts; paying it is the separate Confirm input.
                 launch {
-                    dispatch(PayInput.Confirm)
+                    confirmOrderBlock(this@CertPayViewModel)
                 }
             }
             is PayInput.Confirm -> {
@@ -103,10 +104,10 @@ internal class CertPayViewModel : BaseViewModel() {
                     send(ViewEvent.ResetEvent)
                     launch {
                         handleResponse(
-                            ApiServices.call {
+                            ApiService.call {
                                 // The certInfo!! throws if InitCert was never dispatched. A null
                                 // certInfo name is sent as an empty string.
-                                service.payment(
+                                createOrder(
                                     uiState.orderInfo?.id.toString(),
                                     uiState.certInfo!!.name ?: "",
                                     OrderType.CERT.value.toString(),
@@ -129,7 +130,7 @@ internal class CertPayViewModel : BaseViewModel() {
                                         // Both callbacks pass the result on to handlePayResult,
                                         // which separates success, failure and cancel.
                                         override fun onSuccess(result: PayResult) {
-                                            AppLogger.info(tag, "onWxPayResult ---> ${result.name}")
+                                            AppLogger.i(TAG, "onWxPayResult ---> ${result.name}")
 
                                             orderId?.let {
                                                 handlePayResult(orderId, result)
@@ -137,7 +138,7 @@ internal class CertPayViewModel : BaseViewModel() {
                                         }
 
                                         override fun onFailure(result: PayResult) {
-                                            AppLogger.info(tag, "onAliPayResult ---> ${result.name}")
+                                            AppLogger.i(TAG, "onAliPayResult ---> ${result.name}")
 
                                             orderId?.let {
                                                 handlePayResult(orderId, result)
@@ -153,8 +154,8 @@ internal class CertPayViewModel : BaseViewModel() {
                     }
                 }
             }
-            is PayInput.Agreement -> {
-                uiState = uiState.copy(isAgree = action.agreed)
+            is PayInput.Agree -> {
+                uiState = uiState.copy(isAgree = action.value)
             }
         }
     }
@@ -166,7 +167,7 @@ internal class CertPayViewModel : BaseViewModel() {
     private fun handlePayResult(orderId: Int, result: PayResult) {
         if (result == PayResult.SUCCESS) {
             launch {
-                checkOrderBlock(orderId, this@CertPayViewModel)
+                checkOrderBlock(this@CertPayViewModel, orderId)
             }
         } else if (result == PayResult.FAILED) {
             send(ViewEvent.ShowToast("支付失败"))

@@ -1,5 +1,6 @@
 package training.apply
 
+import app.base.handleResponse
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel

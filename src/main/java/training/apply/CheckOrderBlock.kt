@@ -14,7 +14,7 @@ suspend fun checkOrderBlock(viewModel: CertPayViewModel, id: Int) {
     // handleResponse sees every outcome.
     val response = withContext(Dispatchers.IO) {
         try {
-            viewModel.api.getOrderDetail(id)
+            viewModel.getService().getOrderDetail(id)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: " + e.message)
             BaseResponse(-1, data = null, msg = "当前网络不可用")
@@ -42,13 +42,11 @@ suspend fun checkOrderBlock(viewModel: CertPayViewModel, id: Int) {
         // States 3 to 6 count as paid, so the screen is closed; 7 to 11 only show their toast.
         when (orderInfo?.orderState) {
             3, 4, 5, 6 -> {
-                viewModel.setUiState(
-                    viewModel.uiState.copy(
-                        loading = true
-                    )
+                viewModel.uiState = viewModel.uiState.copy(
+                    paySuccess = true
                 )
 
-                viewModel.send(ViewEvent.ShowToast(message = "支付成功"))
+                viewModel.send(ViewEvent.ShowToast(msg = "支付成功"))
                 // Gives the toasts time to be sent before the dismiss event.
                 delay(200)
                 viewModel.send(ViewEvent.DismissEvent)

@@ -1,12 +1,12 @@
 package training.apply
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
 import app.base.handleResponse
 
 suspend fun ApplyPayViewModel.checkOrderCoroutine(id: Int) {
     // Looks up the order by id.
-    val response = ApiServices.call { service.getOrderDetail(id) }
+    val response = ApiService.call { getOrderDetail(id) }
     handleResponse(response) { data ->
         val text = when (data?.orderState) {
             3, 4, 5 -> {
@@ -50,7 +50,7 @@ suspend fun ApplyPayViewModel.checkOrderCoroutine(id: Int) {
         // States 3 through 6 count as paid, so state 6 also marks the order paid, and a state from
         // 3 to 6 shows two toasts: the status text, then the success message.
         if (data?.orderState in 3..6) {
-            state = state.copy(isPaid = true)
+            setState(getState().copy(paySuccess = true))
             send(ViewEvent.ShowToast("支付成功"))
         }
     }

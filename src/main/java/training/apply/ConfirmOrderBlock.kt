@@ -15,17 +15,17 @@ suspend fun confirmOrderBlock(viewModel: CertPayViewModel) {
     val response = withContext(Dispatchers.IO) {
         try {
             // A missing cert or order id is sent as an empty string, not the text "null".
-            viewModel.api.confirmOrder(
-                certId = (viewModel.uiState.certInfo?.id ?: "").toString(),
+            viewModel.getService().confirmOrder(
+                cId = (viewModel.uiState.certInfo?.id ?: "").toString(),
                 idNumber = viewModel.uiState.idNumber,
-                name = viewModel.uiState.name,
+                realName = viewModel.uiState.name,
                 password = viewModel.uiState.password,
                 recipientAddr = viewModel.uiState.recipientAddr,
                 recipientName = viewModel.uiState.recipientName,
                 recipientTel = viewModel.uiState.recipientTel,
-                phone = viewModel.uiState.phone,
-                remark = viewModel.uiState.remark,
-                orderId = (viewModel.uiState.orderInfo?.id ?: "").toString()
+                telephone = viewModel.uiState.phone,
+                remarks = viewModel.uiState.remark,
+                id = (viewModel.uiState.orderInfo?.id ?: "").toString()
             )
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: " + e.message)
@@ -37,10 +37,8 @@ suspend fun confirmOrderBlock(viewModel: CertPayViewModel) {
     }
     // The returned order replaces the one in the state, so later status checks use its id.
     viewModel.handleResponse(response) { orderInfo ->
-        viewModel.setUiState(
-            viewModel.uiState.copy(
-                orderInfo = orderInfo
-            )
+        viewModel.uiState = viewModel.uiState.copy(
+            orderInfo = orderInfo
         )
 
     }

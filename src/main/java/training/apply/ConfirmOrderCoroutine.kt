@@ -1,25 +1,25 @@
 package training.apply
 
-import api.service.ApiServices
+import api.service.ApiService
 import app.base.ViewEvent
 import app.base.handleResponse
 
 suspend fun ApplyPayViewModel.confirmOrderCoroutine() {
     send(ViewEvent.ResetEvent)
-    val response = ApiServices.call {
+    val response = ApiService.call {
         // A missing train or order id is sent as an empty string instead of null.
-        service.confirmOrder(
-            state.idNumber,
-            state.name,
-            state.remark,
-            state.phone,
-            (state.trainInfo?.id ?: "").toString(),
-            state.projectId.toString(),
-            (state.orderInfo?.id ?: "").toString()
+        confirmOrder(
+            getState().idNumber,
+            getState().name,
+            getState().remark,
+            getState().phone,
+            (getState().trainInfo?.id ?: "").toString(),
+            getState().projectId.toString(),
+            (getState().orderInfo?.id ?: "").toString()
         )
     }
     handleResponse(response) { data ->
-        state = state.copy(orderInfo = data)
+        setState(getState().copy(orderInfo = data))
     }
     // Navigates back whatever the response was, including on failure.
     send(ViewEvent.BackEvent)

@@ -16,11 +16,11 @@ class GetMyCertificateCoroutine(
      * loading flag changes.
      */
     suspend fun load() {
-        viewModel.uiState.value = MyCertViewState(viewModel.uiState.value.certInfos, loading)
+        viewModel.uiState.value = MyCertViewState(isRefreshing = loading, certInfos = viewModel.uiState.value.certInfos)
         // Runs the request on IO; failures become an error response instead of throwing
         val response: BaseResponse<List<MyCertInfo>> = withContext(Dispatchers.IO) {
             try {
-                viewModel.service.getMyCertificates(1, 100)
+                viewModel.getService().getMyCertificates(1, 100)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 // UnknownHostException is caught before Throwable so a missing network gets its
@@ -35,10 +35,10 @@ class GetMyCertificateCoroutine(
             response,
             {
                 // On success the list is replaced and loading is cleared.
-                viewModel.uiState.value = MyCertViewState(it, false)
+                viewModel.uiState.value = MyCertViewState(isRefreshing = false, certInfos = it)
             },
             { code, msg ->
-                viewModel.uiState.value = MyCertViewState(viewModel.uiState.value.certInfos, false)
+                viewModel.uiState.value = MyCertViewState(isRefreshing = false, certInfos = viewModel.uiState.value.certInfos)
                 // On failure the old list is kept and loading is cleared; false is returned to
                 // handle.
                 false

@@ -1,16 +1,16 @@
 package training.apply
 
-import api.service.ApiServices
-import app.base.BaseViewModel
+import api.service.ApiService
+import app.base.handleResponse
 
 class GetSelectOptionCoroutine(private val viewModel: SchoolsViewModel) {
     suspend fun run() {
         // call switches to the IO dispatcher and maps network errors to a failed response
-        val it = ApiServices.call {
-            viewModel.trainApi.getSelectOptions("area")
+        val it = ApiService.call {
+            viewModel.getService().getSelectOptions("area")
         }
         // A null or empty list leaves the state unchanged and skips the school list load.
-        BaseViewModel.handleResponse(viewModel, it) { list ->
+        viewModel.handleResponse(it) { list ->
             if (!list.isNullOrEmpty()) {
                 // aId must be set before getSchoolList runs, so that the load uses the first
                 // option's key.

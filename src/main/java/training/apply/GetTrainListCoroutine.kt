@@ -1,5 +1,6 @@
 package training.apply
 
+import app.base.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

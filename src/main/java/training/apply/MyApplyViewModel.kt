@@ -3,7 +3,7 @@ package training.apply
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.api.BaseRepository
+import api.service.ApiService
 import app.base.BaseViewModel
 
 class MyApplyViewModel : BaseViewModel() {
@@ -14,7 +14,7 @@ class MyApplyViewModel : BaseViewModel() {
             // Keeps the current list while loading, so the screen does not go blank.
             state = MyApplyViewState(isRefreshing = false, trainInfos = state.trainInfos)
             // One request for page 1 of size 100; later pages are never fetched.
-            val response = BaseRepository.call { getService().getMyTrainings(1, 100) }
+            val response = ApiService.call { getMyTrainings(1, 100) }
             // On failure the old list is kept; the lambda returns false.
             handle(response, { state = MyApplyViewState(isRefreshing = false, trainInfos = it) }) { _, _ ->
                 state = MyApplyViewState(isRefreshing = false, trainInfos = state.trainInfos)

@@ -1,15 +1,15 @@
 package training.apply
 
 import app.base.BaseViewModel
-import c0.r_2
-import q0.r1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class MyCertViewModel : BaseViewModel() {
-    val uiState: r1_2<MyCertViewState>
+    val uiState: MutableState<MyCertViewState>
 
     init {
         // The state must be set before the launch below reads it.
-        uiState = r_2.e0(MyCertViewState())
-        launch(GetMyCertificateCoroutine(this, false, null))
+        uiState = mutableStateOf(MyCertViewState())
+        launch { GetMyCertificateCoroutine(this, false).load() }
     }
 }

@@ -6,29 +6,29 @@ import com.velbetia.keeper.api.bean.train.TrainInfo
 import java.net.UnknownHostException
 
 class RequestTrainListCoroutine(private val viewModel: SchoolDetailViewModel) {
-	suspend operator fun invoke(): BaseResponse<List<TrainInfo>?> {
+	suspend operator fun invoke(): BaseResponse<List<TrainInfo>> {
 		return try {
 			// Without a selected school the id is sent as "null"
-			viewModel.getService().getTrainList(
-				schoolId = viewModel.uiState.value.school?.id.toString()
+			viewModel.getService().getTrainPage(
+				sId = viewModel.uiState.value.school?.id.toString()
 			)
 		} catch (e: UnknownHostException) {
 			// Unknown host is caught before Throwable so an offline device gets the fixed network
 			// message.
 			Log.e("BaseRepository", "e: ${e.message}")
 			BaseResponse(
-				errorCode = -1,
+				code = -1,
 				data = null,
-				errorMsg = "当前网络不可用"
+				msg = "当前网络不可用"
 			)
 		} catch (e: Throwable) {
 			Log.e("BaseRepository", "e: ${e.message}", e)
 			// Any other failure becomes errorCode -1 with the exception message, so invoke never
 			// throws to its caller.
 			BaseResponse(
-				errorCode = -1,
+				code = -1,
 				data = null,
-				errorMsg = e.message ?: "请求异常"
+				msg = e.message ?: "请求异常"
 			)
 		}
 	}

@@ -1,5 +1,6 @@
 package training.apply
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ class SchoolInfoFetch(private val viewModel: ApplyDetailViewModel) {
      */
     suspend operator fun invoke() {
         //找到学校ID
-        var id = viewModel.state.value.trainInfo?.sId ?: return
+        var id = viewModel.state.trainInfo?.sId ?: return
 
         // The network call runs on the IO dispatcher; only the result returns to the caller's
         // context for the state update.
@@ -32,7 +33,7 @@ class SchoolInfoFetch(private val viewModel: ApplyDetailViewModel) {
         //handle 请求
         viewModel.handleResponse(response) {
             //更新状态
-            viewModel.setUIState(viewModel.state.value.copy(school = it))
+            viewModel.state = viewModel.state.copy(school = it)
         }
     }
 }

@@ -2,10 +2,12 @@ package training.apply
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import api.service.ApiService
 import app.base.BaseViewModel
+import app.base.handleResponse
 
 class SchoolsViewModel : BaseViewModel() {
-    val uiState: MutableState<SchoolsUiState> = mutableStateOf(SchoolsUiState())
+    val uiState: MutableState<SchoolsViewState> = mutableStateOf(SchoolsViewState())
 
     init {
         launch {
@@ -16,7 +18,7 @@ class SchoolsViewModel : BaseViewModel() {
     fun getSchoolList(isRefreshing: Boolean) {
         setUiState(getUiState().copy(isRefreshing = isRefreshing))
         launch {
-            val schoolId = getUiState().areaId
+            val schoolId = getUiState().aId
             // With no area selected nothing is fetched, and only the refreshing flag is cleared.
             schoolId ?.run {
                 // Lists already loaded for this area are served from the cache
@@ -25,12 +27,12 @@ class SchoolsViewModel : BaseViewModel() {
                     // once is not fetched again.
                     setUiState(getUiState().copy(schools = getUiState().cache[schoolId]))
                 } else {
-                    call({
-                        server.getSchoolList(schoolId)
-                    }, success = {
+                    handleResponse(ApiService.call {
+                        getSchoolList(schoolId)
+                    }) {
                         getUiState().cache[schoolId] = it
                         setUiState(getUiState().copy(schools = it))
-                    })
+                    }
                 }
                 // Clears refreshing after the cache or network path, including when the request
                 // fails.
@@ -39,11 +41,11 @@ class SchoolsViewModel : BaseViewModel() {
         }
     }
 
-    fun getUiState(): SchoolsUiState {
+    fun getUiState(): SchoolsViewState {
         return uiState.value
     }
 
-    fun setUiState(value: SchoolsUiState) {
+    fun setUiState(value: SchoolsViewState) {
         uiState.value = value
     }
 

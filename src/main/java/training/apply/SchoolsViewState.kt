@@ -13,5 +13,5 @@ data class SchoolsViewState(
      * The cache lives in the class body, so equals, hashCode and copy skip it, and each copy
      * starts with an empty map.
      */
-    val cache = mutableMapOf<Any, Any>()
+    val cache = mutableMapOf<Int, List<SchoolInfo>?>()
 }

@@ -1,5 +1,6 @@
 package training.apply
 
+import app.base.handleResponse
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
@@ -23,7 +24,7 @@ class TrainAdLoader(private val viewModel: ApplyDetailViewModel) {
         }
         // Only the success path updates trainAd.
         viewModel.handleResponse(response) { bannerInfo ->
-            viewModel.setState { copy(trainAd = bannerInfo) }
+            viewModel.state = viewModel.state.copy(trainAd = bannerInfo)
         }
     }
 }

@@ -1,5 +1,8 @@
 package training.apply
 
+import api.service.ApiService
+import app.base.handleResponse
+
 /**
  * 培训详情页Banner数据
  */
@@ -7,10 +10,10 @@ internal fun ApplyPayViewModel.getTrainDetailAd() {
     launch {
         // The response replaces the banner data in state with a copy, leaving the other fields as
         // they were.
-        call({
-            server.getTrainDetailAd()
-        }, success = {
+        handleResponse(ApiService.call {
+            getDetailPageBanners()
+        }) {
             setState(getState().copy(trainAd = it))
-        })
+        }
     }
 }

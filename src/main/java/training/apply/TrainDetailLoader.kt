@@ -1,7 +1,6 @@
 package training.apply
 
 import android.util.Log
-import app.base.ViewEvent
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.train.TrainInfo
 import java.net.UnknownHostException
@@ -32,19 +31,16 @@ class TrainDetailLoader(private val viewModel: ApplyDetailViewModel) {
         viewModel.handle(
             response,
             onSuccess = { detail ->
-                viewModel.setState {
-                    copy(
-                        trainInfo = detail,
-                        projectId = detail?.trainingProjectList?.firstOrNull()?.id
-                    )
-                }
+                viewModel.state = viewModel.state.copy(
+                    trainInfo = detail,
+                    projectId = detail?.trainingProjectList?.firstOrNull()?.id
+                )
             },
             onError = { _, _ ->
-                viewModel.sendEvent(ViewEvent.LoadFailed)
                 false
             }
         )
         // Launched after handle returns, whether the detail load succeeded or failed.
-        viewModel.launch(SchoolInfoFetch(viewModel))
+        viewModel.launch { SchoolInfoFetch(viewModel)() }
     }
 }
