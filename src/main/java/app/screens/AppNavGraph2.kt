@@ -130,15 +130,15 @@ internal class AppNavGraph2(
 
             // builder.composable("school_detail", content = SchoolDetailRoute(navController)) // not in the build yet
 
-            // builder.composable("cert_detail", content = CertDetailRouteContent2(navController)) // not in the build yet
+            builder.composable("cert_detail", content = CertDetailRouteContent2(navController))
 
             // builder.composable("apply_pay", content = TrainDetailRouteContent(navController)) // not in the build yet
 
             // builder.composable("apply_my", content = PlaceholderRouteContent(navController)) // not in the build yet
 
-            // builder.composable("cert_pay", content = CertDetailRouteContent(navController)) // not in the build yet
+            builder.composable("cert_pay", content = CertDetailRouteContent(navController))
 
-            // builder.composable("cert_my", content = NotificationRouteContent(navController)) // not in the build yet
+            builder.composable("cert_my", content = NotificationRouteContent(navController))
 
             // Search, like login and main, animates with its own enter, exit, pop enter and pop
             // exit transitions.

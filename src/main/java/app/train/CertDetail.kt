@@ -49,8 +49,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.screen.Screen
-import app.screen.TopBarHeight
 import app.screen.throttledClickable
+import app.screens.navigateToRoute
 import app.settings.PwdDivider
 import app.theme.dividerColor
 import app.theme.pageBackground
@@ -239,12 +239,12 @@ fun CertDetailScreen(
     Screen(
         "ApplyDetailPage",
         viewModel,
-        top = {
+        overlay = {
             Row(
                 modifier = Modifier
                     .statusBarsPadding()
                     .fillMaxWidth()
-                    .height(TopBarHeight)
+                    .height(56.dp)
             ) {
                 Image(
                     painterResource(R.mipmap.tab_icon_back),
@@ -276,22 +276,22 @@ fun CertDetailScreen(
                     // The first lambda hands the image URL to Coil unchanged; a null or failing
                     // URL falls back to the error drawable in CertDetailContent.
                     CertDetailContent(viewState.data, {
-                        viewState.info.imgUrl
+                        viewState.certInfo?.banner
                     },
 
                         {
-                            viewState.info.name
+                            viewState.certInfo?.name.orEmpty()
                         },
 
                         {
-                            viewState.info.subTitle
+                            viewState.certInfo?.subheading.orEmpty()
                         },
 
                         {
                             // ACTION_DIAL only opens the dialer with the number filled in; it
                             // places no call and needs no call permission.
                             context.startActivity(
-                                Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewState.info.telephone}"))
+                                Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewState.certInfo?.telephone}"))
                             )
                         }
                     )
@@ -307,9 +307,8 @@ fun CertDetailScreen(
                             "${certInfo.count}"
                         },
                         {
-                            // The route carries only the id; the apply screen is expected to
-                            // resolve everything else from it.
-                            navCtrl.navigate("cert_apply/${viewState.info.id}")
+                            // The pay screen gets the whole CertInfo under "data".
+                            navCtrl.navigateToRoute("cert_pay", listOf("data" to certInfo))
                         }
                     )
                 }

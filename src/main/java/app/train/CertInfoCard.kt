@@ -36,7 +36,7 @@ internal class CertInfoCard(
         // clickable comes before padding, so the padded edges of the card respond to taps too.
         Column(
             modifier = Modifier
-                .clickable(onClick = CertInfoCardClick)
+                .clickable(onClick = EmptyAction)
                 .padding(horizontal = 12.dp, vertical = 14.dp),
         ) {
             Row(
@@ -50,7 +50,7 @@ internal class CertInfoCard(
                 Spacer(Modifier.width(10.dp))
                 Text(
                     info.name,
-                    style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.e),
+                    style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
                 )
             }
             Spacer(Modifier.height(15.dp))
@@ -88,14 +88,14 @@ internal class CertInfoCard(
                 ) {
                     Text(
                         label,
-                        style = MaterialTheme.typography.n.copy(color = MaterialTheme.colorScheme.secondaryTextColor),
+                        style = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.secondaryTextColor),
                     )
                     // The weighted spacer takes the leftover width, pushing the value to the row's
                     // far end.
                     Spacer(Modifier.weight(1f))
                     Text(
                         value,
-                        style = MaterialTheme.typography.n.copy(color = MaterialTheme.colorScheme.secondaryTextColor),
+                        style = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.secondaryTextColor),
                     )
                 }
             }

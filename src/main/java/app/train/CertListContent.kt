@@ -22,7 +22,7 @@ fun BoxScope.CertListContent(certState: MyCertViewState) {
         // When certInfos is null, orEmpty gives an empty list, so the list shows no rows and does
         // not fail.
         items(certState.certInfos.orEmpty()) { cert ->
-            CertItem(cert)
+            showCertInfoCard(cert)
         }
     }
     // The empty image appears only when the list is present but empty; a null list shows neither

@@ -1,20 +1,23 @@
 package app.train
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.screen.Screen
-import app.common.ShadowShape
-import app.common.coloredShadow
+import app.screen.coloredShadow
+import app.screen.swipeRefresh
+import app.screen.withTopPadding
 import app.theme.pageBackground
-import app.common.showScreenContent
 import app.dialog.SimpleTopAppBar
 import com.velbetia.keeper.api.bean.cert.MyCertInfo
-import training.apply.ApplyOnlineViewModel
+import training.apply.GetMyCertificateCoroutine
+import training.apply.MyCertViewModel
 
 /**
  * Orders screen that reads the view model state once per recomposition and passes it to the list.
@@ -22,14 +25,15 @@ import training.apply.ApplyOnlineViewModel
 @Composable
 fun showOrdersScreen(
     navCtrl: NavHostController,
-    viewModel: ApplyOnlineViewModel = viewModel(),
+    viewModel: MyCertViewModel = viewModel(),
 ) {
     val state = viewModel.uiState.value
     // The refresh flag is read through a getter, so the content sees the current value when it
     // asks.
     Screen(
-        name = "OrdersPage",
-        topBar = {
+        "OrdersPage",
+        viewModel,
+        overlay = {
             Column {
                 SimpleTopAppBar(
                     title = "\u6211\u7684\u529e\u8bc1",
@@ -38,17 +42,17 @@ fun showOrdersScreen(
             }
         },
         content = {
-            val layout = Modifier.pageBackground()
+            val layout = Modifier.withTopPadding().background(MaterialTheme.colorScheme.pageBackground)
             val list = UiStateValueGetter(state)
-            val block = { viewModel.getState() }
-            showScreenContent(
+            // A pull reloads the list, keeping the rows shown while it loads.
+            val block = { viewModel.launch { GetMyCertificateCoroutine(viewModel, true).load() }; Unit }
+            swipeRefresh(
                 modifier = layout,
                 isRefreshing = list,
-                getState = block,
-                item = {
-                    CertList(state)
-                }
-            )
+                onRefresh = block,
+            ) {
+                CertListContent(state)
+            }
         }
     )
 }
@@ -63,9 +67,8 @@ fun showCertInfoCard(info: MyCertInfo) {
     val elevation = 10.dp
     coloredShadow(
         modifier = mod,
-        shape = ShadowShape(elevation),
-        borderRadius = elevation
+        cornerRadius = elevation.value
     ) {
-        CertInfoContent(info)
+        CertInfoCard(info)()
     }
 }

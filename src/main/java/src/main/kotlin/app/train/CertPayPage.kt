@@ -26,6 +26,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -47,15 +49,14 @@ import app.theme.pageBackground
 import app.theme.primaryButtonColors
 import app.theme.primaryText
 import app.base.ViewEvent
-import app.screen.CardShadow
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.screenStyle
+import app.screen.ThrottledAction
+import app.screen.coloredShadow
+import app.screen.withTopPadding
 import app.dialog.SimpleTopAppBar
-import app.ui.rememberThrottledClick
 import training.apply.CertPayViewModel
 import training.apply.PayInput
-import training.apply.PayInput.InitCert
+import training.apply.PayInput.Init
 
 @Composable
 fun CertPayPage(
@@ -77,7 +78,7 @@ fun CertPayPage(
     }
 
     Screen(
-        route = "ApplyNowPage",
+        screenName = "ApplyNowPage",
         viewModel = viewModel,
         onEvent = { event ->
             when (event) {
@@ -91,9 +92,9 @@ fun CertPayPage(
             }
         },
         onLaunch = {
-            viewModel.dispatch(InitCert(certInfo))
+            viewModel.dispatch(Init(certInfo))
         },
-        topAppBar = {
+        overlay = {
             SimpleTopAppBar(
                 title = if (orderInfo == null) "填写申报信息" else "立即支付",
                 onBack = { navCtrl.popBackStack() }
@@ -102,7 +103,7 @@ fun CertPayPage(
         content = {
             Column(
                 modifier = Modifier
-                    .screenStyle()
+                    .withTopPadding()
                     .background(MaterialTheme.colorScheme.pageBackground)
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
@@ -113,25 +114,25 @@ fun CertPayPage(
                 if (orderInfo == null) {
                     CertInfoFields(
                         name = uiState.name,
-                        onNameChange = { viewModel.dispatch(PayInput.ChangeName(it)) },
+                        onNameChange = { viewModel.dispatch(PayInput.Name(it)) },
                         phone = uiState.phone,
-                        onPhoneChange = { viewModel.dispatch(PayInput.ChangePhone(it)) },
+                        onPhoneChange = { viewModel.dispatch(PayInput.Phone(it)) },
                         idCard = uiState.idNumber,
-                        onIdCardChange = { viewModel.dispatch(PayInput.ChangeIdNumber(it)) },
+                        onIdCardChange = { viewModel.dispatch(PayInput.IdNumber(it)) },
                         password = uiState.password,
-                        onPasswordChange = { viewModel.dispatch(PayInput.ChangePassword(it)) },
+                        onPasswordChange = { viewModel.dispatch(PayInput.Password(it)) },
                         recipient = uiState.recipientName,
-                        onRecipientChange = { viewModel.dispatch(PayInput.ChangeRecipientName(it)) },
-                        recipientPhone = uiState.recipientPhone,
-                        onRecipientPhoneChange = { viewModel.dispatch(PayInput.ChangeRecipientPhone(it)) },
+                        onRecipientChange = { viewModel.dispatch(PayInput.RecipientName(it)) },
+                        recipientPhone = uiState.recipientTel,
+                        onRecipientPhoneChange = { viewModel.dispatch(PayInput.RecipientTel(it)) },
                         address = uiState.recipientAddr,
-                        onAddressChange = { viewModel.dispatch(PayInput.ChangeRecipientAddr(it)) },
+                        onAddressChange = { viewModel.dispatch(PayInput.RecipientAddr(it)) },
                         remark = uiState.remark,
-                        onRemarkChange = { viewModel.dispatch(PayInput.ChangeRemark(it)) }
+                        onRemarkChange = { viewModel.dispatch(PayInput.Remark(it)) }
                     )
-                    // Submit is dispatched without checking uiState.agreed here, so any
+                    // Submit is dispatched without checking uiState.isAgree here, so any
                     // requirement to accept the agreement is left to the view model.
-                    SubmitButton(onClick = { viewModel.dispatch(PayInput.Submit) })
+                    SubmitButton(onClick = { viewModel.dispatch(PayInput.Idle) })
                     Row(
                         modifier = Modifier
                             .padding(0.dp)
@@ -140,10 +141,10 @@ fun CertPayPage(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Toggling only dispatches the new value. The icon tint is read back from
-                        // uiState.agreed, so the view model state is what the user sees.
+                        // uiState.isAgree, so the view model state is what the user sees.
                         IconToggleButton(
-                            checked = uiState.agreed,
-                            onCheckedChange = { viewModel.dispatch(PayInput.ChangeAgreed(it)) },
+                            checked = uiState.isAgree,
+                            onCheckedChange = { viewModel.dispatch(PayInput.Agree(it)) },
                             modifier = Modifier
                                 .size(21.dp)
                                 .padding(end = 5.dp)
@@ -151,7 +152,7 @@ fun CertPayPage(
                             Icon(
                                 imageVector = Icons.Filled.CheckCircle,
                                 contentDescription = null,
-                                tint = if (uiState.agreed) {
+                                tint = if (uiState.isAgree) {
                                     MaterialTheme.colorScheme.primary
                                 } else {
                                     MaterialTheme.colorScheme.hintText
@@ -188,11 +189,11 @@ fun CertPayPage(
                     OrderInfoSection(
                         certInfo = { certInfo },
                         items = orderFields,
-                        payType = { uiState.payType },
-                        onPayTypeChange = { viewModel.dispatch(PayInput.ChangePayType(it)) }
+                        payType = { uiState.payIndex },
+                        onPayTypeChange = { viewModel.dispatch(PayInput.PickPay(it)) }
                     )
 
-                    SecondaryButton(onClick = { viewModel.dispatch(PayInput.Pay) })
+                    SecondaryButton(onClick = { viewModel.dispatch(PayInput.Confirm) })
                 }
             }
         }
@@ -221,12 +222,11 @@ fun CertInfoFields(
     val horizontalPadding = 16.dp
     val verticalPadding = 5.dp
     val cornerRadius = 10.dp
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             OutlinedTextField(value = name, onValueChange = onNameChange)
@@ -236,13 +236,12 @@ fun CertInfoFields(
         }
     }
     PrivacyNotice()
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             OutlinedTextField(value = recipient, onValueChange = onRecipientChange)
@@ -253,12 +252,11 @@ fun CertInfoFields(
     DeliveryNotice()
     // This card has no vertical padding, unlike the two above it, so it sits directly under the
     // delivery notice.
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = horizontalPadding, vertical = 0.dp)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             OutlinedTextField(value = remark, onValueChange = onRemarkChange)
@@ -274,12 +272,11 @@ fun OrderInfoSection(
     onPayTypeChange: (Int) -> Unit
 ) {
     val cornerRadius = 10.dp
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 0.dp)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             items.forEach { item ->
@@ -287,12 +284,11 @@ fun OrderInfoSection(
             }
         }
     }
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 0.dp)
             .fillMaxWidth(),
-        shadow = CardShadow(cornerRadius),
-        cornerRadius = cornerRadius
+        cornerRadius = cornerRadius.value
     ) {
         Column {
             // The list index doubles as the pay type value, so reordering paymentOptions changes
@@ -346,7 +342,8 @@ fun DeliveryNotice() {
 fun SubmitButton(onClick: () -> Unit) {
     Spacer(modifier = Modifier.height(40.dp))
     // Guards against repeated clicks in quick succession
-    val throttledClick = rememberThrottledClick(onClick)
+    val lastClickTime = remember { mutableLongStateOf(0L) }
+    val throttledClick = remember(onClick) { ThrottledAction(lastClickTime, onClick) }
     Button(
         onClick = throttledClick,
         modifier = Modifier
@@ -364,7 +361,8 @@ fun SubmitButton(onClick: () -> Unit) {
 fun SecondaryButton(onClick: () -> Unit) {
     Spacer(modifier = Modifier.height(40.dp))
     // Guards against repeated clicks in quick succession
-    val throttledClick = rememberThrottledClick(onClick)
+    val lastClickTime = remember { mutableLongStateOf(0L) }
+    val throttledClick = remember(onClick) { ThrottledAction(lastClickTime, onClick) }
     Button(
         onClick = throttledClick,
         modifier = Modifier
