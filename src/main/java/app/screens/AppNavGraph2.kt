@@ -126,7 +126,7 @@ internal class AppNavGraph2(
 
             // builder.composable("question_releated", content = AccountRoute(navController)) // not in the build yet
 
-            // builder.composable("apply_detail", content = TrainDetailRoute(navController)) // not in the build yet
+            builder.composable("apply_detail", content = TrainDetailRoute(navController))
 
             // builder.composable("school_detail", content = SchoolDetailRoute(navController)) // not in the build yet
 

@@ -1,7 +1,7 @@
 package app.train
 
 import androidx.navigation.NavController
-import app.nav.navigateWithArgs
+import app.screens.navigateToRoute
 import training.apply.ApplyDetailViewModel
 import training.apply.ApplyDetailViewState
 
@@ -19,6 +19,6 @@ class ApplyPayAction(
             "data" to chosen,
             "projectId" to (projectId ?: 0)
         )
-        navController.navigateWithArgs("apply_pay", info)
+        navController.navigateToRoute("apply_pay", info)
     }
 }

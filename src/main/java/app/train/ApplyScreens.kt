@@ -69,7 +69,8 @@ import app.theme.textSecondary
 import app.theme.textSuccess
 import training.apply.ApplyDetailViewModel
 import training.apply.ApplyEvent
-import widget.SectionSpacer
+import app.settings.PwdDivider
+import kotlinx.coroutines.launch
 
 /**
  * Banner row. Clicking an item hands its event type, target and URL to RouteManager.
@@ -77,26 +78,23 @@ import widget.SectionSpacer
 @Composable
 fun showBanner(viewModel: ApplyDetailViewModel = viewModel()) {
     val coroutineScope = rememberCoroutineScope()
-    val bannerList = viewModel.getState().bannerList ?: emptyList()
-    // A spacing of 0.dp changed to pixels, since Banner takes spacing in px.
-    val spacing = with(LocalDensity.current) { 0.dp.toPx() }
+    val bannerList = viewModel.state.trainAd ?: emptyList()
     // Auto-scroll is on only when there is more than one banner. A null or one-item list stays
     // still.
-    val autoScroll = (viewModel.getState().bannerList?.size ?: 0) > 1
+    val autoScroll = (viewModel.state.trainAd?.size ?: 0) > 1
     Banner(
-        items = bannerList,
-        imageUrl = { index ->
-            if (!viewModel.getState().bannerList.isNullOrEmpty()) {
-                viewModel.getState().bannerList!![index].url
+        data = bannerList,
+        onImagePath = { index ->
+            if (!viewModel.state.trainAd.isNullOrEmpty()) {
+                viewModel.state.trainAd!![index].url
             } else {
                 ""
             }
         },
         aspectRatio = 3.3723652f,
-        itemSpacing = spacing,
         autoScroll = autoScroll,
-        onClick = { index ->
-            viewModel.getState().bannerList?.let { list ->
+        onPageClick = { index ->
+            viewModel.state.trainAd?.let { list ->
                 val item = list[index]
                 RouteManager.onClickEvent(
                     coroutineScope, item.clickEventType, item.clickEventTarget, item.url
@@ -114,7 +112,7 @@ fun showLocationAndSheet(
     viewModel: ApplyDetailViewModel = viewModel()
 ) {
     // State is read once per recomposition and shared by the reads below.
-    val viewStateValue = viewModel.getState()
+    val viewStateValue = viewModel.state
     // Keyed on Unit, so Init is sent once when this enters composition; later changes to
     // trainingType or trainingItem do not send it again.
     LaunchedEffect(Unit) {
@@ -125,12 +123,12 @@ fun showLocationAndSheet(
     // Up to three coordinate pairs are passed, and any part may be null when the school or its
     // fields are missing.
     MapsBottomDialog(
-        school = viewStateValue.trainInfo?.reportAddress ?: "",
-        locationInfo = listOf(
+        name = viewStateValue.trainInfo?.reportAddress ?: "",
+        mapList = listOf(
             Pair(schoolInfo?.longitude?.toDouble(), schoolInfo?.latitude?.toDouble()),
             Pair(schoolInfo?.longitude2?.toDouble(), schoolInfo?.latitude2?.toDouble()),
             Pair(schoolInfo?.longitude3?.toDouble(), schoolInfo?.latitude3?.toDouble())
-        )
+        ).mapNotNull { (lng, lat) -> if (lng != null && lat != null) Pair(lng, lat) else null }
     ) { sheetState, _ ->
         showApplyDetailPage(navCtrl, { sheetState.show() }, viewModel)
     }
@@ -450,8 +448,8 @@ fun showProjectList(viewModel: ApplyDetailViewModel = viewModel()) {
             // The selected row is the one whose id equals state.projectId. Clicking only sends
             // SelectProject, and the highlight changes when state updates. A null project list
             // shows no rows.
-            viewModel.getState().trainInfo?.trainingProjectList?.forEachIndexed { _, display ->
-                val isSelected = display.id == viewModel.getState().projectId
+            viewModel.state.trainInfo?.trainingProjectList?.forEachIndexed { _, display ->
+                val isSelected = display.id == viewModel.state.projectId
                 Row(
                     modifier = Modifier.height(44.dp).fillMaxWidth()
                         .background(
@@ -503,7 +501,7 @@ fun showSchedule(viewModel: ApplyDetailViewModel = viewModel()) {
             )
             // The comparison is with true because isCustomized is nullable; null is treated as not
             // customized.
-            if (viewModel.getState().trainInfo?.isCustomized == true) {
+            if (viewModel.state.trainInfo?.isCustomized == true) {
                 Text(
                     text = " (专属定制班，时间待定)",
                     style = TextStyle(color = MaterialTheme.colorScheme.textHint, fontSize = 14.sp),
@@ -530,7 +528,7 @@ fun showSchedule(viewModel: ApplyDetailViewModel = viewModel()) {
                 )
                 Box(modifier = Modifier.fillMaxHeight().width(1.dp).background(Color(0xFFDDDDDD)))
                 Text(
-                    text = "${viewModel.getState().trainInfo?.startDate ?: ""} 至 ${viewModel.getState().trainInfo?.endDate ?: ""}",
+                    text = "${viewModel.state.trainInfo?.startDate ?: ""} 至 ${viewModel.state.trainInfo?.endDate ?: ""}",
                     modifier = Modifier.fillMaxWidth().padding(start = 22.dp),
                     style = secondaryTextStyle().copy(color = MaterialTheme.colorScheme.textPrimary),
                 )
@@ -546,7 +544,7 @@ fun showSchedule(viewModel: ApplyDetailViewModel = viewModel()) {
                 )
                 Box(modifier = Modifier.fillMaxHeight().width(1.dp).background(Color(0xFFDDDDDD)))
                 Text(
-                    text = viewModel.getState().trainInfo?.reportDate ?: "",
+                    text = viewModel.state.trainInfo?.reportDate ?: "",
                     modifier = Modifier.fillMaxWidth().padding(start = 22.dp),
                     style = secondaryTextStyle().copy(color = MaterialTheme.colorScheme.textPrimary),
                 )
@@ -566,20 +564,20 @@ fun showApplyDetailPage(
     onConfirmDialog: suspend CoroutineScope.() -> Unit,
     viewModel: ApplyDetailViewModel = viewModel()
 ) {
-    val viewState = viewModel.getState()
+    val viewState = viewModel.state
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // The route name is a string literal and must match the name used for this page when routing.
-    Screen(routeName = "ApplyDetailPage", viewModel = viewModel, topBarContent = {
-        ActionContent(navController = navController)
+    Screen(screenName = "ApplyDetailPage", viewModel = viewModel, overlay = {
+        TopBarContent(navController)
     }) {
-        ContentWrapper(
-            page = viewState,
-            coroutineScope = coroutineScope,
-            onConfirmDialog = onConfirmDialog,
+        ScreenContent(
+            viewModel = viewState,
+            scope = coroutineScope,
+            content = onConfirmDialog,
             context = context,
             navController = navController,
-            viewHot = viewModel
+            actions = viewModel
         )
     }
 }
@@ -594,9 +592,9 @@ fun showConfirmDialog(
     viewModel: ApplyDetailViewModel = viewModel()
 ) {
     val dialog = remember { mutableStateOf(false) }
-    val trainInfo = viewModel.getState().trainInfo
+    val trainInfo = viewModel.state.trainInfo
     val current = trainInfo?.trainingProjectList
-        ?.firstOrNull { item -> item.id == viewModel.getState().projectId }
+        ?.firstOrNull { item -> item.id == viewModel.state.projectId }
     // The displayed price comes from projectPriceShow for the selected project, or empty when
     // trainInfo is null.
     val price = trainInfo?.projectPriceShow(current) ?: ""
@@ -613,9 +611,9 @@ fun showConfirmDialog(
         if (trainInfo?.payType == 1) "\n课程尾款：${deposit}" else ""
     }"
     confirmDialog(
-        visible = visible,
+        show = visible,
         title = "您选择的培训项目是：",
-        content = content,
+        message = content,
         cancelText = "返回重选",
         confirmText = "前往确认",
         onDismiss = { dialog.value = false },
@@ -684,7 +682,7 @@ fun showConfirmDialog(
                             // With no project list there is nothing to confirm, so the button goes
                             // straight to onNext. Otherwise the confirm dialog opens first, and
                             // onNext runs only from its confirm action.
-                            if (viewModel.getState().trainInfo?.trainingProjectList.isNullOrEmpty()) {
+                            if (viewModel.state.trainInfo?.trainingProjectList.isNullOrEmpty()) {
                                 onNext()
                             } else {
                                 dialog.value = true
@@ -765,19 +763,19 @@ fun showApplyContent(
         // ApplyDetailViewModel, which is the same instance as the caller's only when both resolve
         // to the same owner.
         showFeatureList()
-        SectionSpacer(Modifier.height(8.dp))
+        PwdDivider(Modifier.height(8.dp))
         showBanner()
-        SectionSpacer(Modifier.height(8.dp))
+        PwdDivider(Modifier.height(8.dp))
         showSchedule()
-        SectionSpacer(Modifier.height(8.dp))
+        PwdDivider(Modifier.height(8.dp))
         showHtmlContent(projectInfo)
-        SectionSpacer(Modifier.height(8.dp))
+        PwdDivider(Modifier.height(8.dp))
         showProjectList()
-        SectionSpacer(Modifier.height(8.dp))
+        PwdDivider(Modifier.height(8.dp))
         showEnrollmentSteps()
-        SectionSpacer(Modifier.height(8.dp))
+        PwdDivider(Modifier.height(8.dp))
         showReportNotice()
-        SectionSpacer(Modifier.height(8.dp))
+        PwdDivider(Modifier.height(8.dp))
         showConsumerNotice()
     }
 }

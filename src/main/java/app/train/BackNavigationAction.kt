@@ -1,12 +1,12 @@
 package app.train
 
-import x4.m0_2
+import androidx.navigation.NavController
 
 /**
  * Zero-argument click handler that delegates back navigation to the view model.
  */
-class BackNavigationAction(val viewModel: m0_2) : () -> Unit {
+class BackNavigationAction(val viewModel: NavController) : () -> Unit {
     override fun invoke() {
-        viewModel.m()
+        viewModel.popBackStack()
     }
 }

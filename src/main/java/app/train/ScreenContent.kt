@@ -9,7 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.pageBackground
+import androidx.navigation.NavController
+import app.screens.navigateToRoute
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import training.apply.ApplyDetailViewModel
 import training.apply.ApplyDetailViewState
 
@@ -23,24 +26,24 @@ internal fun ScreenContent(
     scope: CoroutineScope ,
     content: suspend CoroutineScope.() -> Unit,
     context: Context,
-    navController: x4.m0_2,
+    navController: NavController,
     actions : ApplyDetailViewModel
 ) {
     Box(modifier = Modifier.background(MaterialTheme.colorScheme.pageBackground).fillMaxSize()) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            // Each callback is built from the view state; the launch action runs the given suspend
+            // Each callback is built from the view state; the address click runs the given suspend
             // block in the passed scope.
-            ApplyContent(
-                BackAction(viewModel),
-                ShareAction(viewModel),
-                CollectAction(viewModel),
-                SchoolAction(viewModel),
-                CertAction(viewModel),
-                LaunchAction(scope, content),
-                CallAction(viewModel, context)
+            showApplyContent(
+                { viewModel.school?.banner ?: "" },
+                { viewModel.trainInfo?.name },
+                { viewModel.trainInfo?.sName },
+                { viewModel.school?.let { navController.navigateToRoute("school_detail", listOf("data" to it)) } },
+                { viewModel.trainInfo?.trainingContent ?: "" },
+                { viewModel.trainInfo?.reportAddress },
+                { scope.launch(block = content) }
             )
             // It is placed after the content so it draws on top of it.
-            ApplyBottomBar(ApplyAction(viewModel, navController, actions))
+            showConfirmDialog(ApplyPayAction(viewModel, navController, actions), actions)
         }
     }
 }

@@ -12,19 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
-import common.TopBarHeight
-import common.clickableAction
-import x4.m0_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.navigation.NavController
 
 /**
  * Top bar with a back button on the left and a share icon pushed to the right.
  */
 @Composable
-fun TopBarContent(viewModel: m0_2) {
+fun TopBarContent(viewModel: NavController) {
     Row(
-        modifier = jf.g0_2.N(Modifier)
+        modifier = Modifier.statusBarsPadding()
             .fillMaxWidth()
-            .height(TopBarHeight)
+            .height(56.dp)
     ) {
         // Tapping the back icon calls the view model's navigation through BackNavigationAction.
         Image(
@@ -33,7 +33,7 @@ fun TopBarContent(viewModel: m0_2) {
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp)
                 .size(30.dp)
-                .clickableAction(BackNavigationAction(viewModel))
+                .clickable(onClick = BackNavigationAction(viewModel))
         )
         // Weighted spacer takes all the free width so the share icon sits at the far end.
         Spacer(Modifier.weight(1f))
