@@ -128,7 +128,7 @@ internal class AppNavGraph2(
 
             builder.composable("apply_detail", content = TrainDetailRoute(navController))
 
-            // builder.composable("school_detail", content = SchoolDetailRoute(navController)) // not in the build yet
+            builder.composable("school_detail", content = SchoolDetailRoute(navController))
 
             builder.composable("cert_detail", content = CertDetailRouteContent2(navController))
 

@@ -41,12 +41,11 @@ import coil.request.ImageRequest
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.train.SchoolInfo
 import app.dialog.MapsBottomDialog
-import app.screen.AppCard
-import app.screen.CardPadding
+import app.screen.Padding
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.theme.pageBackground
 import app.theme.titleColor
-import training.apply.SchoolDetailEvent
 import training.apply.SchoolDetailViewModel
 import kotlinx.coroutines.launch
 
@@ -80,10 +79,10 @@ fun SchoolDetailPage(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
-    // Keyed on Unit, so Init runs once per entry into composition; a later change to schoolInfo
-    // alone does not re-send it.
+    // Keyed on Unit, so the school is set once per entry into composition; a later change to
+    // schoolInfo alone does not set it again.
     LaunchedEffect(Unit) {
-        viewModel.handleEvent(SchoolDetailEvent.Init(schoolInfo))
+        viewModel.uiState.value = viewModel.uiState.value.copy(school = schoolInfo)
     }
 
     val listState = rememberLazyListState()
@@ -92,11 +91,11 @@ fun SchoolDetailPage(
         Pair(uiState.school?.longitude?.toDouble(), uiState.school?.latitude?.toDouble()),
         Pair(uiState.school?.longitude2?.toDouble(), uiState.school?.latitude2?.toDouble()),
         Pair(uiState.school?.longitude3?.toDouble(), uiState.school?.latitude3?.toDouble())
-    )) { sheetState, _ ->
+    ).mapNotNull { (lng, lat) -> if (lng != null && lat != null) Pair(lng, lat) else null }) { sheetState, _ ->
         Screen(
             screenName = "SchoolDetailPage",
-            baseUiViewModel = viewModel,
-            topBar = {
+            viewModel = viewModel,
+            overlay = {
                 IconButton(onClick = { navCtrl.popBackStack() }) {
                     Icon(Icons.Default.ArrowBack, contentDescription = null)
                 }
@@ -109,13 +108,13 @@ fun SchoolDetailPage(
                     // Values are passed as lambdas so they read uiState at call time and show the
                     // loaded school once Init fills it.
                     SchoolDetailBody(
-                        schoolImage = { uiState.school?.companyPhoto },
+                        schoolImage = { uiState.school?.banner },
                         schoolName = { uiState.school?.name },
-                        schoolAddress = { uiState.school?.companyAddr },
+                        schoolAddress = { uiState.school?.address },
                         onAddressClick = { scope.launch { sheetState.show() } },
-                        schoolPhone = { uiState.school?.mobile },
+                        schoolPhone = { uiState.school?.telephone },
                         onPhoneClick = {
-                            val phone = uiState.school?.mobile
+                            val phone = uiState.school?.telephone
                             if (!phone.isNullOrEmpty()) {
                                 // ACTION_DIAL opens the dialer with the number filled in and needs
                                 // no call permission; the empty check keeps a blank "tel:" from
@@ -136,10 +135,10 @@ fun SchoolDetailPage(
  */
 @Composable
 fun SchoolDetailLoading() {
-    AppCard(
+    coloredShadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        padding = CardPadding(10.dp),
-        cornerRadius = 10.dp,
+        padding = Padding(10f, 10f, 10f, 10f),
+        cornerRadius = 10f,
         content = {}
     )
 }
