@@ -5,6 +5,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
@@ -18,6 +19,7 @@ import app.base.BaseViewModel
 import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
+import app.train.CoursePage
 import app.widget.PageScaffold
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -109,7 +111,9 @@ fun MainPage(
 
                 3 -> {
                     saveableStateHolder.SaveableStateProvider("TrainingPage") {
-                        // TrainingIndex(trainPagerState, navCtrl) // not in the build yet
+                        // The training list (app/train/CourseScreenKt.kt) stands for TrainingIndex; the
+                        // user scrolls it here, so forceTabReset is true.
+                        CoursePage(navCtrl, rememberLazyListState(), true)
                     }
                 }
 

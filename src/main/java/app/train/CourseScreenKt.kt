@@ -54,15 +54,15 @@ import app.theme.linkColor
 import app.theme.secondaryText
 import app.theme.tagButtonColors
 import app.theme.tagShape
-import training.apply.ApplyOnlineEvent2
-import training.apply.ApplyOnlineViewModel2
-import widget.AppFontWeight
-import widget.ScreenContainer
-import widget.ShadowCard
-import widget.ShadowSpec
+import app.screen.Screen
+import app.screen.coloredShadow
+import app.screens.navigateToRoute
+import app.theme.AppFontWeight
+import training.apply.ApplyOnlineViewModel
+import training.apply.TrainListEvent
 
 @Composable
-fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTabReset: Boolean = false, viewModel: ApplyOnlineViewModel2 = viewModel()) {
+fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTabReset: Boolean = false, viewModel: ApplyOnlineViewModel = viewModel()) {
     val state = viewModel.getState()
 
     //提示
@@ -79,7 +79,7 @@ fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTa
 
         append(" 可以帮你处理哦")
     }
-    ScreenContainer("ApplyOnlinePage") {
+    Screen("ApplyOnlinePage") {
         Column(modifier = Modifier
             .navigationBarsPadding()
             .fillMaxSize()) {
@@ -94,7 +94,7 @@ fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTa
                 // Items are keyed by position, so replacing the list reuses row state by index
                 // rather than by course.
                 items(trainList.size) { index ->
-                    TrainItemRow(index = index, itemData = { trainList[it] }, click = { })
+                    TrainItemRow(index = index, itemData = { trainList[it] }, click = { navCtrl.navigateToRoute("apply_detail", listOf("data" to trainList[index])) })
                 }
                 //提示
                 item {
@@ -124,10 +124,9 @@ fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTa
 
 @Composable
 fun TrainItemRow(index: Int, itemData: (Int) -> TrainInfo, click: () -> Unit) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        shadow = ShadowSpec(10.dp),
-        cornerRadius = 10.dp
+        cornerRadius = 10f
     ) {
         // composed gives each row its own remembered interaction source; indication null drops the
         // ripple.
@@ -160,14 +159,14 @@ fun TrainItemRow(index: Int, itemData: (Int) -> TrainInfo, click: () -> Unit) {
                         color = MaterialTheme.colorScheme.secondaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = AppFontWeight)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = AppFontWeight.Regular)
                     )
                     Text(
                         "暂定" + startDate.split("T")[0].replace("-", ".") + "开课",
                         color = MaterialTheme.colorScheme.secondaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = AppFontWeight)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = AppFontWeight.Regular)
                     )
                 }
                 Row(
@@ -207,7 +206,7 @@ fun TrainItemRow(index: Int, itemData: (Int) -> TrainInfo, click: () -> Unit) {
                         textAlign = TextAlign.End,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = AppFontWeight)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = AppFontWeight.Regular)
                     )
                 }
                 Divider(
@@ -242,24 +241,23 @@ fun TrainItemRow(index: Int, itemData: (Int) -> TrainInfo, click: () -> Unit) {
 }
 
 @Composable
-fun TrainTypeTabs(viewModel: ApplyOnlineViewModel2) {
+fun TrainTypeTabs(viewModel: ApplyOnlineViewModel) {
     // index of the selected train type, -1 while nothing is picked
     val selectedIndex = remember { mutableIntStateOf(-1) }
-    ShadowCard(
-        shadow = ShadowSpec(0.dp, 2.dp),
-        cornerRadius = 0.dp,
-        elevation = 2.dp
+    coloredShadow(
+        cornerRadius = 0f,
+        offsetY = 2f
     ) {
         Row(modifier = Modifier.fillMaxWidth()) {
             // With null trainTypes the tab row stays empty.
             viewModel.getState().trainTypes?.forEachIndexed { index, type ->
                 Text(
-                    text = type.name,
+                    text = type.value,
                     modifier = Modifier.clickable {
                         // The local index is set before the view model is told, and both change on
                         // each tap, even on the already selected tab.
                         selectedIndex.intValue = index
-                        viewModel.handleAction(ApplyOnlineEvent2.PickTypeChanged(pickType = type))
+                        viewModel.onAction(TrainListEvent.SwitchTrainType(index))
                     }
                 )
             }
