@@ -45,15 +45,15 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // has no provider.
     collector.add("app.mine.vm.AddressEditViewModel", value);
     collector.add("app.mine.vm.AddressViewModel", value);
-    // collector.add("training.apply.ApplyDetailViewModel", value); // not in the build yet
+    collector.add("training.apply.ApplyDetailViewModel", value);
     // collector.add("training.apply.ApplyOnlineViewModel2", value); // not in the build yet
-    // collector.add("training.apply.ApplyPayViewModel", value); // not in the build yet
-    // collector.add("training.apply.CertDetailViewModel", value); // not in the build yet
-    // collector.add("training.apply.CertPayViewModel", value); // not in the build yet
-    // collector.add("training.apply.CertViewModel", value); // not in the build yet
+    collector.add("training.apply.ApplyPayViewModel", value);
+    collector.add("training.apply.CertDetailViewModel", value);
+    collector.add("training.apply.CertPayViewModel", value);
+    collector.add("training.apply.CertViewModel", value);
     // collector.add("app.exam.question.ChapterListModel", value); // not in the build yet
     collector.add("app.base.BaseViewModel", value);
-    // collector.add("app.exam.question.ExamSummaryModel", value); // not in the build yet
+    collector.add("app.exam.question.ExamSummaryModel", value);
     // collector.add("app.exam.question.ExamQuestionViewModel", value); // not in the build yet
     collector.add("app.setting.logout.FeedbackViewModel", value);
     collector.add("app.exam.viewmodel.FirstViewModel", value);
@@ -74,27 +74,27 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // collector.add("app.job.viewmodel.JobSearchViewModel", value); // not in the build yet
     // collector.add("app.job.viewmodel.JobViewModel", value); // not in the build yet
     collector.add("app.mine.vm.JoinUsViewModel", value);
-    // collector.add("app.login.LoginViewModel", value); // not in the build yet
-    // collector.add("app.screens.MainViewModel", value); // not in the build yet
+    collector.add("app.login.LoginViewModel", value);
+    collector.add("app.screens.MainViewModel", value);
     collector.add("app.mine.vm.MessageViewModel", value);
     collector.add("app.mine.vm.MineViewModel", value);
-    // collector.add("training.apply.MyApplyViewModel", value); // not in the build yet
-    // collector.add("training.apply.ApplyOnlineViewModel", value); // not in the build yet
+    collector.add("training.apply.MyApplyViewModel", value);
+    collector.add("training.apply.ApplyOnlineViewModel", value);
     collector.add("app.integral.OrderListViewModel", value);
     collector.add("app.mine.vm.OrderViewModel", value);
     collector.add("app.hospital.physical.PhysicalDetailViewModel", value);
     collector.add("app.hospital.physical.PhysicalViewModel", value);
     collector.add("app.integral.PointOrderDetailViewModel", value);
     collector.add("app.setting.logout.PwdViewModel", value);
-    // collector.add("app.exam.question.CurriculumViewModel", value); // not in the build yet
+    collector.add("app.exam.question.CurriculumViewModel", value);
     // collector.add("app.exam.question.QuestionViewModel", value); // not in the build yet
     // collector.add("app.exam.question.QuestionRelateViewModel", value); // not in the build yet
     // collector.add("app.exam.question.StateViewModel", value); // not in the build yet
     // collector.add("app.exam.question.QuestionEnViewModel", value); // not in the build yet
     collector.add("app.resume.vm.ResumeViewModel", value);
     collector.add("app.exam.viewmodel.RqsListViewModel", value);
-    // collector.add("training.apply.SchoolDetailViewModel", value); // not in the build yet
-    // collector.add("training.apply.SchoolsViewModel", value); // not in the build yet
+    collector.add("training.apply.SchoolDetailViewModel", value);
+    collector.add("training.apply.SchoolsViewModel", value);
     collector.add("app.exam.viewmodel.SecondViewModel", value);
     collector.add("app.setting.logout.SettingViewModel", value);
     collector.add("app.screens.SplashViewModel", value);

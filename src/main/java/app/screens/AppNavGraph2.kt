@@ -125,19 +125,19 @@ internal class AppNavGraph2(
 
             builder.composable("question_releated") { AccountRoute(navController)(this, it) }
 
-            // builder.composable("apply_detail") { TrainDetailRoute(navController)(this, it) } // not in the build yet
+            builder.composable("apply_detail") { TrainDetailRoute(navController)(this, it) }
 
-            // builder.composable("school_detail") { SchoolDetailRoute(navController)(this, it) } // not in the build yet
+            builder.composable("school_detail") { SchoolDetailRoute(navController)(this, it) }
 
-            // builder.composable("cert_detail") { CertDetailRouteContent2(navController)(this, it) } // not in the build yet
+            builder.composable("cert_detail") { CertDetailRouteContent2(navController)(this, it) }
 
             // builder.composable("apply_pay") { TrainDetailRouteContent(navController)(this, it) } // not in the build yet
 
             // builder.composable("apply_my") { PlaceholderRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("cert_pay") { CertDetailRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("cert_pay") { CertDetailRouteContent(navController)(this, it) }
 
-            // builder.composable("cert_my") { NotificationRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("cert_my") { NotificationRouteContent(navController)(this, it) }
 
             // Search, like login and main, animates with its own enter, exit, pop enter and pop
             // exit transitions.

@@ -1,9 +1,9 @@
 package training.apply
 
-import app.base.handleResponse
 import androidx.compose.runtime.mutableStateOf
 import api.service.ApiService
 import app.base.BaseViewModel
+import app.base.handleResponse
 
 class ApplyOnlineViewModel : BaseViewModel() {
     private val state = mutableStateOf(ApplyOnlineViewState())
@@ -12,7 +12,7 @@ class ApplyOnlineViewModel : BaseViewModel() {
         launch { loadBanner() }
 
         // Runs alongside the banner load; neither waits for the other.
-        launch(SelectOptionsLoader(this))
+        launch { getSelectOption() }
     }
 
 
@@ -85,7 +85,7 @@ class ApplyOnlineViewModel : BaseViewModel() {
             }
 
             val it = ApiService.call {
-                getService().getTrainList(
+                getService().getTrainPage(
                     trainTypeI?.toString().orEmpty(),
                     areaId?.toString().orEmpty(),
                     schoolId?.toString().orEmpty(),
@@ -109,9 +109,12 @@ class ApplyOnlineViewModel : BaseViewModel() {
         }
 
     }
-    private fun getState() = state.value
-    private fun setState(value: ApplyOnlineViewState) {
+    fun getState() = state.value
+    fun setState(value: ApplyOnlineViewState) {
         state.value = value
     }
 
 }
+
+// Selecting an option makes its index the current one.
+private fun Int?.changeIt(index: Int): Int = index
