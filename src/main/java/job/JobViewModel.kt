@@ -1,12 +1,11 @@
-package job
+package app.job.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import api.service.ApiServices
-import api.service.ShipCompanyService
-import api.service.UserApi
+import api.service.ApiService
 import app.base.BaseViewModel
-import util.AppLogger
+import app.base.handleResponse
+import app.util.AppLogger
 
 class JobViewModel : BaseViewModel() {
 
@@ -17,11 +16,14 @@ class JobViewModel : BaseViewModel() {
     val uiState: JobViewState
         get() = _state.value
 
+    val uiStateHolder: MutableState<JobViewState>
+        get() = _state
+
     init {
-        AppLogger.d(tag, "JobViewModel------------->")
+        AppLogger.d(TAG, "JobViewModel------------->")
         // The banner and the four first-page loads are started together on construction; each list
         // keeps its own param object, so they do not block one another.
-        launch(TopBannerListLoader(this))
+        TopBannerListLoader(this).load()
         loadPositionList(1)
         loadCompanyList(1)
         loadShiperResumeList(1)
@@ -32,7 +34,7 @@ class JobViewModel : BaseViewModel() {
     fun loadCompanyList(pageNum: Int) {
         val currentState = uiState.companyParam
         // 防止重复加载
-        if (currentState.loadMore || currentState.refreshing) return
+        if (currentState.isLoadMore || currentState.isRefreshing) return
 
         // 加载下一页前判断是否已经加载到最后一页
         if (pageNum > 1 && (pageNum - 1) * currentState.pageSize >= currentState.totalCount) return
@@ -40,15 +42,15 @@ class JobViewModel : BaseViewModel() {
         // Setting the flags before launching is what makes the guard above work: a second call
         // made while this request is in flight sees refreshing or loadMore and returns.
         val newParam = currentState.copy(
-            refreshing = pageNum == 1,
-            loadMore = pageNum > 1,
+            isRefreshing = pageNum == 1,
+            isLoadMore = pageNum > 1,
             pageNum = pageNum
         )
         _state.value = uiState.copy(companyParam = newParam)
 
         launch {
-            val response = ApiServices.call {
-                getService<ShipCompanyService>().getShipCompanyPage(newParam.pageNum, newParam.pageSize)
+            val response = ApiService.call {
+                getShipCompanyPage(newParam.pageNum, newParam.pageSize)
             }
             handleResponse(response) { result ->
                 result?.let {
@@ -69,8 +71,8 @@ class JobViewModel : BaseViewModel() {
             // resets totalCount to 0, which blocks further pages until page 1 is reloaded.
             _state.value = uiState.copy(
                 companyParam = newParam.copy(
-                    refreshing = false,
-                    loadMore = false,
+                    isRefreshing = false,
+                    isLoadMore = false,
                     totalCount = response?.count ?: 0,
                 )
             )
@@ -81,28 +83,28 @@ class JobViewModel : BaseViewModel() {
     fun loadPositionList(pageNum: Int) {
         val currentState = uiState.positionParam
         // 防止重复加载
-        if (currentState.loadMore || currentState.refreshing) return
+        if (currentState.isLoadMore || currentState.isRefreshing) return
 
         // 加载下一页前判断是否已经加载到最后一页
         if (pageNum > 1 && (pageNum - 1) * currentState.pageSize >= currentState.totalCount) return
 
         val newParam = currentState.copy(
-            refreshing = pageNum == 1,
-            loadMore = pageNum > 1,
+            isRefreshing = pageNum == 1,
+            isLoadMore = pageNum > 1,
             pageNum = pageNum
         )
         _state.value = uiState.copy(positionParam = newParam)
 
         launch {
-            val response = ApiServices.call {
-                getService<ApiServices>().getPositionPageListDefault(
+            val response = ApiService.call {
+                getPositionPageList(
                     newParam.pageNum,
                     newParam.pageSize,
-                    AppLogger.nullToEmpty(newParam.keyword),
-                    AppLogger.nullToEmpty(newParam.city),
-                    AppLogger.nullToEmpty(newParam.salary),
-                    AppLogger.nullToEmpty(newParam.experience),
-                    AppLogger.nullToEmpty(newParam.education)
+                    newParam.searchKey,
+                    newParam.jobType,
+                    newParam.routeType,
+                    newParam.shipType,
+                    newParam.certLevel
                 )
             }
             handleResponse(response) {
@@ -115,7 +117,7 @@ class JobViewModel : BaseViewModel() {
                         _state.value = uiState.copy(
                             positionList = it,
                             positionParam = uiState.positionParam.copy(
-                                refreshing = false,
+                                isRefreshing = false,
                                 totalCount = response.count
                             )
                         )
@@ -124,7 +126,7 @@ class JobViewModel : BaseViewModel() {
                         positionList.addAll(it)
                         _state.value = uiState.copy(
                             positionList = positionList,
-                            positionParam = uiState.positionParam.copy(loadMore = false)
+                            positionParam = uiState.positionParam.copy(isLoadMore = false)
                         )
                     }
                 }
@@ -136,29 +138,29 @@ class JobViewModel : BaseViewModel() {
     fun loadShiperResumeList(pageNum: Int) {
         val currentState = uiState.shiperParam
         // 防止重复加载
-        if (currentState.loadMore || currentState.refreshing) return
+        if (currentState.isLoadMore || currentState.isRefreshing) return
 
         // 加载下一页前判断是否已经加载到最后一页
         if (pageNum > 1 && (pageNum - 1) * currentState.pageSize >= currentState.totalCount) return
 
         val newParam = currentState.copy(
-            refreshing = pageNum == 1,
-            loadMore = pageNum > 1,
+            isRefreshing = pageNum == 1,
+            isLoadMore = pageNum > 1,
             pageNum = pageNum,
             resumeType = 1
         )
         _state.value = uiState.copy(shiperParam = newParam)
         launch {
-            val response = ApiServices.call {
-                getService<UserApi>().getResumeList(
+            val response = ApiService.call {
+                getResumePage(
                     newParam.pageNum,
                     newParam.pageSize,
                     newParam.resumeType,
-                    AppLogger.nullToEmpty(newParam.jobType),
-                    AppLogger.nullToEmpty(newParam.certLevel),
-                    AppLogger.nullToEmpty(newParam.routeType),
-                    AppLogger.nullToEmpty(newParam.shipType),
-                    AppLogger.nullToEmpty(newParam.specialCert)
+                    newParam.jobType,
+                    newParam.certLevel,
+                    newParam.routeType,
+                    newParam.shipType,
+                    newParam.specialCert
                 )
             }
             handleResponse(response) {
@@ -175,8 +177,8 @@ class JobViewModel : BaseViewModel() {
 
             _state.value = uiState.copy(
                 shiperParam = newParam.copy(
-                    refreshing = false,
-                    loadMore = false,
+                    isRefreshing = false,
+                    isLoadMore = false,
                     totalCount = response?.count ?: 0,
                 )
             )
@@ -187,29 +189,29 @@ class JobViewModel : BaseViewModel() {
     fun loadStudResumeList(pageNum: Int) {
         val currentState = uiState.stuParam
         // 防止重复加载
-        if (currentState.loadMore || currentState.refreshing) return
+        if (currentState.isLoadMore || currentState.isRefreshing) return
 
         // 加载下一页前判断是否已经加载到最后一页
         if (pageNum > 1 && (pageNum - 1) * currentState.pageSize >= currentState.totalCount) return
 
         val newParam = currentState.copy(
-            refreshing = pageNum == 1,
-            loadMore = pageNum > 1,
+            isRefreshing = pageNum == 1,
+            isLoadMore = pageNum > 1,
             pageNum = pageNum,
             resumeType = 2
         )
         _state.value = uiState.copy(stuParam = newParam)
         launch {
-            val response = ApiServices.call {
-                getService<UserApi>().getResumeList(
+            val response = ApiService.call {
+                getResumePage(
                     newParam.pageNum,
                     newParam.pageSize,
                     newParam.resumeType,
-                    AppLogger.nullToEmpty(newParam.jobType),
-                    AppLogger.nullToEmpty(newParam.certLevel),
-                    AppLogger.nullToEmpty(newParam.routeType),
-                    AppLogger.nullToEmpty(newParam.shipType),
-                    AppLogger.nullToEmpty(newParam.specialCert)
+                    newParam.jobType,
+                    newParam.certLevel,
+                    newParam.routeType,
+                    newParam.shipType,
+                    newParam.specialCert
                 )
             }
             handleResponse(response) {
@@ -225,8 +227,8 @@ class JobViewModel : BaseViewModel() {
             }
             _state.value = uiState.copy(
                 stuParam = newParam.copy(
-                    refreshing = false,
-                    loadMore = false,
+                    isRefreshing = false,
+                    isLoadMore = false,
                     totalCount = response?.count ?: 0,
                 )
             )

@@ -30,18 +30,18 @@ class ComposeLambdas {
      * Root content that builds its own navigation controller, two-page pager state and
      * JobViewModel.
      */
-    class AppContent : @Composable () -> Unit {
+    class AppContent {
 
         @OptIn(ExperimentalFoundationApi::class)
         @Composable
-        override operator fun invoke() {
+        operator fun invoke() {
             val context = LocalContext.current
             // The controller and view model are created directly rather than remembered, so every
             // recomposition of this lambda makes new instances.
             val navController = NavHostController(context)
             val pagerState = rememberPagerState(pageCount = ConstantTwoLambda)
             val viewModel = JobViewModel()
-            JobResumePage(
+            Job_Resume(
                 navController,
                 pagerState,
                 viewModel
@@ -52,10 +52,10 @@ class ComposeLambdas {
     /**
      * Filter label followed by its icon, laid out inside the caller's row.
      */
-    class FilterButton : @Composable (RowScope) -> Unit {
+    class FilterButton {
 
         @Composable
-        override operator fun invoke(p1: RowScope) {
+        operator fun invoke(p1: RowScope) {
             with(p1) {
                 Text(
                     "筛选",
@@ -81,10 +81,10 @@ class ComposeLambdas {
     /**
      * Full-size centred empty-state image used as a lazy list item when there is nothing to show.
      */
-    class EmptyPlaceholderItem : @Composable (LazyItemScope) -> Unit {
+    class EmptyPlaceholderItem {
 
         @Composable
-        override operator fun invoke(p1: LazyItemScope) {
+        operator fun invoke(p1: LazyItemScope) {
             with(p1) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -102,10 +102,10 @@ class ComposeLambdas {
     /**
      * Same layout and image as EmptyPlaceholderItem, kept as a separate type.
      */
-    class EmptyPlaceholderItemSecond : @Composable (LazyItemScope) -> Unit {
+    class EmptyPlaceholderItemSecond {
 
         @Composable
-        override operator fun invoke(p1: LazyItemScope) {
+        operator fun invoke(p1: LazyItemScope) {
             with(p1) {
                 Box(
                     modifier = Modifier.fillMaxSize(),

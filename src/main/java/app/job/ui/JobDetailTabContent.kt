@@ -11,17 +11,18 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import app.screen.SegmentedTabs
+import app.screens.navigateToRoute
 import app.job.viewmodel.JobViewModel
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Composable content for one lazy-list item: the tab bar that sits above the job pager. The
@@ -30,33 +31,28 @@ import kotlinx.coroutines.CoroutineScope
 class JobDetailTabContent(
     private val pagerState: PagerState,
     private val selectedTabState: State<Int>,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val viewModel: JobViewModel,
     private val scope: CoroutineScope
-) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
-        // The background is drawn before clip, so it fills the full rectangle and TabBarShape
-        // clips only the tab content.
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope, modifier: Modifier = Modifier) {
         Row(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .height(48.dp)
-                .background(MaterialTheme.colorScheme.background)
-                .clip(TabBarShape),
+                .background(MaterialTheme.colorScheme.background),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // selectedIndex is passed as a remembered lambda, so the tab row reads
             // selectedTabState only when it calls it, not when this item is composed.
-            SegmentedTabs.PageDotTabRow(
-                modifier = Modifier.height(38.dp),
-                tabTitles = JobPostPage.TAB_TITLES,
-                selectedIndex = remember { { selectedTabState.value } },
-                style = TabStyle.Segmented,
-                onTabClick = PageChangeHandler(
-                    pagerState = pagerState,
-                    scope = scope
-                )
-            )
+            SegmentedTabs(
+                Modifier.height(38.dp),
+                TAB_TITLES,
+                remember { { selectedTabState.value } }
+            ) { index ->
+                scope.launch { pagerState.animateScrollToPage(index) }
+            }
 
             // Filter button only on the first page
             Spacer(modifier = Modifier.weight(1f))
@@ -67,13 +63,25 @@ class JobDetailTabContent(
                     modifier = Modifier
                         .padding(end = 8.dp)
                         .height(26.dp),
-                    onClick = JobFilterSubmitter(
-                        navController = navController,
-                        viewModel = viewModel
-                    ),
-                    contentPadding = PaddingValues(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 0.dp),
-                    content = FilterButtonContent.content
-                )
+                    onClick = {
+                        // The current position filters go along, so the filter page opens with
+                        // them selected.
+                        val positionParam = viewModel.uiState.positionParam
+                        navController.navigateToRoute(
+                            "job_filter",
+                            listOf(
+                                "filterJob" to true,
+                                "jobType" to (positionParam.jobType ?: ""),
+                                "routeType" to (positionParam.routeType ?: ""),
+                                "shipType" to (positionParam.shipType ?: ""),
+                                "certLevel" to (positionParam.certLevel ?: "")
+                            )
+                        )
+                    },
+                    contentPadding = PaddingValues(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 0.dp)
+                ) {
+                    ComposeLambdas.FilterButton()(this)
+                }
             }
         }
     }

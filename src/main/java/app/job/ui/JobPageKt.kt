@@ -2,6 +2,7 @@ package app.job.ui
 
 import android.annotation.SuppressLint
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
@@ -21,7 +23,7 @@ import androidx.navigation.NavHostController
 import app.job.viewmodel.JobViewModel
 import app.screen.Screen
 import app.theme.pageBackground
-import app.widget.TabTopBar
+import app.dialog.topAppBarContent
 import com.velbetia.keeper.R
 
 val tabTitles = listOf("招聘求职", "求职简历")
@@ -50,30 +52,30 @@ fun JobPage(
     val currentPage = remember { derivedStateOf { pagerState.currentPage } }
 
     Screen(
-        pageName = "JobPage",
-        viewModel = viewModel,
-        topBar = {
-            TabTopBar(
+        screenName = "JobPage",
+        viewModel = viewModel
+    ) {
+        Column {
+            topAppBarContent(
                 Color.Transparent,
                 Modifier.drawBehind(DrawableBackgroundLambda(draw)).fillMaxWidth(),
                 {
                     // The tabs get the pager state and the coroutine scope so a tab tap can move
                     // the pager.
-                    JobTabsLambda(currentPage, coroutineScope, pagerState, navCtrl)()
+                    JobSearchBarContent(currentPage, coroutineScope, pagerState, navCtrl)(this)
                 },
                 0.dp
             )
-        },
-        onBeforeNavigation = {
-        }
-    ) {
-        // Swiping is disabled, so pages change only through the tabs in the top bar.
-        HorizontalPager(
-            state = pagerState,
-            modifier = Modifier.pageBackground().fillMaxSize(),
-            userScrollEnabled = false
-        ) { page ->
-            JobPagerLambda(focusManager, navCtrl, postPagerState, viewModel, resumePagerState)(page)
+            // Each page keeps its saved state under its own key while the other one shows.
+            val saveableStateHolder = rememberSaveableStateHolder()
+            // Swiping is disabled, so pages change only through the tabs in the top bar.
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier.pageBackground().fillMaxSize(),
+                userScrollEnabled = false
+            ) { page ->
+                JobPagerContent(saveableStateHolder, navCtrl, postPagerState, viewModel, resumePagerState)(this, page)
+            }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.job.ui
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavHostController
 import app.job.viewmodel.JobViewModel
@@ -17,12 +17,11 @@ class JobPagerContent(
     private val postState: PagerState,
     private val pageState: JobViewModel,
     private val resumePagerState: PagerState
-) : Function4<PagerScope, Int, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: PagerScope,
-        page: Int,
-        composer: Composer,
-        param: Int
+        page: Int
     ) {
         when (page) {
             0 -> {

@@ -55,17 +55,14 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.job.viewmodel.FilterParam
 import app.job.viewmodel.JobViewModel
-import app.ui.banner.Banner
-import app.ui.navigation.navigateWithArgs
+import app.screen.Banner
+import app.screen.coloredShadow
+import app.screen.swipeRefresh
+import app.screens.RouteManager
+import app.screens.navigateToRoute
 import app.theme.DividerColor
 import app.theme.PriceColor
 import app.theme.textPrimary
-import app.ui.widget.RefreshBox
-import app.ui.widget.ShadowCard
-import app.ui.widget.ShadowStyle
-import app.ui.widget.TabBar
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.company.CompanyInfo
 import com.velbetia.keeper.api.bean.job.PositionInfo
@@ -93,11 +90,11 @@ fun JobPostScreen(
 
     // 处理过滤条件
     val filterData = navCtrl.currentBackStackEntry?.savedStateHandle?.getLiveData<FilterParam>("filter_job")?.value
-    LaunchedEffect(Unit) {
+    LaunchedEffect(filterData) {
         // filterNotNull skips compositions with no pending filter. collectLatest cancels an older
         // filter's work if a newer one arrives.
         snapshotFlow { filterData }.distinctUntilChanged().filterNotNull().collectLatest { filter ->
-            viewModel.uiState = viewModel.uiState.copy(
+            viewModel.uiStateHolder.value = viewModel.uiState.copy(
                 positionParam = viewModel.uiState.positionParam.copy(
                     jobType = filter.jobType,
                     routeType = filter.routeType,
@@ -116,9 +113,9 @@ fun JobPostScreen(
     // derivedStateOf lets readers recompose only when the page index actually changes.
     val currentPage = remember { derivedStateOf { pagerState.currentPage } }
     val filterEnable = if (currentPage.value == 0)
-        viewModel.uiState.positionParam.isEnabled
+        viewModel.uiState.positionParam.isRefreshing
     else
-        viewModel.uiState.companyParam.isEnabled
+        viewModel.uiState.companyParam.isRefreshing
 
     val listState = rememberLazyListState()
     // One scroll state per pager page, indexed by page number. Each tab keeps its own scroll
@@ -168,9 +165,9 @@ fun JobPostScreen(
                 // Chooses the list by the pager's current page when the edge fires, not when the
                 // effect started.
                 if (pagerState.currentPage == 0) {
-                    viewModel.loadPositionList(viewModel.uiState.positionParam.page + 1)
+                    viewModel.loadPositionList(viewModel.uiState.positionParam.pageNum + 1)
                 } else {
-                    viewModel.loadCompanyList(viewModel.uiState.companyParam.page + 1)
+                    viewModel.loadCompanyList(viewModel.uiState.companyParam.pageNum + 1)
                 }
             }
         }
@@ -188,7 +185,7 @@ fun JobPostScreen(
 
     // The refresh indicator follows the enabled flag of the current tab's parameters. Refreshing
     // reloads that tab from page 1.
-    RefreshBox(
+    swipeRefresh(
         isRefreshing = { filterEnable },
         onRefresh = {
             if (pagerState.currentPage == 0) {
@@ -247,13 +244,13 @@ fun CompanyItem(info: CompanyInfo, onClick: (CompanyInfo) -> Unit) {
             .wrapContentHeight()
             .fillMaxWidth()
     ) {
-        ShadowCard(
+        coloredShadow(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            shadow = ShadowStyle(6.dp),
-            cornerRadius = 6.dp
+            shadowRadius = 6f,
+            cornerRadius = 6f
         ) {
             Box(
                 modifier = Modifier
@@ -288,43 +285,24 @@ private fun BoxWithConstraintsScope.JobTabsBoxContent(
         item {
             // Banner supplies index for each slide, and it is used both for the image URL and for
             // the click.
-            Banner(count = viewModel.uiState.bannerList.size) {
-                AsyncImage(
-                    model = ImageRequest.Builder(LocalContext.current)
-                        .data(viewModel.uiState.bannerList[index].url)
-                        .build(),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .aspectRatio(3.3723652f)
-                        .background(Color.White)
-                        .clickable { scope.launch { viewModel.onBannerClick(index) } },
-                    contentScale = ContentScale.Crop
-                )
-            }
+            Banner(
+                data = viewModel.uiState.jobTopBanners,
+                onImagePath = { index -> viewModel.uiState.jobTopBanners[index].url },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Color.White),
+                aspectRatio = 3.3723652f,
+                onPageClick = { index ->
+                    val item = viewModel.uiState.jobTopBanners[index]
+                    RouteManager.onClickEvent(scope, item.clickEventType, item.clickEventTarget, item.url)
+                }
+            )
         }
         // The tab bar is outer list item 1, matching headerIndex.
         item {
-            TabBar(
-                titles = TAB_TITLES,
-                selectedIndex = { currentPage },
-                onTabClick = { index ->
-                    scope.launch { pagerState.animateScrollToPage(index) }
-                },
-                onFilterClick = {
-                    val positionParam = viewModel.uiState.positionParam
-                    navCtrl.navigateWithArgs(
-                        "job_filter",
-                        listOf(
-                            "filterJob" to true,
-                            "jobType" to (positionParam.jobType ?: ""),
-                            "routeType" to (positionParam.routeType ?: ""),
-                            "shipType" to (positionParam.shipType ?: ""),
-                            "certLevel" to (positionParam.certLevel ?: "")
-                        )
-                    )
-                },
-                modifier = Modifier
+            JobDetailTabContent(pagerState, currentPage, navCtrl, viewModel, scope)(
+                this,
+                Modifier
                     .fillMaxWidth()
                     .drawBehind {
                         // The divider is drawn 2 px above the bottom edge of the tab bar.
@@ -353,7 +331,7 @@ private fun BoxWithConstraintsScope.JobTabsBoxContent(
                         viewModel.uiState.companyList.forEach { info ->
                             item {
                                 CompanyItem(info) { company ->
-                                    navCtrl.navigateWithArgs("company_detail", listOf("company" to company))
+                                    navCtrl.navigateToRoute("job_company_detail", listOf("id" to company.id.toString()))
                                 }
                                 // The 2 dp spacer sits inside the same item, so it scrolls with
                                 // its card.
@@ -374,20 +352,20 @@ private fun BoxWithConstraintsScope.JobTabsBoxContent(
 @Composable
 private fun PositionItem(info: PositionInfo, navCtrl: NavController) {
     val onItemClick: (PositionInfo) -> Unit = { position ->
-        navCtrl.navigateWithArgs("job_detail", listOf("position" to position))
+        navCtrl.navigateToRoute("job_post_detail", listOf("id" to position.id.toString()))
     }
     Box(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth()
     ) {
-        ShadowCard(
+        coloredShadow(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            shadow = ShadowStyle(6.dp),
-            cornerRadius = 10.dp
+            shadowRadius = 6f,
+            cornerRadius = 10f
         ) {
             Box(
                 modifier = Modifier

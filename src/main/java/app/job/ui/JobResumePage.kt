@@ -35,11 +35,10 @@ import androidx.navigation.navOptions
 import com.velbetia.keeper.api.bean.user.ResumeInfo
 import app.job.viewmodel.FilterParam
 import app.job.viewmodel.JobViewModel
-import app.screen.ColoredShadowBox
-import app.screen.Padding
-import app.screen.RefreshBox
+import app.screen.coloredShadow
+import app.screen.swipeRefresh
+import app.screens.RouteManager
 import app.screens.navigateToRoute
-import app.support.AppHelpers
 import app.theme.AppColors
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -97,7 +96,7 @@ fun Job_Resume(
     }
 
     val isRefreshing =
-        if (resumeTopBannerCount == 0) viewModel.uiState.shiperParam.refreshing else viewModel.uiState.stuParam.refreshing
+        if (resumeTopBannerCount == 0) viewModel.uiState.shiperParam.isRefreshing else viewModel.uiState.stuParam.isRefreshing
 
     val lazyListState = rememberLazyListState()
     // Each tab gets its own list state, so each keeps its scroll position when switching tabs;
@@ -157,7 +156,7 @@ fun Job_Resume(
         }
     }
 
-    RefreshBox(
+    swipeRefresh(
         isRefreshing = { isRefreshing }, onRefresh = {
             if (pagerState.currentPage == 0) viewModel.loadShiperResumeList(1) else viewModel.loadStudResumeList(
                 1
@@ -197,8 +196,8 @@ fun Job_Resume(
                 coroutineScope = coroutineScope,
                 bannerImage = { _ -> "https://cdn.example/static/navImg/713280960895938560.jpg" },
                 onBannerClick = { index ->
-                    val item = viewModel.uiState.bannerList[index]
-                    AppHelpers.handleBannerClick(coroutineScope, item.clickEventType, item.clickEventTarget, item.url)
+                    val item = viewModel.uiState.resumeTopBanners[index]
+                    RouteManager.onClickEvent(coroutineScope, item.clickEventType, item.clickEventTarget, item.url)
                 },
                 tabIndicator = Modifier.drawBehind {
                     drawLine(
@@ -247,17 +246,14 @@ fun Job_Resume(
 fun ResumeCard(
     isStudent: Boolean = false, item: ResumeInfo, onClick: (ResumeInfo) -> Unit
 ) {
-    val margin = Padding(6.dp)
-
-    ColoredShadowBox(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        blurMargin = margin,
-        shadowRadius = 6.dp
+        shadowRadius = 6f
     ) {
-        ResumeCardContent(isStudent, item, onClick)
+        ResumeInfoCard(onClick, isStudent, item)
     }
 }
 

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
 import app.screen.SegmentedTabs
-import app.screen.Style
 import app.theme.searchShape
 import com.velbetia.keeper.R
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class JobSearchBarContent(
     private val keyword: State<Int>,
     private val scope: CoroutineScope,
     private val listState: PagerState,
-    private val navigator: x4.m0_2
+    private val navigator: NavHostController
 ) {
     @Composable
     @UiComposable
@@ -53,9 +53,8 @@ class JobSearchBarContent(
             // expected to follow the pager, so tabs and pages stay in step through the pager
             // alone.
             SegmentedTabs(
-                Modifier.height(28.dp), jobTabTitles,
-                indexState = remember { { keyword.value } },
-                style = Style.DEFAULT,
+                Modifier.height(28.dp), tabTitles,
+                selectedIndex = remember { { keyword.value } },
                 onSelect = { index ->
                     scope.launch {
                         // scrollToPage is a suspend call, so it runs in the supplied scope rather
@@ -75,9 +74,8 @@ class JobSearchBarContent(
                     .clip(MaterialTheme.shapes.searchShape)
                     .height(37.dp)
                     .clickable {
-                        // The class name itself serves as the navigation key for the search
-                        // destination.
-                        navigator.navigate(JobSearchBarContent::class.java.name)
+                        // Opens the registered job search destination.
+                        navigator.navigate("job_search")
                     }
                     .padding(start = 16.dp, end = 16.dp),
                 verticalAlignment = Alignment.CenterVertically

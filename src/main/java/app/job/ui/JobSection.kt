@@ -7,16 +7,16 @@ import app.job.viewmodel.JobViewModel
 
 /**
  * Composable lambda for the resume page. navController, pagerState and viewModel map onto
- * onNavigate, listState and onToggle.
+ * navCtrl, pagerState and viewModel.
  */
 fun JobSection(
     navController: NavHostController,
     pagerState: PagerState,
     viewModel: JobViewModel
 ): @Composable () -> Unit = {
-    JobResumePage(
-        onNavigate = navController,
-        listState = pagerState,
-        onToggle = viewModel
+    Job_Resume(
+        navCtrl = navController,
+        pagerState = pagerState,
+        viewModel = viewModel
     )
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.job.viewmodel.JobViewModel
 
 /**
- * Wraps JobPage in a composable lambda.
+ * Wraps JobPostScreen in a composable lambda.
  */
 fun PageContentLambda(
     navController: NavHostController,
@@ -15,10 +15,10 @@ fun PageContentLambda(
 ): @Composable () -> Unit {
     // Arguments pass through unchanged. The view model goes in as onTabSelected.
     return {
-        JobPage(
-            navController = navController,
+        JobPostScreen(
+            navCtrl = navController,
             pagerState = pagerState,
-            onTabSelected = onTabSelected
+            viewModel = onTabSelected
         )
     }
 }

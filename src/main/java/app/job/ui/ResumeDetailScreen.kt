@@ -28,17 +28,15 @@ import app.theme.textSecondary
  */
 class ResumeDetailScreen(
     val resumeInfo: ResumeInfo
-) :
-        @Composable
-        () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The title falls back to nameDisplay when jobType is null or empty, so the first line
         // never renders blank while a name exists.
         var jobTypeFiltering = resumeInfo.jobType
         if (jobTypeFiltering.isNullOrEmpty()) {
-            jobTypeFiltering = resumeInfo.nameDisplay
+            jobTypeFiltering = resumeInfo.getNameDisplay()
         }
         Column(
             modifier = Modifier
@@ -62,7 +60,7 @@ class ResumeDetailScreen(
                             .size(8.dp)
                     )
                     Text(
-                        text = resumeInfo.nameDisplay,
+                        text = resumeInfo.getNameDisplay(),
                         style = MaterialTheme.typography.titleSmall.copy(
                             color = MaterialTheme.colorScheme.textSecondary,
                             fontSize = 13.sp,
@@ -118,7 +116,7 @@ class ResumeDetailScreen(
                 // weight(1f) with a single ellipsized line lets a long description shrink while
                 // the refresh time keeps its full width at the end.
                 Text(
-                    text = resumeInfo.basicDesc2,
+                    text = resumeInfo.getBasicDesc2(),
                     modifier = Modifier.weight(1f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -128,7 +126,7 @@ class ResumeDetailScreen(
                     )
                 )
                 Text(
-                    text = resumeInfo.refreshTimeString,
+                    text = resumeInfo.getRefreshTimeString(),
                     style = MaterialTheme.typography.labelMedium.copy(
                         color = MaterialTheme.colorScheme.textSecondary,
                         fontWeight = SecondaryFontWeight

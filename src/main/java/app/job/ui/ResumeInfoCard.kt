@@ -28,8 +28,8 @@ fun ResumeInfoCard(
     ListItem(
         modifier = Modifier.fillMaxWidth().clickable { onClick(resumeInfo) },
         // 简历头像
-        icon = { ResumeHeadAvatar(isStudent = isStudent, resumeInfo = resumeInfo) },
+        icon = { ResumeHeadAvatar(isStudent = isStudent, resumeInfo = resumeInfo)() },
         // 简历详细信息
-        text = { ResumeDetailScreen(resumeInfo = resumeInfo) }
+        text = { ResumeDetailScreen(resumeInfo = resumeInfo)() }
     )
 }

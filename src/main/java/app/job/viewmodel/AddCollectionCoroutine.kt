@@ -1,8 +1,9 @@
 package app.job.viewmodel
 
-import api.service.BaseRepository
-import app.base.BaseViewModel
+import api.service.ApiService
 import app.base.ViewEvent
+import app.base.handleResponse
+import app.job.viewmodel.JobPostDetailViewModel.Companion.reportJob
 
 class AddCollectionCoroutine(
     private val postId: Int,
@@ -10,13 +11,13 @@ class AddCollectionCoroutine(
 ) {
     suspend fun addCollection() {
         // The request runs on the IO dispatcher; network failures come back as an error response
-        BaseViewModel.handleResponse(viewModel, BaseRepository.call {
-            viewModel.service.addCollect(postId)
+        viewModel.handleResponse(ApiService.call {
+            addCollect(postId)
         }) {
             viewModel.send(ViewEvent.ShowToast("收藏成功"))
         }
         // Runs after handleResponse returns whether the request failed or succeeded, so the
-        // loading indicator is cleared in both cases.
-        JobPostDetailViewModel.hideLoading(viewModel)
+        // collect state is reloaded in both cases.
+        viewModel.reportJob()
     }
 }

@@ -1,10 +1,10 @@
 package app.job.viewmodel
 
-import app.base.BaseViewModel
 import app.base.ViewEvent
+import app.base.handleResponse
+import app.job.viewmodel.JobPostDetailViewModel.Companion.reportJob
 import com.velbetia.keeper.api.bean.BaseResponse
-import repository.BaseRepository
-import api.service.RecruitmentService
+import api.service.ApiService
 
 class CollectionRemover(
     val collectionId: Int,
@@ -12,9 +12,9 @@ class CollectionRemover(
 ) {
     suspend fun remove() {
         val response = CollectionRemoveRequest(collectionId, viewModel).run()
-        BaseViewModel.handleResponse(viewModel, response, CollectionRemovedNotifier(viewModel)::invoke)
+        viewModel.handleResponse(response) { CollectionRemovedNotifier(viewModel)(it) }
         // Refresh whether or not the removal succeeded
-        viewModel.refresh()
+        viewModel.reportJob()
     }
 
     class CollectionRemovedNotifier(private val viewModel: JobPostDetailViewModel) {
@@ -31,8 +31,8 @@ class CollectionRemover(
         private val viewModel: JobPostDetailViewModel
     ) {
         suspend fun run(): BaseResponse<Any> {
-            return BaseRepository.call {
-                viewModel.getService<RecruitmentService>().removeCollect(id = collectionId)
+            return ApiService.call {
+                removeCollect(id = collectionId)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -28,20 +29,20 @@ class CompanyDetailLoader(
 
         vm.handle(
             runRequest(
-                block = { vm.service.getShipCompanyDetail(id) }
+                block = { vm.getService().getShipCompanyDetail(id) }
             ),
-            success = {
+            onSuccess = {
                 if (it != null)
-                    vm.state.value = vm.getState().copy(companyInfo = it)
-                vm.getState().companyInfo?.let { info ->
-                    vm.launch(LoadJobList(info.id, vm))
+                    vm.state.value = vm.getState().copy(detail = it)
+                vm.getState().detail?.let { info ->
+                    vm.launch { LoadJobList(vm, info.id)() }
                 }
             },
-            fit = { _, _ -> false }
+            onError = { _, _ -> false }
         )
 
         // Runs after the detail request has finished and been handled, whether it succeeded or
         // not.
-        vm.refreshCompanyFollow()
+        vm.refreshCompanyFollow(vm)
     }
 }

@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.company.CompanyInfo
 import java.net.UnknownHostException
@@ -28,8 +29,8 @@ internal suspend fun JobPostDetailViewModel.companyDetailLoader2(companyId: Int)
         // A null payload is skipped here, so companyInfo set by an earlier load is kept rather
         // than cleared.
         it?.let { state ->
-            uiState.value = uiState.value.copy(
-                companyInfo = state
+            positionState.value = jobDetail.copy(
+                company = state
             )
         }
     }

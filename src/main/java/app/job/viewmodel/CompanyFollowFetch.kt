@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.company.CompanyFollow
 import kotlinx.coroutines.Dispatchers

@@ -3,8 +3,8 @@ package app.job.viewmodel
 import android.util.Log
 import app.base.ViewEvent
 import com.velbetia.keeper.api.bean.BaseResponse
-import jf.Dispatchers
-import jf.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 
 internal class CompanyFollowRequest(
@@ -17,7 +17,7 @@ internal class CompanyFollowRequest(
             try {
                 // Both catch branches build a response with code -1 and null data, so handle
                 // always receives a response.
-                viewModel.api.addFollow(companyId)
+                viewModel.getService().addFollow(companyId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -30,7 +30,7 @@ internal class CompanyFollowRequest(
         viewModel.handle(
             response = response,
             onSuccess = {
-                viewModel.refreshCompanyFollow()
+                viewModel.refreshCompanyFollow(viewModel)
                 viewModel.send(ViewEvent.ShowToast("关注成功"))
             }
         )

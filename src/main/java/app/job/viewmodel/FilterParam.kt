@@ -1,6 +1,5 @@
 package app.job.viewmodel
 
-import cc.Triple
 import java.io.Serializable
 
 data class FilterParam(

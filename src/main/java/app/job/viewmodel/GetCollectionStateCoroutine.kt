@@ -1,7 +1,7 @@
 package app.job.viewmodel
 
-import api.service.BaseRepository
-import app.base.BaseViewModel
+import api.service.ApiService
+import app.base.handleResponse
 
 class GetCollectionStateCoroutine(
     private val postId: Int,
@@ -9,12 +9,12 @@ class GetCollectionStateCoroutine(
 ) {
     suspend fun getCollectionState() {
         // The request runs on the IO dispatcher; network failures come back as an error response
-        BaseViewModel.handleResponse(viewModel, BaseRepository.call {
-            viewModel.service.getPositionCollect(postId)
+        viewModel.handleResponse(ApiService.call {
+            getPositionCollect(postId)
         }) {
-            // Copies the whole state so other fields stay unchanged; replacing the StateFlow value
-            // notifies collectors.
-            viewModel.stateFlow.value = viewModel.state.copy(positionCollect = it)
+            // Copies the whole state so other fields stay unchanged; replacing the state value
+            // notifies readers.
+            viewModel.positionState.value = viewModel.jobDetail.copy(collect = it)
         }
     }
 }

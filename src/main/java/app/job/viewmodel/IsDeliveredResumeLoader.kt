@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.user.DeliverInfo
 import java.net.UnknownHostException
@@ -29,6 +30,6 @@ internal suspend fun JobPostDetailViewModel.isDeliveredResumeLoader(jobId: Int) 
     handleResponse(response) {
         // Stores the payload even when it is null, which clears any deliverInfo already in the
         // state.
-        uiState.value = uiState.value.copy(deliverInfo = it)
+        positionState.value = jobDetail.copy(deliverInfo = it)
     }
 }

@@ -7,13 +7,13 @@ import app.base.BaseViewModel
 
 class JobCompanyDetailViewModel : BaseViewModel() {
 
-    internal val state = mutableStateOf(JobCompanyDetailState())
+    internal val state = mutableStateOf(CompanyDetail())
 
-    fun getState(): JobCompanyDetailState = state.value
+    fun getState(): CompanyDetail = state.value
 
     fun refreshCompanyFollow(vm: JobCompanyDetailViewModel) {
         // Returns without fetching when no company info has been loaded yet.
-        val id = vm.getState().companyInfo?.id ?: return
-        vm.launch { CompanyFollowFetch(id, vm)() }
+        val id = vm.getState().detail?.id ?: return
+        vm.launch { CompanyFollowFetch(id, vm).fetch() }
     }
 }

@@ -2,7 +2,7 @@ package app.job.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
-import logging.AppLogger
+import app.util.AppLogger
 
 class JobFilterViewModel : BaseViewModel(){
     /**
@@ -11,7 +11,7 @@ class JobFilterViewModel : BaseViewModel(){
     val filterState= mutableStateOf(FilterParam())
 
     init {
-        AppLogger.log(tag, "JobFilterViewModel------------->")
+        AppLogger.log(TAG, "JobFilterViewModel------------->")
     }
 
     /**

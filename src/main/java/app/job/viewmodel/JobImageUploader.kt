@@ -1,6 +1,6 @@
 package app.job.viewmodel
 
-import app.base.BaseViewModel
+import app.base.handleResponse
 import com.blankj.utilcode.util.FileUtils
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.file.FileInfo
@@ -8,8 +8,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import repository.BaseRepository
-import api.service.FileService
+import api.service.ApiService
 
 class JobImageUploader(
     val imageFile: File,
@@ -17,7 +16,7 @@ class JobImageUploader(
 ) {
     suspend fun upload() {
         // The "report" part is built before the file part and sent with every upload.
-        val reportPart = MultipartBody.Part.b("report")
+        val reportPart = MultipartBody.Part.createFormData("group", "report")
 
         val fileName = FileUtils.getFileName(imageFile)
         val mediaType = try {
@@ -32,14 +31,14 @@ class JobImageUploader(
             body = imageFile.asRequestBody(mediaType)
         )
         val response = JobImageUploadRequest(viewModel, reportPart, mediaPartBody).run()
-        BaseViewModel.handleResponse(viewModel, response, JobImageListUpdater(viewModel)::invoke)
+        viewModel.handleResponse(response) { JobImageListUpdater(viewModel)(it) }
     }
 
     class JobImageListUpdater(val viewModel: JobPostDetailViewModel) {
         suspend operator fun invoke(files: List<FileInfo>?) {
             files?.let {
-                viewModel.mutableReportState.value = viewModel.reportState.copy(
-                    images = viewModel.reportState.images.toMutableList().apply {
+                viewModel.companyState.value = viewModel.reportParam.copy(
+                    imageList = viewModel.reportParam.imageList.toMutableList().apply {
                         // Only the first returned file is appended, so an empty non-null list
                         // would throw here; a null list leaves the images unchanged.
                         add(files.first().absolutePath)
@@ -55,12 +54,10 @@ class JobImageUploader(
         private val filePart: MultipartBody.Part,
     ) {
         suspend fun run(): BaseResponse<List<FileInfo>> {
-            return BaseRepository.call {
-                viewModel.run {
-                    // Exactly one file part is sent per request, wrapped in a single-element list.
-                    getService<FileService>()
-                }.uploadFiles(
-                    report = reportPart,
+            return ApiService.call {
+                // Exactly one file part is sent per request, wrapped in a single-element list.
+                uploadFiles(
+                    file = reportPart,
                     files = listOf(filePart)
                 )
             }

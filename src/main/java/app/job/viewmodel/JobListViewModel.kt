@@ -3,6 +3,7 @@ package app.job.viewmodel
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import java.net.UnknownHostException
@@ -13,7 +14,7 @@ class JobListViewModel : BaseViewModel() {
      * Each list keeps its own paging param, so a busy deliver load never blocks a follow or
      * collect load.
      */
-    private val uiState = mutableStateOf(JobListViewState())
+    internal val uiState = mutableStateOf(JobListViewState())
 
     init {
         // Starts all three lists at page 1 on creation; each call sets its own refreshing flag.
@@ -52,7 +53,7 @@ class JobListViewModel : BaseViewModel() {
             // instead of the coroutine ending early.
             val response = withContext(Dispatchers.IO) {
                 try {
-                    repository.getMyDeliverList(param.pageNum, param.pageSize)
+                    getService().getMyDeliverList(param.pageNum, param.pageSize)
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -104,7 +105,7 @@ class JobListViewModel : BaseViewModel() {
         launch {
             val response = withContext(Dispatchers.IO) {
                 try {
-                    repository.getMyFollowList(param.pageNum, param.pageSize)
+                    getService().getMyFollowList(param.pageNum, param.pageSize)
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -153,7 +154,7 @@ class JobListViewModel : BaseViewModel() {
         launch {
             val response = withContext(Dispatchers.IO) {
                 try {
-                    repository.getMyCollectList(param.pageNum, param.pageSize)
+                    getService().getMyCollectList(param.pageNum, param.pageSize)
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse(code = -1, data = null, msg = "当前网络不可用")

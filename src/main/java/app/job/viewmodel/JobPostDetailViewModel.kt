@@ -25,12 +25,15 @@ class JobPostDetailViewModel : BaseViewModel() {
     internal val jobDetail: JobDetail
         get() = positionState.value
 
+    val uiState: JobDetail
+        get() = positionState.value
+
     companion object {
 
         // Reloads the state of the current position, if there is one.
         internal fun JobPostDetailViewModel.reportJob() {
-            val position = jobDetail.position ?: return
-            launch(GetCollectionStateCoroutine(position.id, viewModel = this))
+            val position = jobDetail.detail ?: return
+            launch { GetCollectionStateCoroutine(position.id, viewModel = this).getCollectionState() }
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.job.viewmodel
 
-import api.service.JobResumeService
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
-import c0.mutableStateOf
-import q0.MutableState
 
-class JobResumeDetailViewModel : BaseViewModel<JobResumeService>() {
+class JobResumeDetailViewModel : BaseViewModel() {
     /**
      * Set at construction; ResumeDetailLoader measures its 400 ms minimum display delay from here.
      */

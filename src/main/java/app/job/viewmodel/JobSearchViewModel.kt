@@ -31,9 +31,9 @@ class JobSearchViewModel : BaseViewModel() {
                 // Any failure is turned into a response with code -1
                 try {
                     getService().getPositionPageList(
-                        pageIndex = uiState.value.page,
+                        pageNum = uiState.value.page,
                         pageSize = uiState.value.pageSize,
-                        keyword = getUiState().keyword,
+                        searchKey = getUiState().keyword,
                         jobType = getUiState().jobType?.substringAfter("-")?.trim(),
                         routeType = getUiState().routeType,
                         shipType = getUiState().shipType,
@@ -47,7 +47,7 @@ class JobSearchViewModel : BaseViewModel() {
                     BaseResponse<List<PositionInfo>>(-1, 0, null, e.message ?: "\u8bf7\u6c42\u5f02\u5e38")
                 }
             }
-            handle(response = response, success = {
+            handle(response = response, onSuccess = {
                 if (it != null) {
                     // Page 1 replaces the list and stores the new total; later pages append to it.
                     if (page == 1) {
@@ -67,7 +67,7 @@ class JobSearchViewModel : BaseViewModel() {
                         )
                     }
                 }
-            }, error = {_, _ ->
+            }, onError = {_, _ ->
                 uiState.value = getUiState().copy(
                     isFilterOn = false,
                     isDescending = false

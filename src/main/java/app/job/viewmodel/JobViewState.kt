@@ -12,7 +12,7 @@ import com.velbetia.keeper.api.bean.user.ResumeInfo
 data class JobViewState(
     val init: Any = 0,
     val positionParam: PositionParam = PositionParam(),
-    val companyParam: CompanyListQuery = CompanyListQuery(),
+    val companyParam: CompanyParam = CompanyParam(),
     val shiperParam: ResumeParam = ResumeParam(),
     val stuParam: ResumeParam = ResumeParam(),
     val jobTopBanners: List<BannerItem> = emptyList(),

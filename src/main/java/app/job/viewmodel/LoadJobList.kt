@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.job.PositionInfo
 import java.net.UnknownHostException
@@ -44,8 +45,8 @@ class LoadJobList(private val viewModel: JobCompanyDetailViewModel, private val 
                 // A null list leaves the state untouched; totalCount comes from the response's
                 // count, not from the list size.
                 viewModel.state.value = viewModel.getState().copy(
-                    positions = positions,
-                    totalCount = response.count,
+                    jobList = positions,
+                    count = response.count,
                 )
             }
         }

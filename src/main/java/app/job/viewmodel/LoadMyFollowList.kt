@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.loadMyFollowList(
     // runs and the refresh flags are always cleared below.
     val response = withContext(Dispatchers.IO) {
         try {
-            viewModel.service.getMyFollowList(pageParam.pageNum, pageParam.pageSize)
+            viewModel.getService().getMyFollowList(pageParam.pageNum, pageParam.pageSize)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             BaseResponse(code = -1, msg = "当前网络不可用")
@@ -31,7 +31,7 @@ private suspend fun CoroutineScope.loadMyFollowList(
         }
     }
     // 处理响应
-    handleResponse(viewModel, response) { l ->
+    viewModel.handleResponse(response) { l ->
         l?.let {
             // Appending copies the current list, so the old state is never mutated.
             val totalList = if (pageNum == 1) it else ArrayList(viewModel.uiState.value.myFollowList).apply { addAll(it) }

@@ -1,6 +1,8 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
+import app.job.viewmodel.JobPostDetailViewModel.Companion.reportJob
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.job.PositionInfo
 import java.net.UnknownHostException
@@ -23,29 +25,28 @@ internal suspend fun JobPostDetailViewModel.postDetailLoader(postId: Int) {
     }
 
     handle(
-        baseResponse = response,
+        response = response,
         onSuccess = {
             it?.let { state ->
-                uiState.value = uiState.value.copy(
-                    positionInfo = state
+                positionState.value = jobDetail.copy(
+                    detail = state
                 )
                 // The follow-up loads read back from uiState, so positionInfo has to be stored
                 // before them. They only start when the matching field is present.
                 state.companyId?.toInt()?.let { _ ->
-                    uiState.value.positionInfo?.companyId?.toInt()?.let { launch { companyDetailLoader2(it) } }
+                    jobDetail.detail?.companyId?.toInt()?.let { launch { companyDetailLoader2(it) } }
                 }
                 if (state.jobType != null) {
-                    uiState.value.positionInfo?.jobType?.let { launch(RecommendJobListLoader(this, jobType = it)) }
+                    jobDetail.detail?.jobType?.let { launch { RecommendJobListLoader(this, jobId = it).load() } }
                 }
-                // Runs before the delivery check starts, so nothing here waits for the follow-up
-                // loads.
-                markLoaded()
-                uiState.value.positionInfo?.let { position ->
+                jobDetail.detail?.let { position ->
                     val id = position.id
                     // Each follow-up is its own launched coroutine, so they run at the same time
                     // and can finish in any order.
                     launch { isDeliveredResumeLoader(id) }
                 }
+                // The collect state of the position is loaded too.
+                reportJob()
             }
         },
         onError = { _, _ -> false }

@@ -1,9 +1,9 @@
 package app.job.viewmodel
 
-import app.base.BaseViewModel
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
-import repository.BaseRepository
-import api.service.RecruitmentService
+import com.velbetia.keeper.api.bean.job.PositionInfo
+import api.service.ApiService
 
 class RecommendJobListLoader(
     val viewModel: JobPostDetailViewModel,
@@ -13,16 +13,16 @@ class RecommendJobListLoader(
         val response = RecommendJobRequest(viewModel, jobId).run()
         // The updater runs only through handleResponse, so the detail state changes only as that
         // helper decides; load itself never writes state.
-        BaseViewModel.handleResponse(viewModel, response, RecommendJobListUpdater(viewModel)::invoke)
+        viewModel.handleResponse(response) { RecommendJobListUpdater(viewModel)(it) }
 
     }
 
     class RecommendJobListUpdater(val viewModel: JobPostDetailViewModel) {
-        suspend operator fun invoke(jobList: List<JobDetail>?) {
-            // A null list leaves the current jobList untouched, while an empty list replaces it.
+        suspend operator fun invoke(jobList: List<PositionInfo>?) {
+            // A null list leaves the current recommendJob untouched, while an empty list replaces it.
             jobList?.let {
-                viewModel.mutableDetailState.value = viewModel.detailState.copy(
-                    jobList = jobList
+                viewModel.positionState.value = viewModel.jobDetail.copy(
+                    recommendJob = jobList
                 )
             }
         }
@@ -32,13 +32,11 @@ class RecommendJobListLoader(
         private val viewModel: JobPostDetailViewModel,
         private val jobId: String
     ) {
-        suspend fun run(): BaseResponse<List<JobDetail>> {
-            // The service call runs inside BaseRepository.call, which turns it into a BaseResponse
+        suspend fun run(): BaseResponse<List<PositionInfo>> {
+            // The service call runs inside ApiService.call, which turns it into a BaseResponse
             // rather than returning the raw list.
-            return BaseRepository.call {
-                viewModel.run {
-                    getService<RecruitmentService>()
-                }.getRecommendJobList(id = jobId)
+            return ApiService.call {
+                getRecommendJobList(jobType = jobId)
             }
         }
     }

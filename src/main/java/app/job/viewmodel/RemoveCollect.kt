@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.removeCollect(
     // Failures become a code -1 response, so nothing is thrown to the caller.
     val response = withContext(Dispatchers.IO) {
         try {
-            viewModel.service.removeCollect(positionId)
+            viewModel.getService().removeCollect(positionId)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             BaseResponse(code = -1, msg = "当前网络不可用")
@@ -30,7 +30,7 @@ private suspend fun CoroutineScope.removeCollect(
         }
     }
     // 处理响应
-    handleResponse(viewModel, response) {
+    viewModel.handleResponse(response) {
         viewModel.send(ViewEvent.ShowToast("删除成功"))
         // Every entry whose id equals positionId is removed, duplicates included, and the list is
         // left as it was if none match.

@@ -2,6 +2,7 @@ package app.job.viewmodel
 
 import android.util.Log
 import app.base.ViewEvent
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers

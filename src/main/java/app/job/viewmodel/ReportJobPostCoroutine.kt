@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
 import app.job.viewmodel.JobPostDetailViewModel.Companion.reportJob
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
@@ -11,39 +12,39 @@ internal class ReportJobPostCoroutine(private val viewModel: JobPostDetailViewMo
     suspend fun invoke() {
         // The request runs on the IO dispatcher. Failures come back as a code -1 response instead
         // of being thrown.
-        val response: BaseResponse<Any?> = withContext(Dispatchers.IO) { ReportRequestCoroutine(viewModel).invoke() }
+        val response: BaseResponse<Any> = withContext(Dispatchers.IO) { ReportRequestCoroutine(viewModel).invoke() }
         viewModel.handleResponse(response) { ReportUpdateCoroutine(viewModel).invoke() }
         // Runs whatever the response was, reloading the position's state.
         viewModel.reportJob()
     }
 
     internal class ReportRequestCoroutine(private val viewModel: JobPostDetailViewModel) {
-        suspend fun invoke(): BaseResponse<Any?> {
+        suspend fun invoke(): BaseResponse<Any> {
             try {
                 val it = viewModel.getService()
                 // With no position loaded, id 0 is sent.
-                val positionId = viewModel.jobDetail.position?.id ?: 0
+                val positionId = viewModel.jobDetail.detail?.id ?: 0
                 val reportContent = viewModel.reportParam
                 // For example, ["a", "b"] becomes "a,b".
-                val reasons = reportContent.reasons.joinToString(separator = ",")
+                val images = reportContent.imageList.joinToString(separator = ",")
                 return it.reportRecruitment(
-                    reportType = reportContent.reasonType,
-                    content = reportContent.content,
-                    positionId = positionId,
-                    reason = reasons
+                    reportReason = reportContent.reasonIndex,
+                    content = reportContent.reasonDesc,
+                    recruitmentId = positionId,
+                    images = images
                 )
             } catch (e: UnknownHostException) {
                 // Caught before Throwable so a missing network gets its own fixed message.
                 Log.e("BaseRepository", "e: ${e.message}")
-                return BaseResponse<Any?>(
+                return BaseResponse<Any>(
                     code = -1,
-                    message = "当前网络不可用"
+                    msg = "当前网络不可用"
                 )
             } catch (e: Throwable) {
                 Log.e("BaseRepository", "e: ${e.message}", e)
-                return BaseResponse<Any?>(
+                return BaseResponse<Any>(
                     code = -1,
-                    message = e.message ?: "请求异常"
+                    msg = e.message ?: "请求异常"
                 )
             }
         }
@@ -51,8 +52,8 @@ internal class ReportJobPostCoroutine(private val viewModel: JobPostDetailViewMo
 
     internal class ReportUpdateCoroutine(private val viewModel: JobPostDetailViewModel) {
         suspend fun invoke() {
-            // Copies the current params with reported set, keeping every other field.
-            viewModel.companyState.value = viewModel.reportParam.copy(reported = true)
+            // Copies the current params with reportSuccess set, keeping every other field.
+            viewModel.companyState.value = viewModel.reportParam.copy(reportSuccess = true)
         }
     }
 }

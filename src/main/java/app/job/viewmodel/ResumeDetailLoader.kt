@@ -3,9 +3,9 @@ package app.job.viewmodel
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.job.ResumeDetail
-import jf.Dispatchers
-import jf.delay
-import jf.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 
 internal class ResumeDetailLoader(
@@ -20,7 +20,7 @@ internal class ResumeDetailLoader(
         // Request failures are turned into an error response instead of being thrown
         val response = withContext(Dispatchers.IO) {
             try {
-                viewModel.api.getResumeDetail(resumeId)
+                viewModel.getService().getResumeDetail(resumeId)
             } catch (e: UnknownHostException) {
                 // A missing host gets a fixed network-unavailable message rather than the
                 // exception text.

@@ -1,6 +1,7 @@
 package app.job.viewmodel
 
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -14,19 +15,19 @@ class TopBannerListLoader(
      * banners have been fetched and handled.
      */
     fun load() = viewModel.launch {
-        val jobBanners = fetch { viewModel.service.getRecruitmentTopBannerList() }
+        val jobBanners = fetch { viewModel.getService().getRecruitmentTopBannerList() }
         viewModel.handleResponse(jobBanners) {
             // A null payload leaves the current job banners unchanged rather than clearing them.
             if (it != null)
-                viewModel.state.value = viewModel.getState().copy(
+                viewModel.uiStateHolder.value = viewModel.uiState.copy(
                     jobTopBanners = it
                 )
         }
 
-        val resumeBanners = fetch { viewModel.service.getResumeTopBannerList() }
+        val resumeBanners = fetch { viewModel.getService().getResumeTopBannerList() }
         viewModel.handleResponse(resumeBanners) {
             if (it != null)
-                viewModel.state.value = viewModel.getState().copy(
+                viewModel.uiStateHolder.value = viewModel.uiState.copy(
                     resumeTopBanners = it
                 )
         }
