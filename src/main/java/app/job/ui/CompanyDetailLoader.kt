@@ -2,14 +2,14 @@ package app.job.ui
 
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 import app.screens.navigateToRoute
 
 /**
  * Navigates to the company detail route only when the company state has an id; otherwise nothing
  * happens.
  */
-class CompanyDetailLoader(private val jobViewState: JobDetailViewModel, private val preferences : NavController): Function0<Unit> {
+class CompanyDetailLoader(private val jobViewState: JobPostDetailViewModel, private val preferences : NavController): Function0<Unit> {
     override fun invoke() {
         val navId = jobViewState.getCompanyState().company?.id
         // 有公司信息时跳转公司详情页

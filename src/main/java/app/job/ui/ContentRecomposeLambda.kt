@@ -2,7 +2,7 @@ package app.job.ui
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 
 /**
  * Wraps ActionSection as a no-argument composable so it can be passed where a content slot is
@@ -10,7 +10,7 @@ import app.job.viewmodel.JobDetailViewModel
  */
 internal class ContentRecomposeLambda(
     private val model: NavController,
-    private val state: JobDetailViewModel
+    private val state: JobPostDetailViewModel
 ) : @Composable () -> Unit {
 
     @Composable

@@ -3,12 +3,12 @@ package app.job.ui
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 import app.base.ViewEvent
 import app.permission.PermissionRequester
 
 internal class ImagePickClickLambda(
-    val viewModel: JobDetailViewModel,
+    val viewModel: JobPostDetailViewModel,
     val permissionRequester: PermissionRequester,
     val launcher: ManagedActivityResultLauncher<Array<String>, Uri>,
     private val showRationale: MutableState<Boolean>,

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
@@ -38,7 +38,7 @@ import x4.NavController
  * company and a link to the company's open positions.
  */
 class JobDetailScreen(
-    private val viewModel: JobDetailViewModel,
+    private val viewModel: JobPostDetailViewModel,
     private val navigator: NavController
 ) {
     /**

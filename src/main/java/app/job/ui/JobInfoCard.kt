@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,9 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
+import app.job.viewmodel.AddCollectionCoroutine
+import app.job.viewmodel.CollectionRemover
 import com.velbetia.keeper.R
-import kotlin.jvm.internal.Lambda
 import app.theme.NormalWeight
 import app.theme.HighlightColor
 import app.theme.dividerColor
@@ -33,11 +34,12 @@ import app.theme.secondaryText
 import app.theme.titleText
 
 /**
- * Header card for a job detail screen. Every field is read from jobState.uiState.positionInfo, and
+ * Header card for a job detail screen. Every field is read from jobState.uiState.detail, and
  * a null positionInfo or a null field renders as an empty string rather than failing.
  */
-class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+class JobInfoCard(private val jobState: JobPostDetailViewModel) {
+    @Composable
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(bottom = 11.dp)
         ) {
@@ -51,7 +53,7 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = jobState.uiState.positionInfo?.jobType ?: "",
+                        text = jobState.uiState.detail?.jobType ?: "",
                         modifier = Modifier.padding(start = 11.dp),
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = MaterialTheme.colorScheme.titleText,
@@ -61,7 +63,7 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
                     Spacer(modifier = Modifier.size(5.dp))
                     // The badge is shown only when isRecommend is exactly true, so both false and
                     // null hide it.
-                    if (jobState.uiState.positionInfo?.isRecommend == true) {
+                    if (jobState.uiState.detail?.isRecommend == true) {
                         Text(
                             text = "优选",
                             modifier = Modifier
@@ -80,13 +82,23 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
                     // to CollectClickHandler.
                     Image(
                         painter = painterResource(
-                            id = if (jobState.uiState.collectInfo == null) R.mipmap.ic_collection
+                            id = if (jobState.uiState.collect == null) R.mipmap.ic_collection
                             else R.mipmap.ic_collection_true
                         ),
                         contentDescription = "",
                         modifier = Modifier
                             .size(17.dp)
-                            .clickable(onClick = CollectClickHandler(jobState))
+                            .clickable {
+                                // Not collected yet adds the collect; otherwise it is removed.
+                                val id = jobState.uiState.detail?.id
+                                if (id != null) {
+                                    if (jobState.uiState.collect == null) {
+                                        jobState.launch { AddCollectionCoroutine(id, jobState).addCollection() }
+                                    } else {
+                                        jobState.launch { CollectionRemover(id, jobState).remove() }
+                                    }
+                                }
+                            }
                     )
                     Spacer(modifier = Modifier.size(11.dp))
                 }
@@ -99,7 +111,7 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = jobState.uiState.positionInfo?.salary2 ?: "",
+                        text = jobState.uiState.detail?.salary2 ?: "",
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = HighlightColor,
                             fontSize = 17.sp,
@@ -109,7 +121,7 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
                     // The currency is set in a smaller size right after the amount, so salary2 and
                     // salaryCurrency read as one figure.
                     Text(
-                        text = jobState.uiState.positionInfo?.salaryCurrency ?: "",
+                        text = jobState.uiState.detail?.salaryCurrency ?: "",
                         modifier = Modifier.offset(y = 0.dp),
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = HighlightColor,
@@ -122,7 +134,7 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
             Row(modifier = Modifier.padding(11.dp)) {
                 // A null filterList draws an empty row, and null entries become empty chips, so an
                 // entry keeps its position but has no text.
-                jobState.uiState.positionInfo?.filterList?.forEach {
+                jobState.uiState.detail?.filterList?.forEach {
                     Text(
                         text = it ?: "",
                         modifier = Modifier
@@ -148,7 +160,7 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
                 // weight(1f) lets the tag text take the remaining width, which keeps the refresh
                 // time at the right end.
                 Text(
-                    text = jobState.uiState.positionInfo?.advantageTagShow ?: "",
+                    text = jobState.uiState.detail?.advantageTagShow ?: "",
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.labelMedium.copy(
                         color = MaterialTheme.colorScheme.secondaryText,
@@ -159,7 +171,7 @@ class JobInfoCard(private val jobState: JobDetailViewModel) : Lambda<Unit>(2), F
                 // "2020-01-02T08:00:00" shows as "2020-01-02". A string with no "T" is shown
                 // whole.
                 Text(
-                    text = jobState.uiState.positionInfo?.refreshTime?.substringBefore("T") ?: "",
+                    text = jobState.uiState.detail?.refreshTime?.substringBefore("T") ?: "",
                     style = MaterialTheme.typography.labelMedium.copy(
                         color = MaterialTheme.colorScheme.secondaryText,
                         fontWeight = NormalWeight

@@ -17,13 +17,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 
 /**
  * 职位信息区块
  */
 @Composable
-fun JobInfoSection(vm: JobDetailViewModel) {
+fun JobInfoSection(vm: JobPostDetailViewModel) {
     Row(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(10))
@@ -32,7 +32,7 @@ fun JobInfoSection(vm: JobDetailViewModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // positionInfo may be null; each field then falls back to its placeholder text.
-        val positionInfo = vm.detailState.positionInfo
+        val positionInfo = vm.uiState.detail
         // The third value is the column weight: 1 : 1.5 : 1 : 1.5, out of 5 in total. The dates
         // get 30% each and the others 20% of the width the dots leave.
         val infoItems = listOf(

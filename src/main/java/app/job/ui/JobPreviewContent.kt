@@ -2,13 +2,13 @@ package app.job.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 
 /**
  * Composable lambda that forwards to ContactSection with flags captured when it was created.
  */
 class JobPreviewContent(
-    private val jobDetail: JobDetailViewModel,
+    private val jobDetail: JobPostDetailViewModel,
     private val changedFlags: Int,
     private val stateFlags: Int
 ) : (Composer, Int) -> Unit {

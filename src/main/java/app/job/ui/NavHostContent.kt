@@ -1,12 +1,12 @@
 package app.job.ui
 
 import androidx.compose.runtime.Composable
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 
 @Composable
 fun NavHostContent(
     navController: x4.i_2,
-    destination: JobDetailViewModel
+    destination: JobPostDetailViewModel
 ) {
     // Passes its arguments straight to the compliance notice and adds nothing of its own.
     ComplianceNotice(

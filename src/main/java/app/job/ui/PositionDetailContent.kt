@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.job.PositionInfo
+import app.theme.InfoFontWeight
+import app.theme.SalaryColor
 import app.theme.divider
 import app.theme.textPrimary
 import app.theme.textSecondary
@@ -156,7 +158,7 @@ fun PositionDetailContent(
 				modifier = Modifier.weight(1f, true),
 				style = MaterialTheme.typography.labelMedium.copy(
 					color = MaterialTheme.colorScheme.textSecondary,
-					fontWeight = TagFontWeight,
+					fontWeight = InfoFontWeight,
 				),
 			)
 			// Keeps the text before the first "T", e.g. the date part of a date-time string.
@@ -165,7 +167,7 @@ fun PositionDetailContent(
 				position.refreshTime?.substringBefore("T").orEmpty(),
 				style = MaterialTheme.typography.labelMedium.copy(
 					color = MaterialTheme.colorScheme.textSecondary,
-					fontWeight = TagFontWeight,
+					fontWeight = InfoFontWeight,
 				),
 			)
 		}

@@ -39,14 +39,16 @@ import com.velbetia.keeper.R
 import app.base.ViewEvent
 import app.contracts.ImagePickContract
 import app.dialog.ConfirmDialog
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
+import app.job.viewmodel.JobImageUploader
+import app.job.viewmodel.JobPostDetailViewModel
+import app.job.viewmodel.postDetailLoader
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.ShadowStyle
+import app.screen.coloredShadow
 import app.theme.pageBackground
 import app.theme.AccentColor
 import app.theme.textPrimary
-import app.util.logD
+import app.util.AppLogger
 
 /**
  * Screen for filing a complaint about a job post: shows the post's position card when one is
@@ -55,9 +57,9 @@ import app.util.logD
 @OptIn(ExperimentalPermissionsApi::class)
 @SuppressLint("UseCompatLoadingForDrawables")
 @Composable
-fun PostDetailScreen(
+fun PostListScreen(
     navCtrl: NavHostController,
-    viewModel: JobDetailViewModel = viewModel<JobDetailViewModel>(),
+    viewModel: JobPostDetailViewModel = viewModel<JobPostDetailViewModel>(),
 ) {
 
     val navBackStackEntry = navCtrl.currentBackStackEntryAsState().value
@@ -70,8 +72,8 @@ fun PostDetailScreen(
             if (id != null) {
                 // The check runs on every recomposition, so it keeps the detail request from
                 // firing again once a position has been stored.
-                if (viewModel.detailState.position == null) {
-                    viewModel.load(PostDetailLoader(id, viewModel))
+                if (viewModel.uiState.detail == null) {
+                    viewModel.launch { viewModel.postDetailLoader(id) }
                 }
 
             }
@@ -82,17 +84,19 @@ fun PostDetailScreen(
         rememberLauncherForActivityResult(
             contract = ImagePickContract(),
         ) { originUri ->
-            logD("IMG", "openSelectPhotoLauncher -> originUri = $originUri")
+            AppLogger.d("IMG", "openSelectPhotoLauncher -> originUri = $originUri")
+            // A cancelled pick gives no uri and nothing is uploaded.
+            if (originUri == null) return@rememberLauncherForActivityResult
 
             // The file is resolved before the limit check, so it is resolved even for a pick that
             // is then rejected.
             val file = UriUtils.uri2File(originUri)
             // The limit is checked after a photo is picked, so a fourth pick is rejected with a
             // toast instead of starting an upload.
-            if (viewModel.formState.photos.size >= 3) {
+            if (viewModel.reportParam.imageList.size >= 3) {
                 viewModel.send(ViewEvent.ShowToast("最多可上传3张图片。"))
             } else {
-                viewModel.load(JobImageUploader(file, viewModel))
+                viewModel.launch { JobImageUploader(file, viewModel).upload() }
             }
         }
     // From API 33 (TIRAMISU) image access is granted through READ_MEDIA_IMAGES; older levels need
@@ -153,25 +157,23 @@ fun PostDetailScreen(
     )
 
     Screen(
-        string = "Post_Detail",
+        screenName = "Post_Detail",
         viewModel = viewModel,
-        topBarContent = {
-            simpleTopAppBar(title = "投诉举报", onBackClick = { navCtrl.popBackStack() })
-        },
         content = {
             Column(modifier = Modifier.fillMaxSize().pageBackground()) {
+                SimpleTopAppBar(title = "投诉举报", onBack = { navCtrl.popBackStack() })
                 // Until the detail load stores a position, the header card is skipped and only the
                 // photo card shows.
-                val position = viewModel.detailState.position
+                val position = viewModel.uiState.detail
                 if (position != null) {
                     Spacer(modifier = Modifier.height(10.dp))
                     Box(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
-                        ShadowCard(
+                        coloredShadow(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxWidth().wrapContentHeight(),
-                            shadowStyle = ShadowStyle(6.dp),
-                            elevation = 10.dp,
+                            shadowRadius = 6f,
+                            cornerRadius = 10f,
                         ) {
-                            PositionCardContent(position, NoOpEventHandler)
+                            PositionDetailContent(false, null, position)
                         }
                         // The row is drawn after the card inside the same Box, so it overlays the
                         // card's top area with a white 58dp strip.
@@ -224,15 +226,15 @@ fun PostDetailScreen(
                     }
                 }
                 Box(modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(bottom = 20.dp)) {
-                    ShadowCard(
+                    coloredShadow(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxWidth().wrapContentHeight(),
-                        shadowStyle = ShadowStyle(6.dp),
-                        elevation = 10.dp,
+                        shadowRadius = 6f,
+                        cornerRadius = 10f,
                     ) {
                         // Receives the permission state, the launcher and the dialog flag so that
                         // adding a photo can show the explanation first and then run the
                         // permission request and picker defined here.
-                        PostPhotoContent(
+                        ReportFormScreen(
                             viewModel, navCtrl, permissionState, imageMediaLauncher, permissionFlag
                         )
                     }

@@ -3,6 +3,7 @@ package app.job.ui
 import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -46,18 +47,17 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.job.viewmodel.JobDetailViewModel
-import app.job.viewmodel.PostDetailLoader
-import app.screen.CardShadow
+import app.dialog.CommonTopAppBar
+import app.job.viewmodel.JobPostDetailViewModel
+import app.job.viewmodel.postDetailLoader
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.click
-import app.screens.BaseViewModel
+import app.screen.coloredShadow
+import app.screen.throttledClickable
+import app.screens.navigateToRoute
 import app.theme.PrimaryButtonColor
 import app.theme.SecondaryButtonColor
 import app.theme.disabledButtonColor
 import app.theme.dividerColor
-import app.widget.TitleBar
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.job.PositionInfo
 
@@ -65,8 +65,7 @@ import com.velbetia.keeper.api.bean.job.PositionInfo
 @Composable
 fun PostDetailScreen(
     navCtrl: NavHostController,
-    commonViewModel: BaseViewModel,
-    viewModel: JobDetailViewModel = viewModel()
+    viewModel: JobPostDetailViewModel = viewModel()
 ) {
     // Load the position once when the screen is opened through the detail route
     val backStackEntry = navCtrl.currentBackStackEntryAsState().value
@@ -82,7 +81,7 @@ fun PostDetailScreen(
                 // Loading runs only while no detail is held, so later recompositions of this
                 // screen don't start the load again.
                 if (viewModel.uiState.detail == null) {
-                    viewModel.load(PostDetailLoader(id, viewModel))
+                    viewModel.launch { viewModel.postDetailLoader(id) }
                 }
             }
         }
@@ -99,9 +98,9 @@ fun PostDetailScreen(
     // recomposes the title bar.
     val mAlpha = remember { mutableFloatStateOf(0f) }
     Screen(
-        tag = "Post_Detail",
-        screenUiState = viewModel,
-        titleContent = {
+        screenName = "Post_Detail",
+        viewModel = viewModel,
+        overlay = {
             Box {
                 Image(
                     painter = painterResource(R.mipmap.tab_bg),
@@ -111,12 +110,13 @@ fun PostDetailScreen(
                     // The title background stays hidden until the alpha reaches 0.2
                     alpha = if (mAlpha.floatValue < 0.2) 0f else mAlpha.floatValue
                 )
-                TitleBar(
+                CommonTopAppBar(
                     Color.Transparent,
+                    navigationIcon = BackIconButton,
                     title = { Text(text = "") },
                     actions = { },
                     onBack = { navCtrl.popBackStack() },
-                    elevation = 0
+                    elevation = 0.dp
                 )
             }
         },
@@ -124,7 +124,7 @@ fun PostDetailScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .nestedScroll(TitleScrollConnection(scrollOffset, mAlpha, drawable))
+                    .nestedScroll(ParallaxScrollConnection(scrollOffset, mAlpha, drawable))
             ) {
                 Column(
                     modifier = Modifier
@@ -142,79 +142,68 @@ fun PostDetailScreen(
                     // Leaves 80dp above the first card so the content starts below the transparent
                     // title bar.
                     Spacer(Modifier.size(80.dp))
-                    ActionSection()
+                    ActionSection(viewModel)
                     Spacer(Modifier.size(6.dp))
-                    ContactSection()
+                    RecruitSection(navCtrl, viewModel)
                     Spacer(Modifier.size(6.dp))
-                    RecruitSection(navCtrl)
-                    Spacer(Modifier.size(6.dp))
-                    ComplianceNotice(navCtrl)
+                    ComplianceNotice(navCtrl, viewModel)
                     // A null list draws no position cards; the first card gets changed = true.
-                    viewModel.uiState.positions?.forEachIndexed { index, item ->
+                    viewModel.uiState.recommendJob?.forEachIndexed { index, item ->
                         Spacer(Modifier.size(6.dp))
                         // Opens the detail route for the tapped position; a null item puts "null"
-                        // into the route.
-                        PositionItem(index == 0, item) { navCtrl.navigate("job_post_detail/${it?.id}") }
+                        // into the id argument.
+                        PositionItem(index == 0, item) { navCtrl.navigateToRoute("job_post_detail", listOf("id" to it?.id.toString())) }
                     }
                     Spacer(Modifier.size(15.dp))
                 }
                 // Kept outside the weighted scrolling column, so it stays pinned at the bottom.
-                BottomBar(commonViewModel)
+                BottomBar(viewModel)
             }
         }
     )
 }
 
 @Composable
-fun ActionSection(viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+fun ActionSection(viewModel: JobPostDetailViewModel = viewModel()) {
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = "")
+            JobInfoCard(viewModel)()
+            JobInfoSection(viewModel)
         }
     }
 }
 
 @Composable
-fun ContactSection(viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
+fun RecruitSection(navCtrl: NavController, viewModel: JobPostDetailViewModel = viewModel()) {
+    // Nothing is drawn until the company of the position has loaded.
+    val company = viewModel.uiState.company ?: return
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
-            .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+            .wrapContentHeight()
+            .throttledClickable {
+                navCtrl.navigateToRoute("job_company_detail", listOf("id" to company.id.toString()))
+            },
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
-        Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = "")
+        Column(modifier = Modifier.fillMaxWidth().padding(start = 11.dp, top = 11.dp)) {
+            Text(text = company.name ?: "")
+            RecruitmentCountHeader(company)()
         }
     }
 }
 
 @Composable
-fun RecruitSection(navCtrl: NavController, viewModel: JobDetailViewModel = viewModel()) {
-    ShadowCard(
-        modifier = Modifier
-            .padding(start = 16.dp, end = 16.dp)
-            .fillMaxWidth()
-            .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
-    ) {
-        Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = "")
-        }
-    }
-}
-
-@Composable
-fun BottomBar(commonViewModel: BaseViewModel, viewModel: JobDetailViewModel = viewModel()) {
+fun BottomBar(viewModel: JobPostDetailViewModel = viewModel()) {
     val context = LocalContext.current
     HorizontalDivider(
         modifier = Modifier
@@ -233,9 +222,7 @@ fun BottomBar(commonViewModel: BaseViewModel, viewModel: JobDetailViewModel = vi
         Spacer(Modifier.size(16.dp))
         // Both buttons take weight 1f, splitting the row evenly between the 16dp spacers.
         Button(
-            onClick = {
-                viewModel.contact(context)
-            },
+            onClick = DialPhoneAction(viewModel, context),
             modifier = Modifier
                 .height(40.dp)
                 .weight(1f),
@@ -245,7 +232,7 @@ fun BottomBar(commonViewModel: BaseViewModel, viewModel: JobDetailViewModel = vi
                 contentColor = MaterialTheme.colorScheme.background
             )
         ) {
-            Text(text = "")
+            Text(text = "拨打电话", fontSize = 16.sp)
         }
         Spacer(Modifier.size(16.dp))
 
@@ -255,9 +242,7 @@ fun BottomBar(commonViewModel: BaseViewModel, viewModel: JobDetailViewModel = vi
         val isDelivered = state.deliverInfo?.state == 1
 
         Button(
-            onClick = {
-                commonViewModel.reload()
-            },
+            onClick = ApplyJobAction(viewModel),
             modifier = Modifier
                 .height(40.dp)
                 .weight(1f)
@@ -271,14 +256,14 @@ fun BottomBar(commonViewModel: BaseViewModel, viewModel: JobDetailViewModel = vi
                 disabledContentColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.5f)
             )
         ) {
-            Text(text = "")
+            DeliverStateLabel(viewModel)(this)
         }
         Spacer(Modifier.size(16.dp))
     }
 }
 
 @Composable
-fun ComplianceNotice(navCtrl: NavController, viewModel: JobDetailViewModel = viewModel()) {
+fun ComplianceNotice(navCtrl: NavController, viewModel: JobPostDetailViewModel = viewModel()) {
     val notice = buildAnnotatedString {
         // The full notice text stays one string, and only the trailing span below is styled.
         append("在使用航运通平台招聘或求职时，请遵守国家法律法规的要求，严禁发布虚假职位和不真实简历信息的行为。请用户注意甄别，一旦发现违法违规行为，请立即举报。")
@@ -298,15 +283,16 @@ fun ComplianceNotice(navCtrl: NavController, viewModel: JobDetailViewModel = vie
         // annotated range.
         append("。")
     }
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
-        Text(text = notice)
+        // A tap on the underlined words opens the report form for this position.
+        ClickableText(text = notice, modifier = Modifier.padding(11.dp), onClick = ReportJobAction(notice, viewModel, navCtrl))
     }
 }
 
@@ -317,17 +303,17 @@ fun ComplianceNotice(navCtrl: NavController, viewModel: JobDetailViewModel = vie
 fun PositionItem(changed: Boolean = false, info: PositionInfo?, onClick: (PositionInfo?) -> Unit) {
     val context = LocalContext.current
     val drawable = context.getDrawable(R.mipmap.ic_post_recommend_label)
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight()
-            .click { onClick(info) },
-        shadow = CardShadow(6.dp),
-        radius = 10.dp
+            .throttledClickable { onClick(info) },
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
-        Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = "")
+        if (info != null) {
+            PositionDetailContent(changed, drawable, info)
         }
     }
 }

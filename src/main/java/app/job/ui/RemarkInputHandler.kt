@@ -1,9 +1,9 @@
 package app.job.ui
 
 import app.base.ViewEvent
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 
-class RemarkInputHandler(val viewModel: JobDetailViewModel) : (String) -> Unit {
+class RemarkInputHandler(val viewModel: JobPostDetailViewModel) : (String) -> Unit {
     override fun invoke(text: String) {
         // Text over 200 characters only shows a toast and leaves the state unchanged; exactly 200
         // is accepted.
@@ -11,7 +11,7 @@ class RemarkInputHandler(val viewModel: JobDetailViewModel) : (String) -> Unit {
             viewModel.send(ViewEvent.ShowToast("补充说明内容不能超过200个字。"))
         } else {
             // Stores the text by copying the current state, so other fields stay the same.
-            viewModel.uiState.value = viewModel.currentUiState().copy(description = text)
+            viewModel.companyState.value = viewModel.reportParam.copy(reasonDesc = text)
         }
     }
 }

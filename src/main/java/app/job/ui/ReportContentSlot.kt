@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 import app.theme.hintColor
 
 @Composable
-fun ReportContentSlot(viewModel: JobDetailViewModel, innerTextField: @Composable () -> Unit) {
+fun ReportContentSlot(viewModel: JobPostDetailViewModel, innerTextField: @Composable () -> Unit) {
     Box(
         modifier = Modifier.padding(15.dp).fillMaxSize(),
         contentAlignment = Alignment.TopStart

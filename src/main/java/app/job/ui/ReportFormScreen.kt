@@ -35,29 +35,31 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
+import app.job.viewmodel.ReportJobPostCoroutine
+import app.screen.throttledClickable
 import coil.compose.rememberAsyncImagePainter
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.velbetia.keeper.R
-import ext.noRippleClickable
-import permission.PermissionRequester
 import app.theme.inputBorder
 import app.theme.primaryButtonColors
 import app.theme.secondaryText
-import widget.SectionDivider
 
 /**
  * Renders either the submitted confirmation or the editable report form, both driven by
- * viewModel.reportForm; the picker launcher and permission flag come from the caller so the
+ * viewModel.reportParam; the picker launcher and permission flag come from the caller so the
  * permission request and picker result are owned outside this composable.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController, imagePicker: PermissionRequester, pickImageLauncher: ActivityResultLauncher<Array<String>>, permissionGranted:MutableState<Boolean>) {
+fun ReportFormScreen(viewModel: JobPostDetailViewModel, navController: NavController, imagePicker: MultiplePermissionsState, pickImageLauncher: ActivityResultLauncher<Array<String>>, permissionGranted:MutableState<Boolean>) {
 
-    val reportState = viewModel.reportForm
+    val reportState = viewModel.reportParam
 
     // Once success is set the form is never drawn, so the user cannot edit or resubmit from here;
     // the only way out is the back button below.
-    if (reportState.success) {
+    if (reportState.reportSuccess) {
         // ✅ 提交成功页面
         Column(modifier = Modifier.padding(horizontal = 11.dp, vertical = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Image(
@@ -131,17 +133,17 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
         Spacer(modifier = Modifier.height(10.dp))
 
         // 举报原因选项
-        viewModel.reasons.forEachIndexed { index, reason ->
+        viewModel.reportReasons.forEachIndexed { index, reason ->
             val label = reason.second // 取出显示文字
             // A selectedIndex that matches no position, such as -1, leaves every option
             // unselected.
-            val isSelected = reportState.selectedIndex == index
+            val isSelected = reportState.reasonIndex == index
 
-            ReportReasonOption(
-                Modifier.noRippleClickable {
+            RadioItem(
+                Modifier.throttledClickable {
                     // Writes the selection straight to the view model; the highlight follows from
-                    // reportState.selectedIndex on the next recomposition.
-                    viewModel.selectedIndex = index
+                    // reportState.reasonIndex on the next recomposition.
+                    viewModel.companyState.value = viewModel.reportParam.copy(reasonIndex = index)
                 },
                 isSelected,
                 label
@@ -156,11 +158,11 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
             modifier = Modifier.padding(vertical = 10.dp)
         )
 
-        // Input passes through updateRemark, so any length limit such as the 80 characters stated
+        // Input passes through RemarkInputHandler, so any length limit such as the 80 characters stated
         // in the hint is applied there and not by this field.
         BasicTextField(
-            value = reportState.remark,
-            onValueChange = { viewModel.updateRemark(it) },
+            value = reportState.reasonDesc,
+            onValueChange = RemarkInputHandler(viewModel),
             modifier = Modifier
                 .border(1.dp, MaterialTheme.colorScheme.inputBorder, RectangleShape)
                 .fillMaxWidth()
@@ -170,7 +172,7 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
                 Box(modifier = Modifier.padding(10.dp)) {
                     // The hint shows only while the remark is empty and sits in the same Box as
                     // the text field, so it disappears on the first character typed.
-                    if (viewModel.reportForm.remark.isEmpty()) {
+                    if (viewModel.reportParam.reasonDesc.isEmpty()) {
                         Text(
                             text = "请输入举报说明，帮助我们更准确的处理该举报，最多80字",
                             style = MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.secondaryText)
@@ -199,20 +201,22 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
             // 第一个框：选择图片
             Image(painterResource(id = R.mipmap.ic_add), "", Modifier.size(w.dp)
                 .weight(1f, fill = false)
-                .noRippleClickable {
-                    // Permission checking and launching are handed to the requester; selected
-                    // images reach reportState.imageUrls through pickImageLauncher, not through
-                    // this click.
-                    imagePicker.launchMultiplePhotoPicker(
-                        permissionGranted, pickImageLauncher
-                    )
+                .throttledClickable {
+                    // With the permissions granted the picker opens at once; otherwise the
+                    // explanation dialog is raised first. Selected images reach
+                    // reportState.imageList through pickImageLauncher, not through this click.
+                    if (imagePicker.allPermissionsGranted) {
+                        pickImageLauncher.launch(arrayOf("image/*"))
+                    } else {
+                        permissionGranted.value = true
+                    }
                 }
             )
 
             // 图片预览区（地址非空时显示）
-            reportState.imageUrls.forEachIndexed { index, url ->
+            reportState.imageList.forEachIndexed { index, url ->
                 if (url.isNotEmpty()) {
-                    // Empty strings in imageUrls are skipped, but index still counts them, so a
+                    // Empty strings in imageList are skipped, but index still counts them, so a
                     // removal click passes the position in the full list.
                     Image(
                         painter = rememberAsyncImagePainter(model = url),
@@ -223,7 +227,7 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
                             .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(5.dp))
                             .clip(RoundedCornerShape(5.dp))
                             .weight(1f, fill = false)
-                            .noRippleClickable { viewModel.onClickRemoveImage(index) },
+                            .throttledClickable(RemoveImageLambda(viewModel, index)),
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -246,10 +250,10 @@ fun ReportFormScreen(viewModel: JobDetailViewModel, navController: NavController
 
         Spacer(modifier = Modifier.width(10.dp))
 
-        // Validation and submission happen in onClickReport; this screen only reacts when
-        // reportState.success turns true.
+        // Submission happens in ReportJobPostCoroutine; this screen only reacts when
+        // reportState.reportSuccess turns true.
         Button(
-            onClick = { viewModel.onClickReport() },
+            onClick = { viewModel.launch { ReportJobPostCoroutine(viewModel).invoke() } },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(45.dp),

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 import app.theme.textPrimary
 import com.velbetia.keeper.R
 
@@ -27,7 +27,7 @@ import com.velbetia.keeper.R
  */
 class ReportTipContent(
     private val inputState: AnnotatedString,
-    private val reportHandler: JobDetailViewModel,
+    private val reportHandler: JobPostDetailViewModel,
     private val navigator: NavController
 ) : Function2<Composer, Int, Unit> {
 

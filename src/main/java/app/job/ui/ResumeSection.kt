@@ -1,13 +1,13 @@
 package app.job.ui
 
 import androidx.compose.runtime.Composable
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 import app.screens.BaseViewModel
 
 // Restarts the bottom bar when its scope is recomposed.
 class ResumeSection(
     private val header: BaseViewModel,
-    private val state: JobDetailViewModel,
+    private val state: JobPostDetailViewModel,
     private val index: Int,
     private val count: Int
 ) :

@@ -1,8 +1,8 @@
 package app.job.ui
 
-import app.job.viewmodel.JobDetailViewModel
+import app.job.viewmodel.JobPostDetailViewModel
 
-class UpdatePageAction(private val state: JobDetailViewModel, private val page: Int) : () -> Unit {
+class UpdatePageAction(private val state: JobPostDetailViewModel, private val page: Int) : () -> Unit {
     override fun invoke() {
         // The whole ui state is copied and replaced so observers of mutableUiState see a new value
         // and recompose.
