@@ -52,16 +52,10 @@ fun JobPage(
     val currentPage = remember { derivedStateOf { pagerState.currentPage } }
 
     Screen(
-<<<<<<< HEAD
         screenName = "JobPage",
         viewModel = viewModel
     ) {
         Column {
-=======
-        pageName = "JobPage",
-        viewModel = viewModel,
-        topBar = {
->>>>>>> widgets
             topAppBarContent(
                 Color.Transparent,
                 Modifier.drawBehind(DrawableBackgroundLambda(draw)).fillMaxWidth(),

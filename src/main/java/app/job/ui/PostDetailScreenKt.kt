@@ -38,7 +38,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.velbetia.keeper.R
 import app.base.ViewEvent
 import app.contracts.ImagePickContract
-import app.dialog.ConfirmDialog
+import app.dialog.confirmDialog
 import app.dialog.SimpleTopAppBar
 import app.job.viewmodel.JobImageUploader
 import app.job.viewmodel.JobPostDetailViewModel
@@ -144,10 +144,10 @@ fun PostListScreen(
     }
 
     // Explains the storage permission before the system request is launched
-    ConfirmDialog(
+    confirmDialog(
         show = permissionFlag.value,
         title = "存储权限使用说明",
-        content = "选择相册图片，进行裁剪、缓存并上传头像。",
+        message = "选择相册图片，进行裁剪、缓存并上传头像。",
         confirmText = "确认",
         onDismiss = { permissionFlag.value = false },
         onConfirm = {
