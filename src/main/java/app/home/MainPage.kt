@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import app.base.BaseViewModel
+import app.job.ui.JobPage
 import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
@@ -103,7 +104,7 @@ fun MainPage(
 
                 2 -> {
                     saveableStateHolder.SaveableStateProvider("JobPage") {
-                        // JobIndex(navCtrl, jobPagerState, jobSecondaryPagerState, jobTertiaryPagerState) // not in the build yet
+                        JobPage(navCtrl, jobPagerState, jobSecondaryPagerState, jobTertiaryPagerState)
                     }
                 }
 

@@ -152,9 +152,9 @@ internal class AppNavGraph2(
 
             // builder.composable("job_filter", content = ScreenRouteC2(navController)) // not in the build yet
 
-            // builder.composable("job_post_detail", content = ScreenRouteWithArgs(navController)) // not in the build yet
+            builder.composable("job_post_detail", content = ScreenRouteWithArgs(navController))
 
-            // builder.composable("job_post_report", content = ListScreenRoute(navController)) // not in the build yet
+            builder.composable("job_post_report", content = ListScreenRoute(navController))
 
             // builder.composable("job_company_detail", content = ProgressScreenRoute(navController)) // not in the build yet
 

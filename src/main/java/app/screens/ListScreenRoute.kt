@@ -1,19 +1,21 @@
 package app.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.job.ui.PostListScreen
 
 /**
- * Screen route for the post list.
+ * Screen route for the post report form.
  * @param navHost Navigation controller.
  */
-class ListScreenRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
+class ListScreenRoute(private val navHost: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
-     * The post list needs no route arguments, so the entry and tag are ignored.
+     * The report form reads its arguments from the back stack itself, so the entry is ignored.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
-        PostListScreen(navController = navHost)
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        PostListScreen(navHost)
     }
 }

@@ -1,7 +1,9 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.job.ui.ResumeDetail
 
 /**
@@ -9,17 +11,11 @@ import app.job.ui.ResumeDetail
  *
  * @param navController 导航控制器
  */
-class PlaceholderRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+class PlaceholderRoute(private val navController: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // This route reads no navigation arguments, so every entry to this destination opens the
         // same résumé detail page.
-        ResumeDetail(navController, null, composer, 8, 2)
+        ResumeDetail(navController)
     }
 }
