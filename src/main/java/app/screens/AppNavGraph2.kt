@@ -150,13 +150,13 @@ internal class AppNavGraph2(
             //     content = ScreenRouteB(navController)
             // )
 
-            // builder.composable("job_filter", content = ScreenRouteC2(navController)) // not in the build yet
+            builder.composable("job_filter", content = jobfilter(navController))
 
             builder.composable("job_post_detail", content = ScreenRouteWithArgs(navController))
 
             builder.composable("job_post_report", content = ListScreenRoute(navController))
 
-            // builder.composable("job_company_detail", content = ProgressScreenRoute(navController)) // not in the build yet
+            builder.composable("job_company_detail", content = ProgressScreenRoute(navController))
 
             // builder.composable("job_resume_detail", content = PlaceholderRoute(navController)) // not in the build yet
 

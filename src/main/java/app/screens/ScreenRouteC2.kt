@@ -12,6 +12,6 @@ import app.job.ui.JobFilterPage
 fun jobfilter(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         JobFilterPage(
-            navController = navController
+            navCtrl = navController
         )
     }

@@ -26,7 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
@@ -46,10 +46,7 @@ import com.velbetia.keeper.api.bean.job.PositionInfo
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.ShadowSpec
-import app.screen.throttledClickable
-import app.screen.topPadding
+import app.screen.coloredShadow
 import app.dialog.CommonTopAppBar
 import app.dialog.topBarPadding
 import app.theme.detailTextColor
@@ -83,8 +80,8 @@ fun CompanyDetail(
                 val id = it.arguments?.getString("id")?.toInt()
                 // Loads only while no company is in state, so returning to this entry after a load
                 // does not start a second request.
-                if (null != id && viewModel.state.company == null) {
-                    viewModel.launch(CompanyDetailLoader(id, viewModel))
+                if (null != id && viewModel.getState().detail == null) {
+                    CompanyDetailLoader(viewModel, id).load()
                 }
             }
     }
@@ -110,15 +107,15 @@ fun CompanyDetail(
 
     // shared between the scroll action and the position capture below
     val width = Ref.IntRef()
-    // Pixel height of the top bar area: topBarPadding plus topPadding converted from dp with the
+    // Pixel height of the top bar area: topBarPadding plus the 56dp bar converted from dp with the
     // current density. It is handed to the scroll action with the captured width.
     val viewHeight = topBarPadding + with(LocalDensity.current) {
-        topPadding.toPx()
+        56.dp.toPx()
     }
     Screen(
         "Post_Detail",
         viewModel,
-        topBar = {
+        overlay = {
             Box {
                 Image(
                     painter = painterResource(id = com.velbetia.keeper.R.mipmap.tab_bg),
@@ -134,7 +131,7 @@ fun CompanyDetail(
                     backgroundColor = Color.Transparent,
                     navigationIcon = JobTopBarComposables.backIconLambda,
                     title = JobTopBarComposables.titleBarLambda,
-                    onBack = BackStackPopAction(navCtrl),
+                    onBack = { navCtrl.popBackStack() },
                     elevation = 0.dp
                 )
             }
@@ -147,7 +144,7 @@ fun CompanyDetail(
                 modifier = Modifier
                     .weight(weight = 1f)
                     .verticalScroll(scrollState)
-                    .drawWithContent(BitmapHeightFitDrawer(backgroundDrawable))
+                    .drawBehind(BitmapScaleDrawLambda(backgroundDrawable))
             )
             {
                 Spacer(modifier = Modifier.height(85.dp))
@@ -169,8 +166,8 @@ fun CompanyDetail(
                     .onGloballyPositioned(CoordinatesWidthCapture(width))
                 )
                 // A null positions list shows no items; only the first item gets isSpecial set.
-                viewModel.state.positions?.forEachIndexed { index, position ->
-                    PositionItem(index == 0, position, JobDetailNavigator(navCtrl))
+                viewModel.getState().jobList?.forEachIndexed { index, position ->
+                    PositionItem(index == 0, position) { it?.let(JobDetailNavigator(navCtrl)) }
                     Spacer(modifier = Modifier.height(6.dp))
                 }
                 Spacer(modifier = Modifier.height(15.dp))
@@ -240,68 +237,42 @@ fun ClickableCard(
     onClick: () -> Unit,
     viewModel: JobCompanyDetailViewModel = viewModel(),
 ) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
-        ResumePageScreen(viewModel, onClick)
+        ResumePageScreen(viewModel, onClick)()
     }
 }
 
 @Composable
 fun TagSection(viewModel: JobCompanyDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
-        LaunchedRefreshCoroutineTwo(viewModel)
+        Column { CredentialTagsItem(viewModel)(this) }
     }
 }
 
 @Composable
 fun ContactSection(viewModel: JobCompanyDetailViewModel = viewModel()) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
-        CompanyInfoContent(viewModel)
-    }
-}
-
-/**
- * The card click passes this position to onClick through a throttled handler.
- */
-@Composable
-fun PositionItem(
-    isSpecial: Boolean = false,
-    position: PositionInfo,
-    onClick: (PositionInfo) -> Unit,
-    viewModel: JobCompanyDetailViewModel = viewModel(),
-) {
-    // The label drawable is read from resources again on every recomposition of each item.
-    val recommendDrawable = LocalContext.current
-        .getDrawable(com.velbetia.keeper.R.mipmap.ic_post_recommend_label)
-    ShadowCard(
-        modifier = Modifier
-            .padding(start = 16.dp, end = 16.dp)
-            .fillMaxWidth()
-            .wrapContentHeight()
-            .throttledClickable(PositionClickAction5(position, onClick)),
-        shadow = ShadowSpec(6.dp),
-        cornerRadius = 10.dp
-    ) {
-        JobCardContent(isSpecial, recommendDrawable, viewModel, position)
+        CompanyInfoSection(viewModel)
     }
 }

@@ -25,7 +25,7 @@ import app.job.viewmodel.JobCompanyDetailViewModel
 fun CompanyInfoSection(viewModel: JobCompanyDetailViewModel) {
     // company may be null; every field then falls back to an empty string, so all four labels
     // still show with blank values.
-    val company = viewModel.state.company
+    val company = viewModel.getState().detail
     // List order is the left-to-right column order, and the separator count below is derived from
     // its size.
     val rows = listOf(

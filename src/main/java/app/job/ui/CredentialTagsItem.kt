@@ -32,12 +32,12 @@ class CredentialTagsItem(private val companyViewModel: JobCompanyDetailViewModel
             Spacer(modifier = Modifier.padding(start = 0.dp))
             // Splitting an empty string yields one empty entry, so one image request with empty
             // data is still made.
-            companyViewModel.uiState.company?.credentials?.split(",")?.forEachIndexed { index, item ->
+            companyViewModel.getState().detail?.credentials?.split(",")?.forEachIndexed { index, item ->
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current).data(item).build(),
                     contentDescription = "",
                     modifier = Modifier.size(110.dp, 75.dp).background(MaterialTheme.colorScheme.imageBackground),
-                    contentScale = ContentScale.g
+                    contentScale = ContentScale.Crop
                 )
                 // The 5.dp gap goes only between images, never after the last one.
                 if (index < imageUrls.size - 1) {

@@ -9,13 +9,12 @@ import app.job.viewmodel.JobCompanyDetailViewModel
 /**
  * Label of the follow button; it reflects the follow state of the company detail.
  */
-private class FollowButtonLabel(private val state: JobCompanyDetailViewModel) :
-    @Composable RowScope.() -> Unit {
+class FollowButtonLabel(private val state: JobCompanyDetailViewModel) {
     @Composable
-    override fun invoke(p1: RowScope) {
-        // A null followInfo means not followed and shows "关注"; any value shows "已关注".
+    operator fun invoke(p1: RowScope) {
+        // A null follow means not followed and shows "关注"; any value shows "已关注".
         Text(
-            text = if (state.state.followInfo == null) "关注" else "已关注",
+            text = if (state.getState().follow == null) "关注" else "已关注",
             fontSize = 10.5.sp
         )
     }

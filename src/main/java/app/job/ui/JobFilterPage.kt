@@ -54,6 +54,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -68,7 +69,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import app.base.ViewEvent
 import app.job.viewmodel.JobFilterViewModel
 import app.screen.Screen
-import app.screen.screenPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.theme.ConfirmButtonBg
 import app.theme.ResetButtonBg
 import app.theme.dividerColor
@@ -76,7 +77,7 @@ import app.theme.optionText
 import app.theme.tabBackground
 import app.theme.tabText
 import app.theme.titleText
-import app.util.statusBarHeight
+import app.dialog.topBarPadding
 import com.velbetia.keeper.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -104,22 +105,23 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                     // filterJob defaults to true when the bundle omits it; the string arguments
                     // are null when absent and are copied into the filter as null.
                     val filterJob = it.getBoolean("filterJob", true)
-                    val jobType = it.getString("jobType")
-                    val routeType = it.getString("routeType")
-                    val shipType = it.getString("shipType")
-                    val certLevel = it.getString("certLevel")
-                    val specCertType = it.getString("specialCert")
+                    // The list screens send an unset filter as an empty string, read back as null.
+                    val jobType = it.getString("jobType")?.ifEmpty { null }
+                    val routeType = it.getString("routeType")?.ifEmpty { null }
+                    val shipType = it.getString("shipType")?.ifEmpty { null }
+                    val certLevel = it.getString("certLevel")?.ifEmpty { null }
+                    val specCertType = it.getString("specialCert")?.ifEmpty { null }
                     // copy keeps the current options and any other fields of the filter, replacing
                     // only the values passed in by navigation.
-                    viewModel.filter = viewModel.filter.copy(
-                        filterJob = filterJob,
+                    viewModel.filterState.value = viewModel.getFilter().copy(
+                        isEnabled = filterJob,
                         jobType = jobType,
                         routeType = routeType,
                         shipType = shipType,
                         certLevel = certLevel,
-                        specCertType = specCertType
+                        specialCert = specCertType
                     )
-                    println("JobFilterPage -> FilterParam: ${viewModel.filter}")
+                    println("JobFilterPage -> FilterParam: ${viewModel.getFilter()}")
                 }
             }
     }
@@ -146,10 +148,10 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
             // earlier entry whose first is 1 maps it to its section title, so the sticky header
             // and tab follow the section being scrolled through. If no title precedes it, index
             // falls back to 0.
-            if (viewModel.filter.options[index].first != 1) {
+            if (viewModel.getFilter().getLabels()[index].first != 1) {
                 var titleIndex = 0
                 for (i in 0 until index) {
-                    if (viewModel.filter.options[i].first == 1) {
+                    if (viewModel.getFilter().getLabels()[i].first == 1) {
                         titleIndex = i
                     }
                 }
@@ -157,7 +159,7 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
             }
             // Counting titles up to and including index turns a grid position into a tab position.
             // Example: titles at 0, 4 and 9 with index 4 gives a count of 2, so tab 1 is selected.
-            val titleCount = viewModel.filter.options.subList(0, index + 1).count { it.first == 1 }
+            val titleCount = viewModel.getFilter().getLabels().subList(0, index + 1).count { it.first == 1 }
             // Writing selectedTab inside the derived block keeps the left tab list in step with
             // grid scrolling without a separate effect; it runs whenever firstVisibleItemIndex
             // changes the derived result.
@@ -168,16 +170,17 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
     val scope = rememberCoroutineScope()
 
     Screen(
-        title = "JobFilterPage",
+        screenName = "JobFilterPage",
         viewModel = viewModel,
         onEvent = {
-            if (it is ViewEvent.NavigateBack) {
+            if (it is ViewEvent.BackEvent) {
                 // Back navigation from a view event only pops; it does not call confirm, so
                 // unconfirmed selections are not applied.
                 navCtrl.popBackStack()
             }
         },
-        topBar = {
+    ) {
+      Column {
             TopAppBar(
                 title = { Text(text = "筛选") },
                 modifier = Modifier
@@ -189,7 +192,7 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                             it.draw(drawContext.canvas.nativeCanvas)
                         }
                     }
-                    .height(with(LocalDensity.current) { statusBarHeight.toDp() } + 56.dp)
+                    .height(with(LocalDensity.current) { topBarPadding.toDp() } + 56.dp)
                     .statusBarsPadding(),
                 navigationIcon = {
                     IconButton(onClick = { navCtrl.popBackStack() }) {
@@ -202,11 +205,9 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                     navigationIconContentColor = Color.White
                 )
             )
-        }
-    ) {
         Column(
             modifier = Modifier
-                .screenPadding()
+                .navigationBarsPadding()
                 .fillMaxWidth()
         ) {
             // weight lets the tab list and grid take all height left after the divider and the
@@ -222,7 +223,7 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                 ) {
                     // withIndex is taken before filtering so each tab keeps the grid index of its
                     // title, which is what onToggle scrolls to.
-                    val titles = viewModel.filter.options.withIndex().filter { it.value.first == 1 }
+                    val titles = viewModel.getFilter().getLabels().withIndex().filter { it.value.first == 1 }
                     itemsIndexed(titles) { tab, title ->
                         FilterToggleRow(
                             enabled = selectedTab.intValue == tab,
@@ -249,7 +250,7 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
-                        viewModel.filter.options.forEach { option ->
+                        viewModel.getFilter().getLabels().forEach { option ->
                             if (option.first == 1) {
                                 // Titles span the full row so each section starts on its own line;
                                 // options fill the two fixed columns.
@@ -282,7 +283,7 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                         modifier = Modifier
                             .padding(start = 16.dp)
                             .fillMaxWidth(),
-                        text = viewModel.filter.options[selectedIndex].second
+                        text = viewModel.getFilter().getLabels()[selectedIndex].second
                     )
                 }
             }
@@ -314,7 +315,9 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                 /** 确认*/
                 Button(
                     onClick = {
-                        viewModel.confirm()
+                        // The chosen filter goes back to the list screen that opened this page.
+                        val key = if (viewModel.getFilter().isEnabled) "filter_job" else "filter_resume"
+                        navCtrl.previousBackStackEntry?.savedStateHandle?.set(key, viewModel.getFilter())
                         navCtrl.popBackStack()
                     },
                     modifier = Modifier
@@ -328,6 +331,7 @@ fun JobFilterPage(navCtrl: NavController, viewModel: JobFilterViewModel = viewMo
                 Spacer(modifier = Modifier.width(16.dp))
             }
         }
+      }
     }
 
 }

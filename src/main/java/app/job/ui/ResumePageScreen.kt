@@ -38,10 +38,9 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
 
-class ResumePageScreen(private val viewModel: JobCompanyDetailViewModel, private val onApply: () -> Unit) :
-    @Composable () -> Unit {
+class ResumePageScreen(private val viewModel: JobCompanyDetailViewModel, private val onApply: () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             modifier = Modifier
                 .padding(vertical = 16.dp)
@@ -52,7 +51,7 @@ class ResumePageScreen(private val viewModel: JobCompanyDetailViewModel, private
             // because data then receives null.
             val request = ImageRequest.Builder(LocalContext.current)
                 .placeholder(R.mipmap.img_photo_default)
-                .data(viewModel.getState().company?.icon)
+                .data(viewModel.getState().detail?.icon)
                 .build()
             // The grey circle background stays visible behind transparent icons; clipping keeps
             // the cropped image inside the same circle.
@@ -73,7 +72,7 @@ class ResumePageScreen(private val viewModel: JobCompanyDetailViewModel, private
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = viewModel.getState().company?.name ?: "",
+                        text = viewModel.getState().detail?.name ?: "",
                         modifier = Modifier.weight(1f),
                         style = AppTheme.typography.title.copy(
                             color = AppTheme.colors.titleText,
@@ -95,9 +94,10 @@ class ResumePageScreen(private val viewModel: JobCompanyDetailViewModel, private
                             backgroundColor = if (viewModel.getState().follow == null) AppTheme.colors.onPrimary else AppTheme.colors.primary,
                             contentColor = if (viewModel.getState().follow != null) AppTheme.colors.onPrimary else AppTheme.colors.primary
                         ),
-                        contentPadding = PaddingValues(0.dp),
-                        content = FollowButtonLabel(viewModel)
-                    )
+                        contentPadding = PaddingValues(0.dp)
+                    ) {
+                        FollowButtonLabel(viewModel)(this)
+                    }
                 }
                 Row(
                     modifier = Modifier.padding(top = 5.dp),
@@ -105,7 +105,7 @@ class ResumePageScreen(private val viewModel: JobCompanyDetailViewModel, private
                 ) {
                     // Only true hides nothing; a null company or null flag leaves out the badge
                     // and its label.
-                    if (viewModel.getState().company?.isAuthentication == true) {
+                    if (viewModel.getState().detail?.isAuthentication == true) {
                         Image(
                             painter = painterResource(R.mipmap.ic_mine_vip_01),
                             contentDescription = "",
@@ -125,9 +125,8 @@ class ResumePageScreen(private val viewModel: JobCompanyDetailViewModel, private
                             )
                         )
                     }
-                    // The count is inserted as is, so a null job renders as the word null inside
-                    // the brackets.
-                    Text(text = "在招职位（${viewModel.getState().job}）",
+                    // The count is the total of the company's positions loaded with it.
+                    Text(text = "在招职位（${viewModel.getState().count}）",
                         modifier = Modifier.clickable { onApply() },
                         style = AppTheme.typography.caption.copy(
                             color = AppTheme.colors.primary,

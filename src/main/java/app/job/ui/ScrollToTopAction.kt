@@ -17,20 +17,16 @@ class ScrollToTopAction(
 ) : () -> Unit {
 
     /**
-     * Animates from the offset last recorded in targetOffset to the fixed offset captured at
-     * construction.
+     * Scrolls by the distance from the position last recorded in targetOffset to the fixed
+     * offset captured at construction, so that position ends up just below the top bar.
      */
     override fun invoke() {
         // 启动协程来处理滚动任务
         coroutineScope.launch {
-            // The destination is offset, not targetOffset, which only supplies the starting point.
+            // offset is the top bar height; targetOffset supplies the recorded position.
             val targetOffsetValue = offset
 
-            animateListToOffset(
-                listState = listState,
-                startOffset = targetOffset.element,
-                targetOffset = targetOffsetValue
-            )
+            listState.animateScrollTo(listState.value + (targetOffset.element - targetOffsetValue).toInt())
         }
     }
 }

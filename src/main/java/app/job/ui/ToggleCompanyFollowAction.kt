@@ -10,11 +10,11 @@ import app.job.viewmodel.RemoveCompanyFollow
  */
 class ToggleCompanyFollowAction(private val viewModel: JobCompanyDetailViewModel) : () -> Unit {
     override fun invoke() {
-        val company = viewModel.state.value.company
+        val company = viewModel.state.value.detail
         if (viewModel.state.value.follow == null) {
-            company?.let { viewModel.launch(CompanyFollowRequest(it.id, viewModel, null)) }
+            company?.let { viewModel.launch { CompanyFollowRequest(viewModel, it.id)() } }
         } else {
-            company?.let { viewModel.launch(RemoveCompanyFollow(it.id, viewModel, null)) }
+            company?.let { viewModel.launch { RemoveCompanyFollow(viewModel, it.id)() } }
         }
     }
 }
