@@ -158,7 +158,7 @@ internal class AppNavGraph2(
 
             builder.composable("job_company_detail", content = ProgressScreenRoute(navController))
 
-            // builder.composable("job_resume_detail", content = PlaceholderRoute(navController)) // not in the build yet
+            builder.composable("job_resume_detail", content = PlaceholderRoute(navController))
 
             // builder.composable("job_list", content = HomeRoute(navController)) // not in the build yet
 

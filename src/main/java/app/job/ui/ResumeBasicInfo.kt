@@ -12,8 +12,8 @@ fun ResumeBasicInfo(
 ): @Composable () -> Unit = {
     ResumeSection(
         icon = R.mipmap.ic_resume_label_1,
-        title = "基本信息",
-        fields = listOf(
+        name = "基本信息",
+        reason = listOf(
             1 to ("性别：" to viewModel.state.detail?.seamanResume?.sex.orNotFilled()),
             1 to ("身高：" to "${viewModel.state.detail?.seamanResume?.stature ?: "0"}CM"),
             1 to ("籍贯：" to viewModel.state.detail?.seamanResume?.nativePlace.orNotFilled()),

@@ -67,29 +67,29 @@ fun ResumeDetail(
                     )
                     // A resume already in the state is kept, so returning to this entry never
                     // reloads it.
-                    if (viewModel.uiState.value.resume == null) {
-                        viewModel.launch(
+                    if (viewModel.uiState.value.detail == null) {
+                        viewModel.launch {
                             ResumeDetailLoader(
-                                unwrapId = unwrapId,
+                                resumeId = unwrapId,
                                 viewModel = viewModel
-                            )
-                        )
+                            )()
+                        }
                     }
                 }
             }
     }
     val context = LocalContext.current
-    // Both drawables are fetched on every recomposition; ConditionalBitmapDrawer picks between
-    // them using viewModel.
+    // Both drawables are fetched on every recomposition; the student flag of viewModel picks
+    // between them.
     val bg = context.getDrawable(R.mipmap.ic_toolbar_bg_large)
     val greenBg = context.getDrawable(R.mipmap.ic_toolbar_bg_large_green)
     Screen(
-        name = "Post_Detail",
-        onTopBar = {
+        "Post_Detail",
+        viewModel,
+        overlay = {
             CommonTopAppBar(
                 backgroundColor = Color.Transparent,
-                title = JobListLambdas.filterButtonLambda,
-                actions = JobListLambdas.vipIconLambda,
+                navigationIcon = BackIconButton,
                 onBack = { navCtrl.popBackStack() },
                 elevation = 0.dp,
             )
@@ -99,7 +99,7 @@ fun ResumeDetail(
             Column(
                 Modifier
                     .weight(1f)
-                    .drawBehind(ConditionalBitmapDrawer(bg, viewModel, greenBg))
+                    .drawBehind(BitmapScaleDrawLambda(if (viewModel.state.isStudent) greenBg else bg))
             ) {
                 // Leaves room under the transparent top bar so the first card starts below it.
                 Spacer(modifier = Modifier.height(85.dp))
@@ -118,7 +118,7 @@ fun ResumeDetail(
 fun ResumeSection(
     @DrawableRes icon: Int,
     name: String,
-    reason: List<String> = emptyList(),
+    reason: List<Pair<Int, Pair<String, String>>> = emptyList(),
     content: @Composable ColumnScope.() -> Unit = { }
 ) {
     Column(
@@ -167,7 +167,7 @@ fun ResumeAvatarSection(viewModel: JobResumeDetailViewModel = viewModel()) {
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        blurRadius = 10.dp,
+        shadowRadius = 10f,
         padding = Padding(6f, 0f, 14f),
     ) {
         ResumeHeaderContent(viewModel)
@@ -181,10 +181,10 @@ fun ResumeSkillsSection(viewModel: JobResumeDetailViewModel = viewModel()) {
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        blurRadius = 10.dp,
+        shadowRadius = 10f,
         padding = Padding(6f, 0f, 14f),
     ) {
-        ResumeBasicInfo(viewModel)
+        ResumeBasicInfo(viewModel)()
     }
 }
 
@@ -196,10 +196,10 @@ fun ResumeWorkSection(viewModel: JobResumeDetailViewModel = viewModel()) {
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        blurRadius = 10.dp,
+        shadowRadius = 10f,
         padding = Padding(6f, 0f, 14f),
     ) {
-        JobIntentionCard(viewModel)
+        JobIntentionCard(viewModel)()
     }
 }
 
@@ -207,4 +207,4 @@ fun ResumeWorkSection(viewModel: JobResumeDetailViewModel = viewModel()) {
  * Null and "" both become the placeholder text; any other string, including whitespace only, is
  * returned unchanged.
  */
-fun String?.orNotFilled(): String? = if (this?.isEmpty() != false) "未填写" else this
+fun String?.orNotFilled(): String = if (this.isNullOrEmpty()) "未填写" else this
