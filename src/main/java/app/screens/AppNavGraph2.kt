@@ -160,17 +160,17 @@ internal class AppNavGraph2(
 
             builder.composable("job_resume_detail", content = PlaceholderRoute(navController))
 
-            // builder.composable("job_list", content = HomeRoute(navController)) // not in the build yet
+            builder.composable("job_list", content = HomeRoute(navController))
 
             // builder.composable("job_search", content = SettingsRoute(navController)) // not in the build yet
 
-            // builder.composable("job_list_delivery", content = JobListDeliveryRoute(navController)) // not in the build yet
+            builder.composable("job_list_delivery", content = JobListDeliveryRoute(navController))
 
-            // builder.composable("job_list_collection", content = JobListCollectionRoute(navController)) // not in the build yet
+            builder.composable("job_list_collection", content = JobListCollectionRoute(navController))
 
             // The trailing space in "job_list_follow " is part of the route; JobListFollowRoute
             // passes the same string to JobListPage, so both must change together.
-            // builder.composable("job_list_follow ", content = JobListFollowRoute(navController)) // not in the build yet
+            builder.composable("job_list_follow ", content = JobListFollowRoute(navController))
 
             // builder.composable("resume", content = DetailRouteContent(navController)) // not in the build yet
 

@@ -38,13 +38,16 @@ import com.velbetia.keeper.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.job.viewmodel.JobListViewModel
-import app.base.BasePage
-import app.base.CardShadow
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.navigation.navOptions
 import app.job.ui.LoadingFooterItem
-import app.base.ShadowCard
-import app.base.UnderlineTabRow
-import app.base.pageContentPadding
 import app.dialog.CommonTopAppBar
+import app.screen.Screen
+import app.screen.SegmentedTabs
+import app.screen.coloredShadow
+import app.screens.navigateToRoute
 import app.theme.grayBackground
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -95,7 +98,7 @@ fun JobListPage(
                 if (loadMore) {
                     // Reads the page number when the flag flips, not at composition, so each
                     // trigger requests the page after the one currently held.
-                    viewModel.loadPage(viewModel.uiState.deliveryList.page + 1)
+                    viewModel.loadMyDeliver(viewModel.getUiState().myDeliverParam.pageNum + 1)
                 }
             }
     }
@@ -115,7 +118,7 @@ fun JobListPage(
             .collect { loadMore ->
                 println("onLoadMore ===> $loadMore")
                 if (loadMore) {
-                    viewModel.loadPage(viewModel.uiState.collectionList.page + 1)
+                    viewModel.loadMyCollectList()
                 }
             }
     }
@@ -135,7 +138,7 @@ fun JobListPage(
             .collect { loadMore ->
                 println("onLoadMore ===> $loadMore")
                 if (loadMore) {
-                    viewModel.loadPage(viewModel.uiState.followList.page + 1)
+                    viewModel.loadMyOrderList()
                 }
             }
     }
@@ -144,10 +147,11 @@ fun JobListPage(
     // the tab row recomposes on page change.
     val currentTab = remember { derivedStateOf { pagerState.currentPage } }
 
-    BasePage(
+    Screen(
         "JobListPage",
-        viewModel,
-        topBar = {
+        viewModel
+    ) {
+      Column {
             Column(
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.background)
@@ -157,15 +161,15 @@ fun JobListPage(
                 CommonTopAppBar(
                     backgroundColor = MaterialTheme.colorScheme.background,
                     title = {},
-                    navigationIcon = {},
+                    navigationIcon = BackIconButton,
                     onBack = { navCtrl.popBackStack() }
                 )
 
-                UnderlineTabRow(
-                    modifier = Modifier.padding(horizontal = 20.dp),
-                    tabs = listOf("投递记录", "收藏职位", "关注企业"),
+                SegmentedTabs(
+                    modifier = Modifier.padding(horizontal = 20.dp).height(32.dp),
+                    items = listOf("投递记录", "收藏职位", "关注企业"),
                     selectedIndex = { currentTab.value },
-                    onTabClick = { index ->
+                    onSelect = { index ->
                         scope.launch { pagerState.animateScrollToPage(index) }
                     }
                 )
@@ -176,20 +180,56 @@ fun JobListPage(
                     color = MaterialTheme.colorScheme.grayBackground
                 )
             }
-        }
-    ) {
         HorizontalPager(
             state = pagerState,
             modifier = Modifier
-                .pageContentPadding()
-                .padding(top = 60.dp)
+                .navigationBarsPadding()
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.grayBackground),
             userScrollEnabled = true
         ) { pageForTabIdx ->
-            Text("JobListPage")
+            // Page 0 lists deliveries under date headers, page 1 collected positions, page 2
+            // followed companies; each list keeps its own state for the load-more checks above.
+            val state = viewModel.getUiState()
+            when (pageForTabIdx) {
+                0 -> LazyColumn(state = deliveryListState, modifier = Modifier.fillMaxSize()) {
+                    state.buildDeliverListWithDates().forEach { item ->
+                        if (item is String) {
+                            item { StickyHeaderText(item)(this) }
+                        } else {
+                            item as PositionInfo
+                            item { PositionCard(item, onClick = { openPosition(navCtrl, it) }) }
+                        }
+                    }
+                    addLoadMoreItem(state.myDeliverParam.isLoadMore)
+                }
+                1 -> LazyColumn(state = collectionListState, modifier = Modifier.fillMaxSize()) {
+                    state.myCollectList.forEach { item ->
+                        item { PositionCard(item, onClick = { openPosition(navCtrl, it) }) }
+                    }
+                    addLoadMoreItem(state.myCollectParam.isLoadMore)
+                }
+                else -> LazyColumn(state = followListState, modifier = Modifier.fillMaxSize()) {
+                    state.myFollowList.forEach { item ->
+                        item {
+                            CompanyCard(item) { company ->
+                                navCtrl.navigateToRoute("job_company_detail", listOf("id" to company.id.toString()))
+                            }
+                        }
+                    }
+                    addLoadMoreItem(state.myFollowParam.isLoadMore)
+                }
+            }
         }
+      }
     }
+}
+
+/**
+ * Opens the post detail screen of the position.
+ */
+private fun openPosition(navCtrl: NavController, position: PositionInfo) {
+    navCtrl.navigateToRoute("job_post_detail", listOf("id" to position.id.toString()), navOptions(navOptionsSave))
 }
 
 @Composable
@@ -201,15 +241,18 @@ fun CompanyCard(
             .wrapContentHeight()
             .fillMaxWidth()
     ) {
-        ShadowCard(
+        coloredShadow(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            shadow = CardShadow(6.dp),
-            cornerRadius = 6.dp
+            shadowRadius = 6f,
+            cornerRadius = 6f
         ) {
-            Text(info.toString(), modifier = Modifier.clickable { onClick(info) })
+            Column(modifier = Modifier.fillMaxWidth().clickable { onClick(info) }.padding(start = 11.dp, top = 11.dp)) {
+                Text(info.name ?: "")
+                RecruitmentCountHeader(info)()
+            }
         }
     }
 }
@@ -232,7 +275,7 @@ fun LazyListScope.addLoadMoreItem(isLoading: Boolean) {
     // A fixed key keeps the footer's identity stable as pages are appended, so it is not recreated
     // on each load. It also counts toward totalItemsCount, which the bottom check above relies on.
     item(key = "loadMore") {
-        LoadingFooterItem(isLoading)
+        LoadingFooterItem(isLoading)(this)
     }
 }
 
@@ -243,14 +286,15 @@ fun PositionCard(
     onClick: (PositionInfo) -> Unit,
     onIndexSelect: (PositionInfo) -> Unit = {}
 ) {
-    ShadowCard(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
-            .wrapContentHeight(),
-        shadow = CardShadow(6.dp),
-        cornerRadius = 10.dp
+            .wrapContentHeight()
+            .clickable { onClick(info) },
+        shadowRadius = 6f,
+        cornerRadius = 10f
     ) {
-        Text(info.toString(), modifier = Modifier.clickable { onClick(info) })
+        PositionDetailContent(false, null, info)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.screen.AppFonts
+import app.theme.NormalWeight
 
 /**
  * Footer row for a paged list; loading is fixed per instance, so a new instance is needed when the
@@ -33,7 +33,7 @@ class LoadingFooterItem(private val loading: Boolean) {
                 text = if (loading) "加载中..." else "已经加载全部",
                 color = AppColors.color(MaterialTheme.colorScheme),
                 fontSize = 14.sp,
-                fontWeight = AppFonts.textWeight
+                fontWeight = NormalWeight
             )
         }
     }
