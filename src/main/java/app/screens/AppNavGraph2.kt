@@ -162,7 +162,7 @@ internal class AppNavGraph2(
 
             builder.composable("job_list", content = HomeRoute(navController))
 
-            // builder.composable("job_search", content = SettingsRoute(navController)) // not in the build yet
+            builder.composable("job_search", content = SettingsRoute(navController))
 
             builder.composable("job_list_delivery", content = JobListDeliveryRoute(navController))
 

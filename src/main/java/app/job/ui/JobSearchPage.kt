@@ -66,10 +66,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.screen.Screen
-import base.screenInsets
-import base.throttledClickable
+import androidx.compose.foundation.layout.navigationBarsPadding
+import app.screen.throttledClickable
 import com.velbetia.keeper.R
-import common.statusBarHeight
+import app.dialog.topBarPadding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -125,21 +125,20 @@ fun JobSearchPage(
             println("onLoadMore ===> $flag")
             if (flag) {
                 // The next page is derived from the page the view model last recorded, so repeated
-                // triggers depend on uiState.page advancing after each load.
-                val nextPage = viewModel.uiState.page + 1
+                // triggers depend on the page of the state advancing after each load.
+                val nextPage = viewModel.getUiState().page + 1
                 viewModel.loadPositionList(nextPage)
             }
         }
     }
 
     Screen(
-        name = "JobSearchPage",
+        screenName = "JobSearchPage",
         viewModel = viewModel,
-        fx = { resetAndLoad(viewModel, scope, listState) },
-        PageState = {
+        onLaunch = { resetAndLoad(viewModel, scope, listState) }
+    ) {
+        Column {
             SearchPageContent(navCtrl = navCtrl, bg = bg)
-        },
-        PageLayout = {
             SearchPageLayout(
                 navCtrl = navCtrl,
                 viewModel = viewModel,
@@ -150,7 +149,7 @@ fun JobSearchPage(
                 scope = scope
             )
         }
-    )
+    }
 }
 
 /**
@@ -180,7 +179,7 @@ private fun SearchPageContent(navCtrl: NavController, bg: Drawable?) {
                     drawIntoCanvas { canvas -> it.draw(canvas.nativeCanvas) }
                 }
             }
-            .height(with(LocalDensity.current) { statusBarHeight.toDp() } + 56.dp)
+            .height(with(LocalDensity.current) { topBarPadding.toDp() } + 56.dp)
             .fillMaxWidth(),
         navigationIcon = {
             IconButton(onClick = { navCtrl.popBackStack() }) {
@@ -205,7 +204,7 @@ private fun SearchPageLayout(
     keyboardController: SoftwareKeyboardController?,
     scope: CoroutineScope
 ) {
-    Column(modifier = Modifier.screenInsets().fillMaxSize()) {
+    Column(modifier = Modifier.navigationBarsPadding().fillMaxSize()) {
         Row(
             modifier = Modifier
                 .background(MaterialTheme.colorScheme.background)
@@ -224,8 +223,8 @@ private fun SearchPageLayout(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 BasicTextField(
-                    value = viewModel.uiState.keyword ?: "",
-                    onValueChange = { viewModel.onKeywordChange(it) },
+                    value = viewModel.getUiState().keyword ?: "",
+                    onValueChange = SearchTextLimiter(viewModel),
                     modifier = Modifier.weight(1f),
                     enabled = true,
                     textStyle = MaterialTheme.typography.titleMedium.copy(color = MaterialTheme.colorScheme.primaryText),
@@ -292,8 +291,8 @@ private fun SearchPageLayout(
                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 20.dp),
                 verticalArrangement = Arrangement.spacedBy(5.dp)
             ) {
-                items(viewModel.uiState.items) { item ->
-                    JobItem(item = item, navCtrl = navCtrl)
+                items(viewModel.getUiState().positionList) { item ->
+                    PositionCard(item, onClick = JobDetailNavigator(navCtrl))
                 }
             }
             // This overlay sits above the list in the Box. While no tab is open its fill fraction

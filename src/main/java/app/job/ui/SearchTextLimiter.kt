@@ -8,7 +8,7 @@ import app.job.viewmodel.JobSearchViewModel
 class SearchTextLimiter(private val viewModel: JobSearchViewModel) : (String) -> Unit {
     override fun invoke(it: String) {
         if (it.length <= 20) {
-            viewModel.uiState = viewModel.uiState.copy(keyword = it)
+            viewModel.uiState.value = viewModel.getUiState().copy(keyword = it)
         }
     }
 }

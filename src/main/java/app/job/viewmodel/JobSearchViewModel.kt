@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 
 class JobSearchViewModel : BaseViewModel() {
-    private val uiState = mutableStateOf(JobFilterParam())
+    internal val uiState = mutableStateOf(JobFilterParam())
     fun getUiState() = uiState.value
 
     fun loadPositionList(page: Int) {
