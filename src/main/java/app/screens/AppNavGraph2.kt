@@ -150,27 +150,27 @@ internal class AppNavGraph2(
             //     content = ScreenRouteB(navController)
             // )
 
-            builder.composable("job_filter", content = jobfilter(navController))
+            builder.composable("job_filter") { jobfilter(navController)(this, it) }
 
-            builder.composable("job_post_detail", content = ScreenRouteWithArgs(navController))
+            builder.composable("job_post_detail") { ScreenRouteWithArgs(navController)(this, it) }
 
-            builder.composable("job_post_report", content = ListScreenRoute(navController))
+            builder.composable("job_post_report") { ListScreenRoute(navController)(this, it) }
 
-            builder.composable("job_company_detail", content = ProgressScreenRoute(navController))
+            builder.composable("job_company_detail") { ProgressScreenRoute(navController)(this, it) }
 
-            builder.composable("job_resume_detail", content = PlaceholderRoute(navController))
+            builder.composable("job_resume_detail") { PlaceholderRoute(navController)(this, it) }
 
-            builder.composable("job_list", content = HomeRoute(navController))
+            builder.composable("job_list") { HomeRoute(navController)(this, it) }
 
-            builder.composable("job_search", content = SettingsRoute(navController))
+            builder.composable("job_search") { SettingsRoute(navController)(this, it) }
 
-            builder.composable("job_list_delivery", content = JobListDeliveryRoute(navController))
+            builder.composable("job_list_delivery") { JobListDeliveryRoute(navController)(this, it) }
 
-            builder.composable("job_list_collection", content = JobListCollectionRoute(navController))
+            builder.composable("job_list_collection") { JobListCollectionRoute(navController)(this, it) }
 
             // The trailing space in "job_list_follow " is part of the route; JobListFollowRoute
             // passes the same string to JobListPage, so both must change together.
-            builder.composable("job_list_follow ", content = JobListFollowRoute(navController))
+            builder.composable("job_list_follow ") { JobListFollowRoute(navController)(this, it) }
 
             // builder.composable("resume", content = DetailRouteContent(navController)) // not in the build yet
 
