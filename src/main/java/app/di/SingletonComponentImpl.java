@@ -26,6 +26,7 @@ import javax.inject.Provider;
 
 // import app.screens.MainViewModel; // not in the build yet
 // import app.screens.SplashViewModel; // not in the build yet
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
 // import com.velbetia.keeper.ui.widgets.UpgradeViewModel; // not in the build yet
 
@@ -431,8 +432,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 54: // not in the build yet
         // return (T) new SplashViewModel();
 
-        // case 55: // not in the build yet
-        // return (T) new UpgradeViewModel();
+        case 55:
+        return (T) new UpgradeViewModel();
 
         // case 56: // not in the build yet
         // return (T) new app.setting.logout.UserViewModel();

@@ -68,6 +68,7 @@ import app.screen.throttledClickable
 import app.session.UserSession
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
+import app.dialog.CheckUpgrade
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.velbetia.keeper.R
 import kotlin.math.roundToInt
@@ -133,7 +134,7 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
         }
     }
     
-    // CheckUpgrade(forceCheck = true) // not in the build yet
+    CheckUpgrade(forceCheck = true)
     
     // The same lambda instance must be added and removed, which is why it is a single val rather
     // than built inline in each effect.

@@ -26,9 +26,9 @@ import app.base.ViewEvent
 import app.dialog.CommonTopAppBar
 import app.dialog.bannerDialog
 import app.exam.question.ExamSummaryModel
-import app.screen.RoundedCard
+import app.screen.coloredShadow
 import app.screen.Screen
-import app.screen.screenPadding
+import app.screen.withTopPadding
 import app.session.AppLogger
 import com.velbetia.keeper.R
 
@@ -53,9 +53,9 @@ fun ExamSummaryPage(
     // still showing when the user comes back.
     bannerDialog(
         show = showBanner,
-        imgRes = R.mipmap.tk_img_bannertip1, // tk_img_bannertip1
+        imageRes = R.mipmap.tk_img_bannertip1, // tk_img_bannertip1
         onDismiss = { showBanner = false },
-        onNegClick = {
+        onConfirm = {
             showBanner = false
             x4.i_2.l(
                 navCtrl,
@@ -111,7 +111,7 @@ fun ExamSummaryPage(
                         titleBar?.draw(canvas.nativeCanvas)
                     }
                 }
-                .screenPadding()
+                .withTopPadding()
                 .padding(start = 16.dp, end = 16.dp)
         ) {
             // Later children draw on top, so the circle card, placed after the main card, overlaps
@@ -122,7 +122,7 @@ fun ExamSummaryPage(
             ){
                 // The 70dp top padding leaves room for the circle, which spans 20dp to 115dp, so
                 // the circle overlaps the card by 45dp.
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 70.dp)
                         .fillMaxWidth()
@@ -133,11 +133,11 @@ fun ExamSummaryPage(
                 // A corner radius of half the size turns the square card into a circle.
                 val circleSize = 95.dp
                 // 圆形卡片叠在上方卡片的顶部
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .size(circleSize),
-                    cornerRadius = circleSize / 2,
+                    cornerRadius = (circleSize / 2).value,
                     content = ExamSummaryComposables.circleContent
                 )
             }

@@ -167,8 +167,8 @@ fun JobListPage(
 
                 SegmentedTabs(
                     modifier = Modifier.padding(horizontal = 20.dp).height(32.dp),
-                    items = listOf("投递记录", "收藏职位", "关注企业"),
-                    selectedIndex = { currentTab.value },
+                    titles = listOf("投递记录", "收藏职位", "关注企业"),
+                    indexState = { currentTab.value },
                     onSelect = { index ->
                         scope.launch { pagerState.animateScrollToPage(index) }
                     }

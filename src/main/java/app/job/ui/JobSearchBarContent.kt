@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.screen.SegmentedTabs
+import app.screen.Style
 import app.theme.searchShape
 import com.velbetia.keeper.R
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +55,8 @@ class JobSearchBarContent(
             // alone.
             SegmentedTabs(
                 Modifier.height(28.dp), tabTitles,
-                selectedIndex = remember { { keyword.value } },
+                indexState = remember { { keyword.value } },
+                style = Style.DEFAULT,
                 onSelect = { index ->
                     scope.launch {
                         // scrollToPage is a suspend call, so it runs in the supplied scope rather

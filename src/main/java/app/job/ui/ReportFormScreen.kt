@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -150,7 +151,7 @@ fun ReportFormScreen(viewModel: JobPostDetailViewModel, navController: NavContro
             )
         }
 
-        SectionDivider()
+        HorizontalDivider()
 
         Text(
             text = "补充说明",
@@ -183,7 +184,7 @@ fun ReportFormScreen(viewModel: JobPostDetailViewModel, navController: NavContro
             }
         )
 
-        SectionDivider()
+        HorizontalDivider()
 
         Text(
             text = "图片证明（最多3张）",
@@ -237,7 +238,7 @@ fun ReportFormScreen(viewModel: JobPostDetailViewModel, navController: NavContro
         // A width spacer inside a Column adds no vertical gap here.
         Spacer(modifier = Modifier.width(10.dp))
 
-        SectionDivider()
+        HorizontalDivider()
 
         Text(
             text = "点击提交即表示您将对举报的真实性负责，虚假举报需承担法律责任。如有必要，工作人员可能会向您致电沟通取证。",

@@ -2,12 +2,10 @@ package app.screen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,39 +14,43 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 /**
- * A row of pill-shaped tabs; the selected index is read through [selectedIndex] when drawn, and a
- * tap only reports the tapped index to [onSelect].
+ * Segmented tab row: one segment per title, the one at [indexState] filled with the primary
+ * colour; a tap reports its index through [onSelect] (the caller moves its pager).
  */
 @Composable
 fun SegmentedTabs(
     modifier: Modifier = Modifier,
-    items: List<String>,
-    selectedIndex: () -> Int,
-    onSelect: (Int) -> Unit
+    titles: List<String>,
+    indexState: () -> Int,
+    style: Style = Style.DEFAULT,
+    onSelect: (Int) -> Unit,
 ) {
+    val shape = RoundedCornerShape(50)
+    val primary = MaterialTheme.colorScheme.primary
     Row(
         modifier = modifier
-            .clip(CircleShape)
-            .border(1.dp, MaterialTheme.colorScheme.primary, CircleShape),
+            .clip(shape)
+            .background(style.backgroundColor, shape)
+            .border(1.dp, primary, shape),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        items.forEachIndexed { index, title ->
-            val selected = selectedIndex() == index
+        val selected = indexState()
+        titles.forEachIndexed { index, title ->
             Box(
                 modifier = Modifier
+                    .weight(1f)
                     .fillMaxHeight()
-                    .background(if (selected) MaterialTheme.colorScheme.primary else Color.White)
-                    .clickable { onSelect(index) }
-                    .padding(horizontal = 14.dp),
+                    .background(if (index == selected) primary else Color.Transparent, shape)
+                    .throttledClickable { onSelect(index) },
                 contentAlignment = Alignment.Center
             ) {
                 Text(
                     text = title,
-                    color = if (selected) Color.White else MaterialTheme.colorScheme.primary,
-                    fontSize = 14.sp
+                    color = if (index == selected) MaterialTheme.colorScheme.onPrimary else primary,
+                    fontSize = style.color,
+                    maxLines = 1
                 )
             }
         }
