@@ -1,5 +1,6 @@
 package app.job.viewmodel
 
+import app.base.handleResponse
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import api.service.ApiService

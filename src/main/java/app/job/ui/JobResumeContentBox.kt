@@ -75,7 +75,7 @@ fun JobResumeContentBox(
                         .background(MaterialTheme.colorScheme.background),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    SegmentedTabs(Modifier.height(38.dp), resumeTabs, { currentPage }, onTabClick)
+                    SegmentedTabs(Modifier.height(38.dp), resumeTabs, { currentPage }, onSelect = onTabClick)
                     Spacer(modifier = Modifier.weight(1f))
                     TextButton(
                         modifier = Modifier
