@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.home.MainPage
@@ -41,8 +40,8 @@ class MainPageContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // 获取公共ViewModel (scoped to this "main" back stack entry)
-        val commonState: CommonViewModel = viewModel(backStackEntry)
+        // 获取公共ViewModel
+        val commonState = StateHolders.commonViewModel(backStackEntry, navController)
         // 获取当前UI状态
         val currentUiState = uiState.value
         // 创建主页面回调
