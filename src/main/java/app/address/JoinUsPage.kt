@@ -40,10 +40,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.mine.vm.JoinUsViewModel
 import app.screen.Screen
-import app.screen.ShadowCard
+import app.screen.coloredShadow
 import app.screen.withTopPadding
 import app.theme.appButtonColors
 import app.theme.secondaryText
@@ -129,8 +129,8 @@ fun JoinUsPage(
         tag = "JoinUsPage",
         viewModel = viewModel,
         topAppBar = {
-            simpleTopAppBar(
-                centerTitle = "入驻船掌柜",
+            SimpleTopAppBar(
+                title = "入驻船掌柜",
                 onBack = RetryAction2(navCtrl),
             )
         },
@@ -153,7 +153,7 @@ fun JoinUsPage(
                 Image(painter = bannerCell, contentDescription = "", modifier = bannerModifier, contentScale = bannerAlign)
                 val formModifier = Modifier
                     .padding(horizontal = 16.dp)
-                ShadowCard(modifier = formModifier) {
+                coloredShadow(modifier = formModifier) {
                     // All form fields live in JoinInfoScreen and write into this view model, so
                     // the submit button below reads whatever they stored.
                     JoinInfoScreen(viewModel)

@@ -33,11 +33,11 @@ import app.base.navigateWithArgs
 import app.mine.vm.LoadAdInfo
 import app.mine.vm.MineViewModel
 import app.session.UserSession
-import app.screen.ColoredShadow
+import app.screen.coloredShadow
 import app.screen.Padding
 import app.screen.Screen
-import app.screen.SwipeRefresh
-import app.screen.noRippleClickable
+import app.screen.swipeRefresh
+import app.screen.throttledClickable
 import app.theme.enVipColor
 import app.theme.tagShape
 import com.velbetia.keeper.R
@@ -70,7 +70,7 @@ fun MinePage(
 
         commonViewModel.launch(LoadUnReadCountJob(commonViewModel, NoOpAction.instance, null))
     }, content = {
-        SwipeRefresh(
+        swipeRefresh(
             isRefreshing = { isRefreshing.value },
             onRefresh = {
                 loadHomeDataAction(isRefreshing, mineViewModel, commonViewModel)
@@ -100,10 +100,10 @@ fun MinePage(
 fun MineMenuGroup(
     title: String, subtitle: String, items: List<String>, onItemSelected: (String) -> Unit
 ) {
-    ColoredShadow(
+    coloredShadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        shape = Padding(10.dp),
-        elevation = 10.dp,
+        cornerRadius = 10f,
+        shadowRadius = 10f,
     ) {
         PageContent(title, onItemSelected, subtitle, items)
     }
@@ -117,14 +117,14 @@ fun ServiceCard(
     navController: NavHostController,
     onKefuClick: () -> Unit = {},
 ) {
-    ColoredShadow(
+    coloredShadow(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(bottom = 10.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        shape = Padding(10.dp),
-        elevation = 10.dp,
+        cornerRadius = 10f,
+        shadowRadius = 10f,
     ) {
         SelectionSectionContent(navController, onKefuClick)
     }
@@ -155,7 +155,7 @@ fun VipCards(navController: NavHostController) {
                     bg?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
                     bg?.draw(drawContext.canvas.nativeCanvas)
                 }
-                .noRippleClickable { openTkVip(navController) }
+                .throttledClickable { openTkVip(navController) }
                 .padding(start = 20.dp, top = 20.dp)
         ) {
             Text(
@@ -202,7 +202,7 @@ fun VipCards(navController: NavHostController) {
                     bg_en?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
                     bg_en?.draw(drawContext.canvas.nativeCanvas)
                 }
-                .noRippleClickable { openEnVip(navController) }
+                .throttledClickable { openEnVip(navController) }
                 .padding(start = 20.dp, top = 20.dp)
         ) {
             Text(

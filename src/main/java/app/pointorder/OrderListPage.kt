@@ -48,8 +48,8 @@ import com.velbetia.keeper.api.bean.point.PointOrder
 import app.screen.Screen
 import app.screen.SegmentedTabs
 import app.screen.coloredShadow
-import app.screen.statusBarPadding
-import app.dialog.TopAppBar
+import androidx.compose.foundation.layout.statusBarsPadding
+import app.dialog.CommonTopAppBar
 import app.integral.OrderListViewModel
 import app.theme.dividerColor
 import app.theme.pageBackground
@@ -207,12 +207,12 @@ fun OrderListPage(
                     .fillMaxWidth()
                     .wrapContentHeight()
             ) {
-                TopAppBar(
+                CommonTopAppBar(
                     backgroundColor = MaterialTheme.colorScheme.background,
                     title = { Text("积分订单") },
                     actions = {},
                     onBack = { navCtrl.popBackStack() },
-                    elevation = 0
+                    elevation = 0.dp
                 )
                 SegmentedTabs(
                     Modifier.padding(horizontal = 20.dp),
@@ -238,7 +238,7 @@ fun OrderListPage(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier
-                    .statusBarPadding()
+                    .statusBarsPadding()
                     .padding(top = 48.dp)
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.pageBackground),

@@ -60,14 +60,13 @@ import app.datastore.DataStoreUtils
 import app.exam.question.ExamPageState
 import app.exam.question.QuestionRelateViewModel
 import app.exam.question.ResetPracticeLoader
-import app.dialog.answerCardsDialog
+import app.dialog.AnswerCardDialog
 import app.dialog.bannerDialog
-import app.dialog.commonTopAppBar
+import app.dialog.CommonTopAppBar
 import app.dialog.confirmDialog
-import app.screen.Screen
-import app.screen.ScreenShadow
-import app.screen.onTap
-import app.screen.tipArea
+import app.screen.coloredShadow
+import app.screen.throttledClickable
+import app.screen.withTopPadding
 import app.theme.appButtonColors
 import app.theme.counterBackground
 import app.theme.counterText
@@ -139,7 +138,7 @@ fun QuestionRelatePage(
     val currentPage = pagerState.currentPage
     // Both callbacks send Loading. Choosing a card also jumps the parent pager to the chosen index
     // without animation.
-    answerCardsDialog(showAnswerCards, items, currentPage, {
+    AnswerCardDialog(showAnswerCards, items, currentPage, {
         viewModel.onAction(ExamPageState.Loading)
     }) { targetIndex ->
         viewModel.onAction(ExamPageState.Loading)
@@ -167,8 +166,8 @@ fun QuestionRelatePage(
         cancelable = false,
         title = "重置练习",
         message = "是否确认重置练习?",
-        negativeText = "继续练习",
-        positiveText = "重置练习",
+        cancelText = "继续练习",
+        confirmText = "重置练习",
         onDismiss = {
             viewModel.onAction(ExamPageState.Hidden)
         },
@@ -320,7 +319,7 @@ fun QuestionRelatePage(
                     modifier = Modifier
                         .border(2.dp, MaterialTheme.colorScheme.background, CircleShape)
                         .padding(horizontal = 50.dp, vertical = 16.dp)
-                        .onTap {
+                        .throttledClickable {
                             // The flag is stored before tipKey is set, so the guide stays hidden
                             // on later visits as well as right away.
                             DataStoreUtils.putValue(true, "relate_tip_" + UserSession.loadUserProfile()?.id)
@@ -345,7 +344,7 @@ fun SwipeTip() {
     Text(
         text = "提示：左右滑屏可切换上/下一道大题",
         modifier = Modifier
-            .tipArea()
+            .withTopPadding()
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 5.dp)
             .background(MaterialTheme.colorScheme.tipBackground, MaterialTheme.shapes.tipShape)
@@ -366,7 +365,7 @@ fun RelateScaffold(
     viewModel: QuestionRelateViewModel,
 ) {
     // Both the navigation icon and the actions are empty, so going back depends only on onBack.
-    commonTopAppBar(
+    CommonTopAppBar(
         backgroundColor = MaterialTheme.colorScheme.background,
         navigationIcon = {
             Unit
@@ -449,12 +448,12 @@ fun AnimatedPanel(
     onOffset: (Float) -> Unit,
 ) {
     // Exactly one of the two fading children is visible at a time, chosen by visible.
-    Screen(
+    coloredShadow(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp),
-        shadow = ScreenShadow(4f),
-        threshold = 4f,
+        shadowRadius = 4f,
+        cornerRadius = 4f,
     ) {
         AnimatedVisibility(
             visible = !visible, // 判断是否可见

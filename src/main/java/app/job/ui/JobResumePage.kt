@@ -35,9 +35,9 @@ import androidx.navigation.navOptions
 import com.velbetia.keeper.api.bean.user.ResumeInfo
 import app.job.viewmodel.FilterParam
 import app.job.viewmodel.JobViewModel
-import app.screen.ColoredShadowBox
+import app.screen.coloredShadow
 import app.screen.Padding
-import app.screen.RefreshBox
+import app.screen.swipeRefresh
 import app.screens.navigateToRoute
 import app.support.AppHelpers
 import app.theme.AppColors
@@ -157,7 +157,7 @@ fun Job_Resume(
         }
     }
 
-    RefreshBox(
+    swipeRefresh(
         isRefreshing = { isRefreshing }, onRefresh = {
             if (pagerState.currentPage == 0) viewModel.loadShiperResumeList(1) else viewModel.loadStudResumeList(
                 1
@@ -249,13 +249,13 @@ fun ResumeCard(
 ) {
     val margin = Padding(6.dp)
 
-    ColoredShadowBox(
+    coloredShadow(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        blurMargin = margin,
-        shadowRadius = 6.dp
+        padding = margin,
+        shadowRadius = 6f
     ) {
         ResumeCardContent(isStudent, item, onClick)
     }
