@@ -1,9 +1,9 @@
 package app.di;
 
-// import app.job.viewmodel.JobDetailViewModel; // not in the build yet
-// import app.job.viewmodel.JobResumeDetailViewModel; // not in the build yet
-// import app.job.viewmodel.JobSearchViewModel; // not in the build yet
-// import app.job.viewmodel.JobViewModel; // not in the build yet
+import app.job.viewmodel.JobPostDetailViewModel;
+import app.job.viewmodel.JobResumeDetailViewModel;
+import app.job.viewmodel.JobSearchViewModel;
+import app.job.viewmodel.JobViewModel;
 
 import collect.KeyValueCollector;
 
@@ -201,13 +201,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.setting.logout.InviteCodeViewModel", inviteCodeViewModelProvider); // not in the build yet
     // collector.add("app.invite.RecordsViewModel", recordsViewModelProvider); // not in the build yet
     // collector.add("app.invite.InviteViewModel", inviteViewModelProvider); // not in the build yet
-    // collector.add("app.job.viewmodel.JobCompanyDetailViewModel", jobCompanyDetailViewModelProvider); // not in the build yet
-    // collector.add("app.job.viewmodel.JobFilterViewModel", jobFilterViewModelProvider); // not in the build yet
-    // collector.add("app.job.viewmodel.JobListViewModel", jobListViewModelProvider); // not in the build yet
-    // collector.add("app.job.viewmodel.JobDetailViewModel", jobDetailViewModelProvider); // not in the build yet
-    // collector.add("app.job.viewmodel.JobResumeDetailViewModel", jobResumeDetailViewModelProvider); // not in the build yet
-    // collector.add("app.job.viewmodel.JobSearchViewModel", jobSearchViewModelProvider); // not in the build yet
-    // collector.add("app.job.viewmodel.JobViewModel", jobViewModelProvider); // not in the build yet
+    collector.add("app.job.viewmodel.JobCompanyDetailViewModel", jobCompanyDetailViewModelProvider);
+    collector.add("app.job.viewmodel.JobFilterViewModel", jobFilterViewModelProvider);
+    collector.add("app.job.viewmodel.JobListViewModel", jobListViewModelProvider);
+    collector.add("app.job.viewmodel.JobPostDetailViewModel", jobDetailViewModelProvider);
+    collector.add("app.job.viewmodel.JobResumeDetailViewModel", jobResumeDetailViewModelProvider);
+    collector.add("app.job.viewmodel.JobSearchViewModel", jobSearchViewModelProvider);
+    collector.add("app.job.viewmodel.JobViewModel", jobViewModelProvider);
     // collector.add("app.mine.vm.JoinUsViewModel", joinUsViewModelProvider); // not in the build yet
     collector.add("app.login.LoginViewModel", loginViewModelProvider);
     collector.add("app.screens.MainViewModel", mainViewModelProvider);
@@ -334,26 +334,26 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 22: // not in the build yet
         // return (T) new app.invite.InviteViewModel();
 
-        // case 23: // not in the build yet
-        // return (T) new app.job.viewmodel.JobCompanyDetailViewModel();
+        case 23:
+        return (T) new app.job.viewmodel.JobCompanyDetailViewModel();
 
-        // case 24: // not in the build yet
-        // return (T) new app.job.viewmodel.JobFilterViewModel();
+        case 24:
+        return (T) new app.job.viewmodel.JobFilterViewModel();
 
-        // case 25: // not in the build yet
-        // return (T) new app.job.viewmodel.JobListViewModel();
+        case 25:
+        return (T) new app.job.viewmodel.JobListViewModel();
 
-        // case 26: // not in the build yet
-        // return (T) new JobDetailViewModel();
+        case 26:
+        return (T) new JobPostDetailViewModel();
 
-        // case 27: // not in the build yet
-        // return (T) new JobResumeDetailViewModel();
+        case 27:
+        return (T) new JobResumeDetailViewModel();
 
-        // case 28: // not in the build yet
-        // return (T) new JobSearchViewModel();
+        case 28:
+        return (T) new JobSearchViewModel();
 
-        // case 29: // not in the build yet
-        // return (T) new JobViewModel();
+        case 29:
+        return (T) new JobViewModel();
 
         // case 30: // not in the build yet
         // return (T) new app.mine.vm.JoinUsViewModel();
