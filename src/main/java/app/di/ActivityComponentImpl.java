@@ -66,13 +66,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.setting.logout.InviteCodeViewModel", value);
     collector.add("app.invite.RecordsViewModel", value);
     collector.add("app.invite.InviteViewModel", value);
-    // collector.add("app.job.viewmodel.JobCompanyDetailViewModel", value); // not in the build yet
-    // collector.add("app.job.viewmodel.JobFilterViewModel", value); // not in the build yet
-    // collector.add("app.job.viewmodel.JobListViewModel", value); // not in the build yet
-    // collector.add("app.job.viewmodel.JobDetailViewModel", value); // not in the build yet
-    // collector.add("app.job.viewmodel.JobResumeDetailViewModel", value); // not in the build yet
-    // collector.add("app.job.viewmodel.JobSearchViewModel", value); // not in the build yet
-    // collector.add("app.job.viewmodel.JobViewModel", value); // not in the build yet
+    collector.add("app.job.viewmodel.JobCompanyDetailViewModel", value);
+    collector.add("app.job.viewmodel.JobFilterViewModel", value);
+    collector.add("app.job.viewmodel.JobListViewModel", value);
+    collector.add("app.job.viewmodel.JobPostDetailViewModel", value);
+    collector.add("app.job.viewmodel.JobResumeDetailViewModel", value);
+    collector.add("app.job.viewmodel.JobSearchViewModel", value);
+    collector.add("app.job.viewmodel.JobViewModel", value);
     collector.add("app.mine.vm.JoinUsViewModel", value);
     collector.add("app.login.LoginViewModel", value);
     collector.add("app.screens.MainViewModel", value);

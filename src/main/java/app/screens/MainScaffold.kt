@@ -63,6 +63,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.datastore.DataStoreUtils
+import app.dialog.CheckUpgrade
 import app.dialog.KefuBottomDialog
 import app.screen.throttledClickable
 import app.session.UserSession

@@ -1,9 +1,9 @@
 package app.job.viewmodel
 
-import app.base.handleResponse
 import api.service.ApiService
-import app.base.BaseViewModel
 import app.base.ViewEvent
+import app.base.handleResponse
+import app.job.viewmodel.JobPostDetailViewModel.Companion.reportJob
 
 class AddCollectionCoroutine(
     private val postId: Int,
@@ -12,12 +12,12 @@ class AddCollectionCoroutine(
     suspend fun addCollection() {
         // The request runs on the IO dispatcher; network failures come back as an error response
         viewModel.handleResponse(ApiService.call {
-            viewModel.getService().addCollect(postId)
+            addCollect(postId)
         }) {
             viewModel.send(ViewEvent.ShowToast("收藏成功"))
         }
         // Runs after handleResponse returns whether the request failed or succeeded, so the
-        // loading indicator is cleared in both cases.
-        JobPostDetailViewModel.hideLoading(viewModel)
+        // collect state is reloaded in both cases.
+        viewModel.reportJob()
     }
 }

@@ -1,11 +1,10 @@
 package app.job.viewmodel
 
-import app.base.handleResponse
-import app.base.BaseViewModel
 import app.base.ViewEvent
+import app.base.handleResponse
+import app.job.viewmodel.JobPostDetailViewModel.Companion.reportJob
 import com.velbetia.keeper.api.bean.BaseResponse
 import api.service.ApiService
-import api.service.RecruitmentService
 
 class CollectionRemover(
     val collectionId: Int,
@@ -13,9 +12,9 @@ class CollectionRemover(
 ) {
     suspend fun remove() {
         val response = CollectionRemoveRequest(collectionId, viewModel).run()
-        viewModel.handleResponse(response, CollectionRemovedNotifier(viewModel)::invoke)
+        viewModel.handleResponse(response) { CollectionRemovedNotifier(viewModel)(it) }
         // Refresh whether or not the removal succeeded
-        viewModel.refresh()
+        viewModel.reportJob()
     }
 
     class CollectionRemovedNotifier(private val viewModel: JobPostDetailViewModel) {
@@ -33,7 +32,7 @@ class CollectionRemover(
     ) {
         suspend fun run(): BaseResponse<Any> {
             return ApiService.call {
-                viewModel.getService().removeCollect(id = collectionId)
+                removeCollect(id = collectionId)
             }
         }
     }

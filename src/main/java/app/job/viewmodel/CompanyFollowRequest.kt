@@ -30,7 +30,7 @@ internal class CompanyFollowRequest(
         viewModel.handle(
             response = response,
             onSuccess = {
-                viewModel.refreshCompanyFollow()
+                viewModel.refreshCompanyFollow(viewModel)
                 viewModel.send(ViewEvent.ShowToast("关注成功"))
             }
         )

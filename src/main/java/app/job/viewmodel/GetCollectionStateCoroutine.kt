@@ -1,8 +1,7 @@
 package app.job.viewmodel
 
-import app.base.handleResponse
 import api.service.ApiService
-import app.base.BaseViewModel
+import app.base.handleResponse
 
 class GetCollectionStateCoroutine(
     private val postId: Int,
@@ -11,11 +10,11 @@ class GetCollectionStateCoroutine(
     suspend fun getCollectionState() {
         // The request runs on the IO dispatcher; network failures come back as an error response
         viewModel.handleResponse(ApiService.call {
-            viewModel.getService().getPositionCollect(postId)
+            getPositionCollect(postId)
         }) {
-            // Copies the whole state so other fields stay unchanged; replacing the StateFlow value
-            // notifies collectors.
-            viewModel.stateFlow.value = viewModel.state.copy(positionCollect = it)
+            // Copies the whole state so other fields stay unchanged; replacing the state value
+            // notifies readers.
+            viewModel.positionState.value = viewModel.jobDetail.copy(collect = it)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.job.viewmodel
 
 import app.base.handleResponse
-import app.base.BaseViewModel
 import com.blankj.utilcode.util.FileUtils
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.file.FileInfo
@@ -10,7 +9,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import api.service.ApiService
-import api.service.FileService
 
 class JobImageUploader(
     val imageFile: File,
@@ -18,7 +16,7 @@ class JobImageUploader(
 ) {
     suspend fun upload() {
         // The "report" part is built before the file part and sent with every upload.
-        val reportPart = MultipartBody.Part.b("report")
+        val reportPart = MultipartBody.Part.createFormData("group", "report")
 
         val fileName = FileUtils.getFileName(imageFile)
         val mediaType = try {
@@ -33,14 +31,14 @@ class JobImageUploader(
             body = imageFile.asRequestBody(mediaType)
         )
         val response = JobImageUploadRequest(viewModel, reportPart, mediaPartBody).run()
-        viewModel.handleResponse(response, JobImageListUpdater(viewModel)::invoke)
+        viewModel.handleResponse(response) { JobImageListUpdater(viewModel)(it) }
     }
 
     class JobImageListUpdater(val viewModel: JobPostDetailViewModel) {
         suspend operator fun invoke(files: List<FileInfo>?) {
             files?.let {
-                viewModel.mutableReportState.value = viewModel.reportState.copy(
-                    images = viewModel.reportState.images.toMutableList().apply {
+                viewModel.companyState.value = viewModel.reportParam.copy(
+                    imageList = viewModel.reportParam.imageList.toMutableList().apply {
                         // Only the first returned file is appended, so an empty non-null list
                         // would throw here; a null list leaves the images unchanged.
                         add(files.first().absolutePath)
@@ -57,11 +55,9 @@ class JobImageUploader(
     ) {
         suspend fun run(): BaseResponse<List<FileInfo>> {
             return ApiService.call {
-                viewModel.run {
-                    // Exactly one file part is sent per request, wrapped in a single-element list.
-                    getService()
-                }.uploadFiles(
-                    report = reportPart,
+                // Exactly one file part is sent per request, wrapped in a single-element list.
+                uploadFiles(
+                    file = reportPart,
                     files = listOf(filePart)
                 )
             }

@@ -1,11 +1,10 @@
 package app.job.viewmodel
 
-import api.service.JobResumeService
-import app.base.BaseViewModel
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.base.BaseViewModel
 
-class JobResumeDetailViewModel : BaseViewModel<JobResumeService>() {
+class JobResumeDetailViewModel : BaseViewModel() {
     /**
      * Set at construction; ResumeDetailLoader measures its 400 ms minimum display delay from here.
      */

@@ -31,7 +31,7 @@ private suspend fun CoroutineScope.loadMyFollowList(
         }
     }
     // 处理响应
-    handleResponse(viewModel, response) { l ->
+    viewModel.handleResponse(response) { l ->
         l?.let {
             // Appending copies the current list, so the old state is never mutated.
             val totalList = if (pageNum == 1) it else ArrayList(viewModel.uiState.value.myFollowList).apply { addAll(it) }

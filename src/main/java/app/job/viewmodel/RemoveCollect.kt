@@ -30,7 +30,7 @@ private suspend fun CoroutineScope.removeCollect(
         }
     }
     // 处理响应
-    handleResponse(viewModel, response) {
+    viewModel.handleResponse(response) {
         viewModel.send(ViewEvent.ShowToast("删除成功"))
         // Every entry whose id equals positionId is removed, duplicates included, and the list is
         // left as it was if none match.

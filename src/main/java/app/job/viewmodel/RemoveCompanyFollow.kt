@@ -3,6 +3,7 @@ package app.job.viewmodel
 import app.base.handleResponse
 import android.util.Log
 import app.base.ViewEvent
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers

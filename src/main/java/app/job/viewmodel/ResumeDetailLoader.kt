@@ -4,7 +4,7 @@ import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.job.ResumeDetail
 import kotlinx.coroutines.Dispatchers
-import jf.delay
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 

@@ -2,6 +2,7 @@ package app.job.viewmodel
 
 import app.base.handleResponse
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class TopBannerListLoader(
         viewModel.handleResponse(jobBanners) {
             // A null payload leaves the current job banners unchanged rather than clearing them.
             if (it != null)
-                viewModel.state.value = viewModel.getState().copy(
+                viewModel.uiStateHolder.value = viewModel.uiState.copy(
                     jobTopBanners = it
                 )
         }
@@ -27,7 +28,7 @@ class TopBannerListLoader(
         val resumeBanners = fetch { viewModel.getService().getResumeTopBannerList() }
         viewModel.handleResponse(resumeBanners) {
             if (it != null)
-                viewModel.state.value = viewModel.getState().copy(
+                viewModel.uiStateHolder.value = viewModel.uiState.copy(
                     resumeTopBanners = it
                 )
         }
