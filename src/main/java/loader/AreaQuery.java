@@ -2,13 +2,11 @@ package loader;
 
 import android.database.Cursor;
 
-import app.executor.SqlStatement;
-
-import cursor.CursorHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.velbetia.keeper.db.entity.Area;
-
-import dbutil.CursorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,24 +16,24 @@ import java.util.concurrent.Callable;
  * Maps every row of the bound statement to an Area. It runs again each time the flow re-queries.
  */
 public final class AreaQuery implements Callable<List<Area>> {
-  public final SqlStatement statement;
+  public final RoomSQLiteQuery statement;
 
   public final AreaDao owner;
 
-  public AreaQuery(final AreaDao owner, final SqlStatement statement) {
+  public AreaQuery(final AreaDao owner, final RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
 
   @Override
   public final List<Area> call() throws Exception {
-    final Cursor _cursor = CursorUtils.query(owner.database, statement);
+    final Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
     try {
       // Columns are found by name, so their order in SELECT * does not matter.
-      final int _cursorIndexOfCode = CursorHelper.columnIndex(_cursor, "code");
-      final int _cursorIndexOfName = CursorHelper.columnIndex(_cursor, "name");
-      final int _cursorIndexOfCityCode = CursorHelper.columnIndex(_cursor, "cityCode");
-      final int _cursorIndexOfProvinceCode = CursorHelper.columnIndex(_cursor, "provinceCode");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "provinceCode");
       final List<Area> _result2 = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Area _item2;

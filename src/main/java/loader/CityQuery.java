@@ -2,13 +2,11 @@ package loader;
 
 import android.database.Cursor;
 
-import app.executor.SqlStatement;
-
-import cursor.CursorHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.velbetia.keeper.db.entity.City;
-
-import dbutil.CursorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,23 +16,23 @@ import java.util.concurrent.Callable;
  * Maps every row of the bound statement to a City. It runs again each time the flow re-queries.
  */
 public final class CityQuery implements Callable<List<City>> {
-  public final SqlStatement statement;
+  public final RoomSQLiteQuery statement;
 
   public final CityDao owner;
 
-  public CityQuery(final CityDao owner, final SqlStatement statement) {
+  public CityQuery(final CityDao owner, final RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
 
   @Override
   public final List<City> call() throws Exception {
-    final Cursor _cursor = CursorUtils.query(owner.database, statement);
+    final Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
     try {
       // Columns are found by name, so their order in SELECT * does not matter.
-      final int _cursorIndexOfCode = CursorHelper.columnIndex(_cursor, "code");
-      final int _cursorIndexOfName = CursorHelper.columnIndex(_cursor, "name");
-      final int _cursorIndexOfProvinceCode = CursorHelper.columnIndex(_cursor, "provinceCode");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfProvinceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "provinceCode");
       final List<City> _result2 = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final City _item2;

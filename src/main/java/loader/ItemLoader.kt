@@ -1,10 +1,15 @@
 package loader
 
-import result.LoadResult
+import androidx.room.Dao
+import androidx.room.Query
+import com.velbetia.keeper.db.entity.City
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Loads one item by its id.
+ * City DAO: loads the cities of one province as a flow.
  */
+@Dao
 interface ItemLoader {
-    fun load(id: Int): LoadResult
+    @Query("SELECT * FROM tb_city where provinceCode == :provinceCode")
+    fun getByProvinceCode(provinceCode: Int): Flow<List<City>>
 }

@@ -1,10 +1,15 @@
 package loader
 
-import result.LoadResult
+import androidx.room.Dao
+import androidx.room.Query
+import com.velbetia.keeper.db.entity.Area
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Loads one page of results by page number.
+ * Area DAO: loads the areas of one city as a flow.
  */
+@Dao
 interface PageLoader {
-    fun load(page: Int): LoadResult
+    @Query("SELECT * FROM tb_area where cityCode == :cityCode")
+    fun getByCityCode(cityCode: Int): Flow<List<Area>>
 }

@@ -1,28 +1,29 @@
 package loader;
 
-import app.executor.AppDatabase;
-import app.executor.SqlStatement;
-
-import app.support.AppHelpers;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.velbetia.keeper.db.AppDBManager;
+import com.velbetia.keeper.db.entity.Provicence;
 
-import flow.Flow;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Loads every province as a flow.
  */
 public final class ProvinceDao implements SingleLoader {
-  public final AppDatabase database;
+  public final RoomDatabase database;
 
   public ProvinceDao(final AppDBManager database) {
     this.database = database;
   }
 
   @Override
-  public final Flow load() {
+  public final Flow<List<Provicence>> getAll() {
     // This query has no placeholders, so nothing is bound.
-    final SqlStatement _statement = SqlStatement.create(0, "SELECT * FROM tb_provicence");
-    return AppHelpers.createRoomFlow(database, new String[] {"tb_provicence"}, new ProvinceQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_provicence", 0);
+    return RoomFlow.createRoomFlow(database, new String[] {"tb_provicence"}, new ProvinceQuery(this, _statement));
   }
 }

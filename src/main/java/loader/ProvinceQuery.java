@@ -2,13 +2,11 @@ package loader;
 
 import android.database.Cursor;
 
-import app.executor.SqlStatement;
-
-import cursor.CursorHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.velbetia.keeper.db.entity.Provicence;
-
-import dbutil.CursorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,22 +16,22 @@ import java.util.concurrent.Callable;
  * Maps every province row to a Provicence. It runs again each time the flow re-queries.
  */
 public final class ProvinceQuery implements Callable<List<Provicence>> {
-  public final SqlStatement statement;
+  public final RoomSQLiteQuery statement;
 
   public final ProvinceDao owner;
 
-  public ProvinceQuery(final ProvinceDao owner, final SqlStatement statement) {
+  public ProvinceQuery(final ProvinceDao owner, final RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
 
   @Override
   public final List<Provicence> call() throws Exception {
-    final Cursor _cursor = CursorUtils.query(owner.database, statement);
+    final Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
     try {
       // Columns are found by name, so their order in SELECT * does not matter.
-      final int _cursorIndexOfCode = CursorHelper.columnIndex(_cursor, "code");
-      final int _cursorIndexOfName = CursorHelper.columnIndex(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<Provicence> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Provicence _item;

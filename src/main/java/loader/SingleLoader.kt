@@ -1,10 +1,15 @@
 package loader
 
-import result.LoadResult
+import androidx.room.Dao
+import androidx.room.Query
+import com.velbetia.keeper.db.entity.Provicence
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Loads a single result that needs no argument.
+ * Province DAO: loads every province as a flow.
  */
+@Dao
 interface SingleLoader {
-    fun load(): LoadResult
+    @Query("SELECT * FROM tb_provicence")
+    fun getAll(): Flow<List<Provicence>>
 }

@@ -17,13 +17,13 @@ import loader.SingleLoader
  */
 @Database(entities = [Provicence::class, City::class, Area::class], version = 1, exportSchema = false)
 abstract class AppDBManager : RoomDatabase() {
-    abstract fun getProvinceDao(): PageLoader
-    abstract fun getCityDao(): ItemLoader
-    abstract fun getAreaDao(): SingleLoader
+    abstract fun provinceDao(): SingleLoader
+    abstract fun cityDao(): ItemLoader
+    abstract fun areaDao(): PageLoader
 
     companion object {
         // Database is copied from the bundled asset on first open
-        val lazyDatabase: Lazy<AppDBManager> = lazy {
+        val instance: AppDBManager by lazy {
             val context = Utils.getApp()
             // The file name is the on-device copy; the asset is only copied when no file by this
             // name exists yet.

@@ -2,7 +2,7 @@ package com.velbetia.keeper.db
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import logging.AppLogger
+import app.util.AppLogger
 
 class PrepackagedDbCallback : RoomDatabase.PrepackagedDatabaseCallback() {
     /**

@@ -9,17 +9,17 @@ import com.velbetia.keeper.ui.pages.mine.resume.ISelector
 /**
  * Column names must match the asset's table, as Room checks them on open.
  */
-@Entity(tableName = "province_area")
+@Entity(tableName = "tb_area")
 @Keep
 data class Area(
     @PrimaryKey(autoGenerate = false)
-    @ColumnInfo(name = "area")
+    @ColumnInfo(name = "code")
     val code: Int,
     @ColumnInfo(name = "name")
     val name: String,
-    @ColumnInfo(name = "code_city")
+    @ColumnInfo(name = "cityCode")
     val cityCode: Int,
-    @ColumnInfo(name = "code_province")
+    @ColumnInfo(name = "provinceCode")
     val provinceCode: Int,
 ) : ISelector {
     /**

@@ -9,15 +9,15 @@ import com.velbetia.keeper.ui.pages.mine.resume.ISelector
 /**
  * The city code is the key; provinceCode links each city to its province.
  */
-@Entity(tableName = "province_city")
+@Entity(tableName = "tb_city")
 @Keep
 data class City(
     @PrimaryKey(autoGenerate = false)
-    @ColumnInfo(name = "city")
+    @ColumnInfo(name = "code")
     val code: Int,
     @ColumnInfo(name = "name")
     val name: String,
-    @ColumnInfo(name = "code_province")
+    @ColumnInfo(name = "provinceCode")
     val provinceCode: Int,
 ) : ISelector {
     /**

@@ -10,11 +10,11 @@ import com.velbetia.keeper.ui.pages.mine.resume.ISelector
  * The code is taken from the asset rather than generated, so province codes stay stable for City
  * and Area.
  */
-@Entity(tableName = "table_province")
+@Entity(tableName = "tb_provicence")
 @Keep
 data class Provicence(
     @PrimaryKey(autoGenerate = false)
-    @ColumnInfo(name = "province")
+    @ColumnInfo(name = "code")
     val code: Int,
     @ColumnInfo(name = "name")
     val name: String,
