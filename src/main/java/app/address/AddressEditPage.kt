@@ -28,7 +28,7 @@ import app.dialog.confirmDialog
 import app.mine.vm.AddressEditViewModel
 import app.resume.AddressPicker
 import app.screen.Screen
-import app.screens.BaseViewModel
+import app.screens.CommonViewModel
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import app.theme.textPrimary
@@ -40,7 +40,7 @@ import app.theme.textPrimary
 @Composable
 fun AddressEditPage(
     navCtrl: NavController,
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     viewModel: AddressEditViewModel = viewModel(),
 ) {
     // Reading the back stack as state restarts the effect below whenever the current entry
@@ -62,7 +62,7 @@ fun AddressEditPage(
     val sheetState =
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmStateChange = AlwaysTrueLambda,
+            confirmValueChange = AlwaysTrueLambda,
             skipHalfExpanded = true,
         )
     val showDeleteDialog = remember { mutableStateOf(false) }
@@ -91,8 +91,8 @@ fun AddressEditPage(
                 // Closing the picker only hides the sheet; selection goes through the region
                 // handler.
                 AddressPicker(
-                    onClose = SaveLaunchAction(sheetState, coroutineScope),
-                    onSelect = RegionSelectHandler(sheetState, viewModel, coroutineScope),
+                    onCancel = SaveLaunchAction(sheetState, coroutineScope),
+                    onConfirm = RegionSelectHandler(viewModel, coroutineScope, sheetState),
                 )
             }
         },
@@ -105,13 +105,13 @@ fun AddressEditPage(
     ) {
         // The delete dialog flag is passed to the sheet content so it can open the confirmation.
         Screen(
-            name = "AddressEditPage",
+            screenName = "AddressEditPage",
             viewModel = viewModel,
-            handler = AddressEventHandler(navCtrl, commonViewModel),
-            body = {
+            onEvent = AddressEventHandler(navCtrl, commonViewModel),
+            overlay = {
                 AddressEditScreen(navCtrl)
             },
-            contentSheet = { AddressSheetContent(viewModel, coroutineScope, sheetState, keyboardController, showDeleteDialog) },
+            content = AddressSheetContent(viewModel, coroutineScope, sheetState, keyboardController, showDeleteDialog),
         )
     }
 }

@@ -6,6 +6,6 @@ import app.dialog.SimpleTopAppBar
 
 @Composable
 fun AddressEditScreen(presenter: NavController) {
-    // The top bar dismiss uses RetryAction, which calls m on the navigator.
+    // The top bar dismiss uses RetryAction, which pops the back stack.
     SimpleTopAppBar(title = "编辑收件地址", onBack = RetryAction(presenter))
 }

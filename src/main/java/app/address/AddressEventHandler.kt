@@ -2,23 +2,23 @@ package app.address
 
 import androidx.navigation.NavController
 import app.base.ViewEvent
-import app.screens.BaseViewModel
+import app.screens.CommonViewModel
 
 internal class AddressEventHandler(
     private val presenter: NavController,
-    private val session: BaseViewModel,
+    private val session: CommonViewModel,
 ) : Function1<ViewEvent, Unit> {
     /**
-     * Dismiss calls m on the navigator, Confirm reloads the session, and any other event is
+     * Dismiss pops the back stack, Confirm reloads the address list, and any other event is
      * ignored.
      */
     override fun invoke(p1: ViewEvent) {
         when (p1) {
             ViewEvent.DismissEvent -> {
-                presenter.m()
+                presenter.popBackStack()
             }
             ViewEvent.ConfirmEvent -> {
-                session.reload()
+                CommonViewModel.loadDeliveryAddress(session)
             }
             else -> {}
         }

@@ -7,6 +7,6 @@ import com.velbetia.keeper.api.bean.user.RecipientAddress
  */
 object AddressIdMapper : Function1<RecipientAddress, String> {
     override fun invoke(p1: RecipientAddress): String {
-        return p1.id
+        return p1.id.toString()
     }
 }

@@ -1,25 +1,28 @@
 package app.address
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.mine.vm.AddressRepository
-import app.screens.BaseViewModel
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.mine.vm.AddressViewModel
+import app.screens.CommonViewModel
 
 /**
  * LazyListScope Lambda - 地址列表内容：顶部一项，之后是地址列表
  */
 class AddressListContent(
-    private val repository: BaseViewModel,
-    private val viewModel: AddressRepository,
-    private val navigator: x4.i_2,
-    private val listState: q0.i1_2,
-    private val uiState: q0.k1_2<Boolean>
+    private val repository: CommonViewModel,
+    private val viewModel: AddressViewModel,
+    private val navigator: NavController,
+    private val listState: MutableIntState,
+    private val uiState: MutableState<Boolean>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // The header is always emitted, even when there are no addresses, so address rows start at
         // list position 1 and not 0.
-        scope.item(content = AddressListLambdas.Header)
+        scope.item(content = AddressScreenContent.screenBodyContent)
         // A null addresses value means no address rows are shown.
-        val addrs = repository.getState().addresses ?: emptyList()
+        val addrs = repository.getState().addressList ?: emptyList()
         val itemContent = AddressItemContent(
             list = addrs,
             viewModel = viewModel,
@@ -32,8 +35,8 @@ class AddressListContent(
         // runtime.
         scope.items(
             count = addrs.size,
-            key = AddressIdMapper(addrs, AddressKey),
-            contentType = ItemKeyProvider(addrs, AddressContentType)
+            key = { AddressIdMapper(addrs[it]) },
+            contentType = { ItemKeyProvider(addrs[it]) }
         ) { index -> itemContent(this, index) }
     }
 }

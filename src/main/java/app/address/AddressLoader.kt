@@ -17,7 +17,7 @@ class AddressLoader(
      * Any value reaching here is non-null because the flow filters nulls first.
      */
     override suspend fun emit(value: NavBackStackEntry) {
-        if (viewModel.getState().addressForm == null) {
+        if (viewModel.state.addressForm == null) {
             // A missing or mistyped "address" argument yields null, giving a blank form for a new
             // address.
             val bean = value.arguments?.getSerializable("address") as? RecipientAddress
@@ -35,9 +35,9 @@ class AddressLoader(
                     }
                 }
             // Replaces the whole state, keeping the source bean beside the editable form.
-            viewModel.state.value =
+            viewModel.state =
                 AddressEditViewState(
-                    address = bean,
+                    recipientAddress = bean,
                     addressForm = form,
                 )
         }

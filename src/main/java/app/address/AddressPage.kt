@@ -3,12 +3,16 @@ package app.address
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
-import app.mine.vm.AddressRepository
-import app.screens.BaseViewModel
+import app.mine.vm.AddressViewModel
+import app.screens.CommonViewModel
 import app.dialog.SimpleTopAppBar
 import app.dialog.confirmDialog
 import app.screen.coloredShadow
@@ -32,6 +36,7 @@ import app.theme.textSecondary
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.user.RecipientAddress
 import androidx.navigation.NavController
+import app.theme.primaryButtonColors
 
 /**
  * Address list screen; deleting an address goes through a confirmation dialog whose target id and
@@ -40,8 +45,8 @@ import androidx.navigation.NavController
 @Composable
 fun AddressPage(
     navCtrl: NavController,
-    commonViewModel: BaseViewModel,
-    viewModel: AddressRepository = viewModel()
+    commonViewModel: CommonViewModel,
+    viewModel: AddressViewModel = viewModel()
 ) {
     // id of the address that waits for the delete confirmation
     val selectedId = remember { mutableIntStateOf(0) }
@@ -66,30 +71,48 @@ fun AddressPage(
     )
 
     Screen(
-        TAG = "AddressPage",
+        screenName = "AddressPage",
         viewModel = viewModel,
-        onRetry = remember(commonViewModel) {
+        onEvent = remember(commonViewModel) {
             { event: ViewEvent ->
                 if (event == ViewEvent.ConfirmEvent) {
                     // Only a confirm event reloads; other retry events are ignored.
-                    commonViewModel.reload()
+                    CommonViewModel.loadDeliveryAddress(commonViewModel)
                 }
             }
         },
-        remember(commonViewModel) {
-            { commonViewModel.reload() }
+        onLaunch = remember(commonViewModel) {
+            { CommonViewModel.loadDeliveryAddress(commonViewModel) }
         },
-        topBar = {
-            SimpleTopAppBar(title = "我的收货地址", onBack = BackAction(navCtrl))
+        overlay = {
+            SimpleTopAppBar(title = "我的收货地址", onBack = RetryAction(navCtrl))
         }
     ) {
         // Pull-to-refresh reloads through the common view model, not the address repository.
         swipeRefresh(
             Modifier.withTopPadding(),
-            RefreshIndicator,
+            { false },
             remember(commonViewModel) { RefreshAction(commonViewModel) },
-            AddressListContent(commonViewModel, viewModel, navCtrl, selectedId, showDialog)
-        )
+        ) {
+            // The empty state, the list and the add button below come from this folder's own
+            // pieces (EmptyAddressContent, AddressScreenContent, NavigateToAddressEdit).
+            Column(Modifier.fillMaxSize()) {
+                if (commonViewModel.getState().addressList.isNullOrEmpty()) {
+                    EmptyAddressContent()
+                } else {
+                    LazyColumn(
+                        Modifier.weight(1f),
+                        content = AddressListContent(commonViewModel, viewModel, navCtrl, selectedId, showDialog)
+                    )
+                }
+                Button(
+                    onClick = NavigateToAddressEdit(navCtrl),
+                    modifier = Modifier.padding(16.dp).fillMaxWidth().height(44.dp),
+                    colors = primaryButtonColors(),
+                    content = AddressScreenContent.addAddressButtonContent
+                )
+            }
+        }
     }
 }
 
@@ -103,7 +126,7 @@ fun AddressDetailContent(
     onSelectRegion: (Int) -> Unit,
     onDeleteClick: (Int) -> Unit
 ) {
-    coloredShadow(content = AddressItemContent(address, onDeleteClick, onSubmit, onSelectRegion))
+    coloredShadow(content = { RecipientAddressContent(address, onDeleteClick, onSubmit, onSelectRegion)() })
 }
 
 /**
@@ -127,7 +150,7 @@ fun ColumnScope.EmptyAddressContent() {
         // Caption shown under the empty-list image.
         Text(
             text = "一个地址都没有了",
-            color = MaterialTheme.colors.textSecondary,
+            color = MaterialTheme.colorScheme.textSecondary,
             fontSize = 14.sp
         )
     }

@@ -1,7 +1,6 @@
 package app.address
 
 import androidx.navigation.NavController
-import androidx.navigation.navOptions
 import app.screens.navigateToRoute
 import com.velbetia.keeper.api.bean.user.RecipientAddress
 
@@ -13,14 +12,11 @@ class AddressSelectHandler2(
 ) : Function1<RecipientAddress, Unit> {
     override fun invoke(address: RecipientAddress) {
         val args = listOf("address" to address)
-        // Navigation options come from the shared address edit options, so this path navigates the
-        // same way as other routes to that screen.
-        val options = navOptions(AddressEditNavOptions)
-        navigateToRoute(
-            navController = navigator,
+        // No navigation options, so this path navigates the same way as the other route to that
+        // screen (NavigateToAddressEdit).
+        navigator.navigateToRoute(
             route = "setting_address_edit",
-            args = args,
-            navOptions = options
+            args = args
         )
     }
 }

@@ -13,11 +13,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -30,6 +32,8 @@ import app.mine.vm.AddressEditViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.theme.disabledContainer
 import app.theme.disabledContent
+import app.theme.primaryButtonColors
+import app.screen.withTopPadding
 
 /**
  * Content of the address edit sheet: a scrollable column with the form card
@@ -49,14 +53,14 @@ internal class AddressSheetContent(
     @Composable
     override fun invoke() = Column(
         modifier = Modifier
-            .sheetPadding()
+            .withTopPadding()
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Elevation is zero so the card sits flat on the sheet; the divider's shadow alone
         // separates the form from the button bar.
-        AppCard(
+        Card(
             modifier = Modifier
                 .padding(top = 12.dp)
                 .padding(horizontal = 16.dp),
@@ -78,9 +82,10 @@ internal class AddressSheetContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Remembered without a key, so the action keeps the expanded state it captured on
-            // first composition even if a different state is passed in later.
+            // first composition even if a different state is passed in later; it opens the
+            // delete confirmation.
             Button(
-                onClick = remember { CancelAction(expanded) },
+                onClick = remember { { expanded.value = true } },
                 modifier = Modifier
                     .weight(1f)
                     .height(40.dp),
@@ -92,21 +97,21 @@ internal class AddressSheetContent(
                 ),
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
                 contentPadding = PaddingValues(0.dp),
-                content = CancelLabel,
+                content = { Text(text = "删除") },
             )
             // Both buttons have weight 1, so they split the width that remains after this 16 dp
             // gap evenly.
             Spacer(modifier = Modifier.width(16.dp))
-            // Keyed on viewModel, so a new SaveAction is made only when the view model instance
-            // changes.
+            // Keyed on viewModel, so a new SubmitAddressAction is made only when the view model
+            // instance changes.
             Button(
-                onClick = remember(viewModel) { SaveAction(viewModel) },
+                onClick = remember(viewModel) { SubmitAddressAction(viewModel) },
                 modifier = Modifier
                     .weight(1f)
                     .height(40.dp),
                 colors = primaryButtonColors(),
                 contentPadding = PaddingValues(0.dp),
-                content = SaveLabel,
+                content = { Text(text = "保存") },
             )
         }
     }

@@ -13,8 +13,8 @@ class NameChangeHandler(
         // previous text.
         if (newName.length <= 20) {
             // If addressForm is null, copy is skipped and the form stays null.
-            val updatedForm = state.getState().addressForm?.copy(recipientName = newName)
-            state.uiState.value = state.getState().copy(addressForm = updatedForm)
+            val updatedForm = state.state.addressForm?.copy(recipientName = newName)
+            state.state = state.state.copy(addressForm = updatedForm)
         }
     }
 }

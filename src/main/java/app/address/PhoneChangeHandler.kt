@@ -13,8 +13,8 @@ class PhoneChangeHandler(
         // characters are digits.
         if (newPhone.length <= 11) {
             // If addressForm is null, the form stays null.
-            val updatedForm = state.getState().addressForm?.copy(recipientTelephone = newPhone)
-            state.uiState.value = state.getState().copy(addressForm = updatedForm)
+            val updatedForm = state.state.addressForm?.copy(recipientTelephone = newPhone)
+            state.state = state.state.copy(addressForm = updatedForm)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.address
 
-import app.refresh.Refresher
+import app.screens.CommonViewModel
 
-class RefreshAction(private val refresher: Refresher) : () -> Unit {
+class RefreshAction(private val refresher: CommonViewModel) : () -> Unit {
     override fun invoke() {
         // Each call triggers one refresh on the given refresher.
-        refresher.refresh()
+        CommonViewModel.loadDeliveryAddress(refresher)
     }
 }

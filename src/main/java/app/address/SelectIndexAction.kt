@@ -1,16 +1,17 @@
 package app.address
 
-import app.mine.vm.AddressRepository
+import app.mine.vm.AddressViewModel
 import app.mine.vm.SetFirstChoiceCoroutine
 
 internal class SelectIndexAction(
-    private val viewModel: AddressRepository,
+    private val viewModel: AddressViewModel,
 ) : Function1<Int, Unit> {
     /**
-     * Starts a coroutine on the repository that marks the entry at index as the first choice.
+     * Starts a coroutine on the view model that marks the address with this id as the first
+     * choice.
      */
     override fun invoke(index: Int) {
         val p = viewModel
-        p.launch(SetFirstChoiceCoroutine(index, viewModel, null))
+        p.launch { SetFirstChoiceCoroutine(viewModel, index)() }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.unit.Dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -176,9 +176,9 @@ internal class AppNavGraph2(
 
             // builder.composable("message") { ProjectRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_address") { SecondaryRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_address") { SecondaryRouteContent(navController)(this, it) }
 
-            // builder.composable("setting_address_edit") { ProfileRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_address_edit") { ProfileRouteContent(navController)(this, it) }
 
             // builder.composable("integral") { SearchRouteContent(navController)(this, it) } // not in the build yet
 
@@ -209,17 +209,17 @@ internal class AppNavGraph2(
             // builder.composable("integral_order_detail") { PointOrderRoute(navController)(this, it) } // not in the build yet
     }
     /**
-     * Lets any screen share the MainViewModel held by the "main" entry instead of creating one of
+     * Lets any screen share the CommonViewModel held by the "main" entry instead of creating one of
      * its own.
      */
     companion object {
-        /** Returns the MainViewModel scoped to the back stack entry of the "main" route. */
+        /** Returns the CommonViewModel scoped to the back stack entry of the "main" route. */
         @Composable
         @JvmStatic
         fun findMainEntry(
             currentEntry: NavBackStackEntry,
             navController: NavHostController,
-        ): MainViewModel {
+        ): CommonViewModel {
             // Keyed on currentEntry so the lookup runs again only when the calling entry changes,
             // not on every recomposition.
             val mainEntry = remember(currentEntry) {
@@ -228,8 +228,9 @@ internal class AppNavGraph2(
                 navController.getBackStackEntry("main")
             }
             // Scoping to the main entry means every caller gets the same instance while main stays
-            // on the stack.
-            return hiltViewModel(mainEntry)
+            // on the stack. (viewModel, not hiltViewModel: the app's DI components do not provide
+            // Hilt's ActivityCreatorEntryPoint, and CommonViewModel has no injected arguments.)
+            return viewModel(mainEntry)
         }
 
     }

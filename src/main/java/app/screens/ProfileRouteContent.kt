@@ -1,17 +1,19 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.address.AddressEditPage
 
 /**
  * Route body for AddressEditPage, passing the main entry found from this back-stack entry.
  */
 class ProfileRouteContent(
-    private val navController: x4.m0_2
-) : s.l_2.(NavBackStackEntry, Number) -> Unit {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: s.l_2, entry: NavBackStackEntry, index: Number) {
-        AddressEditPage(navController, findMainEntry(entry, navController))
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        AddressEditPage(navController, AppNavGraph2.findMainEntry(entry, navController))
     }
 }
