@@ -1,12 +1,12 @@
 package app.resume
 
-import jf.i1_2
+import kotlinx.coroutines.Job
 
 /**
  * Same adapter as DelegateAction: runs the lambda and drops its returned job.
  */
 internal class DelegateSecondAction(
-    private val action: () -> i1_2,
+    private val action: () -> Job,
 ) : () -> Unit {
     override fun invoke() {
         action()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 /**
  * Validates the seaman certificate form and submits it, running action on success.
  */
-private class ResumeCertSubmitAction(
+internal class ResumeCertSubmitAction(
     private val viewModel: ResumeViewModel,
     private val action: () -> Job
 ) : () -> Unit {
@@ -38,7 +38,7 @@ private class ResumeCertSubmitAction(
             null
         } else form
         if (validForm != null) {
-            viewModel.launch(UpdateSeamanCertLambda(viewModel, validForm, onSuccess))
+            viewModel.launch { UpdateSeamanCertLambda(viewModel, validForm, onSuccess)() }
         }
     }
 }

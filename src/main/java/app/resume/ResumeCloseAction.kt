@@ -1,12 +1,12 @@
 package app.resume
 
-import x4.i_2
+import androidx.navigation.NavController
 
 /**
- * Back action for the title bar; delegates closing to the host's m().
+ * Back action for the title bar; closing pops the host's back stack.
  */
-private class ResumeCloseAction(private val resumeHost: i_2) : () -> Unit {
+internal class ResumeCloseAction(private val resumeHost: NavController) : () -> Unit {
     override fun invoke() {
-        resumeHost.m()
+        resumeHost.popBackStack()
     }
 }

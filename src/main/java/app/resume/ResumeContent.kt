@@ -15,22 +15,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import app.resume.vm.ResumeViewModel
-import app.ui.pageStyle
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import app.screen.withTopPadding
 import app.settings.PwdDivider
-import k0.o3
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ResumeContent(
     viewModel: ResumeViewModel,
     scope: CoroutineScope,
     stepState: MutableState<ResumeSectionType?>,
-    sheetState: o3,
+    sheetState: ModalBottomSheetState,
     destinationLabelMap: SnapshotStateMap<String, String>,
     originLevelFlag: MutableState<Boolean>
 ) {
     Column(
-        modifier = Modifier.pageStyle().fillMaxSize(),
+        modifier = Modifier.withTopPadding().fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -43,7 +45,6 @@ fun ResumeContent(
         ) {
             // Sections run in the order basic info, job intention, work experience, certificates;
             // the certificate handler requires the first two to be filled.
-            ResumeHint()
             // 1. 基本信息
             BasicInfoSection(
                 ResumeBasicSubmitAction(
@@ -81,10 +82,10 @@ fun ResumeContent(
                     )
                 },
                 ResumeSaveValidation(
-                    viewModel,
-                    scope,
+                    sheetState,
                     stepState,
-                    sheetState
+                    viewModel,
+                    scope
                 )
             )
             PwdDivider(
@@ -111,6 +112,6 @@ fun ResumeContent(
         }
         // The shadowed divider separates the scrolling content from the fixed bar at the bottom.
         PwdDivider(Modifier.shadow(4.dp))
-        ResumeRefreshBar()
+        ResumeRefreshBar(viewModel)
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.Job
 /**
  * Runs the action and discards its returned Job.
  */
-private class ResumeDelegateRunner(private val action: () -> Job) : () -> Unit {
+internal class ResumeDelegateRunner(private val action: () -> Job) : () -> Unit {
     override fun invoke() { action() }
 }

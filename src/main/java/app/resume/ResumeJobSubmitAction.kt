@@ -3,17 +3,19 @@ package app.resume
 import androidx.compose.runtime.MutableState
 import app.base.ViewEvent
 import app.resume.vm.ResumeViewModel
-import k0.o3
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens the Job section form only once basic info exists.
  */
-private class ResumeJobSubmitAction(
+@OptIn(ExperimentalMaterialApi::class)
+internal class ResumeJobSubmitAction(
     private val viewModel: ResumeViewModel,
     private val scope: CoroutineScope,
-    private val holder: MutableState<ResumeSectionType>,
-    private val scrollState: o3
+    private val holder: MutableState<ResumeSectionType?>,
+    private val scrollState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
         // A null resume means basic info is not saved yet, so show a toast instead.

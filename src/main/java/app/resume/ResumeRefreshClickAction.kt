@@ -14,11 +14,11 @@ internal class ResumeRefreshClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Refresh is launched only when there is no resume or it was not refreshed today.
-        if (viewModel.state.resume?.refreshedToday != true) {
-            if (viewModel.state.resume?.refreshedToday == true) {
+        if (viewModel.getState().resume?.refreshedToday != true) {
+            if (viewModel.getState().resume?.refreshedToday == true) {
                 viewModel.send(ViewEvent.ShowToast("今天已经刷新过了,明天再试吧!"))
             } else {
-                viewModel.launch(RefreshResumeJob(viewModel))
+                viewModel.launch { RefreshResumeJob(viewModel).run() }
             }
         }
         // This runs on every path, including when the resume was already refreshed today.

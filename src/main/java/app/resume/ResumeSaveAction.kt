@@ -15,7 +15,7 @@ class ResumeSaveAction(
      */
     override fun invoke() {
         val handler = DelegateSecondAction(onComplete)
-        val form = viewModel.currentState.resumeForm
+        val form = viewModel.getState().resumeForm
         val errorMessage = when {
             form.resumeHead.isEmpty() -> "请上传真实照片"
             form.name.isEmpty() -> "请输入姓名"
@@ -36,12 +36,12 @@ class ResumeSaveAction(
             ToastMessageHandler(viewModel).invoke(errorMessage)
             return
         }
-        viewModel.launch(
+        viewModel.launch {
             UpdateResumeJob(
-                vm = viewModel,
-                form = form,
+                viewModel = viewModel,
+                request = form,
                 onSuccess = handler
-            )
-        )
+            ).run()
+        }
     }
 }

@@ -2,15 +2,17 @@ package app.resume
 
 import app.base.ViewEvent
 import app.resume.vm.ResumeViewModel
-import jf.e0_2
-import k0.o3
-import q0.k1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class ResumeSaveValidation(
-    private val pageState: o3,
-    private val sectionState: k1_2<ResumeSectionType>,
+    private val pageState: ModalBottomSheetState,
+    private val sectionState: MutableState<ResumeSectionType?>,
     private val viewModel: ResumeViewModel,
-    private val scope: e0_2,
+    private val scope: CoroutineScope,
 ) : (Int?) -> Unit {
     /**
      * Opens the work-experience editor only once both the basic resume and the job intention

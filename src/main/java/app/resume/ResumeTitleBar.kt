@@ -2,12 +2,12 @@ package app.resume
 
 import androidx.compose.runtime.Composable
 import app.dialog.SimpleTopAppBar
-import x4.i_2
+import androidx.navigation.NavController
 
 /**
  * Top bar titled with the resume heading; back closes through the host.
  */
-private class ResumeTitleBar(private val resumeHost: i_2) {
+internal class ResumeTitleBar(private val resumeHost: NavController) {
     @Composable
     operator fun invoke() {
         SimpleTopAppBar(title = "我的简历", onBack = ResumeCloseAction(resumeHost))

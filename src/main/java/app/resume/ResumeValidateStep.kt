@@ -3,21 +3,23 @@ package app.resume
 import androidx.compose.runtime.MutableState
 import app.base.ViewEvent
 import app.resume.vm.ResumeViewModel
-import k0.o3
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Click handler for a certificate entry; the Int it receives is passed on as the index of the
  * entry to edit.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class ResumeValidateStep(
-    private val sheetState: o3,
+    private val sheetState: ModalBottomSheetState,
     private val stepState: MutableState<ResumeSectionType?>,
     private val viewModel: ResumeViewModel,
     private val scope: CoroutineScope
-) : (Int) -> Unit {
-    override fun invoke(step: Int) {
-        val currentState = viewModel.currentState
+) : (Int?) -> Unit {
+    override fun invoke(step: Int?) {
+        val currentState = viewModel.getState()
         // Order matters: basic info is checked before job intention, so only the first missing
         // prerequisite is reported and no form opens until both exist.
         when {
@@ -29,12 +31,12 @@ class ResumeValidateStep(
             }
             else -> {
                 fillEditForm(
-                    vm = viewModel,
+                    viewModel = viewModel,
                     scope = scope,
-                    dialogVisible = stepState,
-                    sheetState = sheetState,
-                    type = ResumeSectionType.Certificate,
-                    index = step
+                    viewState = stepState,
+                    pageState = sheetState,
+                    viewType = ResumeSectionType.Certificate,
+                    id = step
                 )
             }
         }

@@ -6,7 +6,7 @@ import app.resume.vm.UpdateWorkExperienceLambda
 import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.Job
 
-private class ResumeValidator(
+internal class ResumeValidator(
     private val state: ResumeViewModel,
     private val onDone: () -> Job,
 ) : () -> Unit {
@@ -39,12 +39,7 @@ private class ResumeValidator(
         // The update is launched only when no message was produced, and doneAction runs through
         // UpdateWorkExperienceLambda.
         if (formTakeIf != null) {
-            state.launch(
-                UpdateWorkExperienceLambda(
-                    state,
-                    formTakeIf, doneAction
-                )
-            )
+            state.launch { UpdateWorkExperienceLambda(state, formTakeIf, doneAction)() }
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.resume
 
-import a1.w_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.velbetia.keeper.api.bean.user.SeamanCert
-import q0.k1_2
 
 /**
  * Same shape as the work-experience delete, but tagged "del-SeamanCert" and worded with the
  * certificate name.
  */
 internal class SeamanCertDeleteAction(
-    private val params: w_2<String, String>,
-    private val showDialog: k1_2<Boolean>,
+    private val params: SnapshotStateMap<String, String>,
+    private val showDialog: MutableState<Boolean>,
 ) : (SeamanCert) -> Unit {
     override fun invoke(certificate: SeamanCert) {
         params.put("type", "del-SeamanCert")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 internal class SubmitJobTitleAction(private val viewModel: ResumeViewModel, private val onConfirm: () -> Job) :
     () -> Unit {
     override fun invoke() {
-        val dismiss = DismissRunner(onConfirm)
+        val dismiss = JobCallbackWrapper(onConfirm)
         val form = viewModel.state.value.jobIntentionForm
         val showToast = ToastTextHandler(viewModel)
         // An empty string means no error; any non-empty message stops the submit.
@@ -24,6 +24,6 @@ internal class SubmitJobTitleAction(private val viewModel: ResumeViewModel, priv
             form
         }
         // The update job receives the dismiss runner wrapping onConfirm.
-        if (submitForm != null) viewModel.launch(UpdateJobIntentionJob(viewModel, submitForm, dismiss))
+        if (submitForm != null) viewModel.launch { UpdateJobIntentionJob(viewModel, submitForm, dismiss).run() }
     }
 }

@@ -1,16 +1,16 @@
 package app.resume
 
-import a1.w_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.velbetia.keeper.api.bean.user.WorkExperience
-import q0.k1_2
 
 /**
  * Fills the shared dialog params with a delete request for this work experience, then opens the
  * confirmation dialog.
  */
 internal class WorkExperienceDeleteAction(
-    private val params: w_2<String, String>,
-    private val showDialog: k1_2<Boolean>,
+    private val params: SnapshotStateMap<String, String>,
+    private val showDialog: MutableState<Boolean>,
 ) : (WorkExperience) -> Unit {
     override fun invoke(experience: WorkExperience) {
         params.put("type", "del-WorkExperience")

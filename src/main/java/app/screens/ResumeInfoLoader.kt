@@ -1,6 +1,7 @@
 package app.screens
 
 import android.util.Log
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.job.ResumeDetail
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ class ResumeInfoLoader(
             // Any throwable from the call, including cancellation, is caught and becomes a code -1
             // response instead of propagating.
             try {
-                viewModelRef.apiService.getResumeDetail(id)
+                viewModelRef.getService().getResumeDetail(id)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: " + e.message)
                 BaseResponse(code = -1, data = null, msg = "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528")
@@ -45,7 +46,7 @@ class ResumeInfoLoader(
         }
         // State is replaced only inside the success callback, so a failed response leaves
         // resumeInfo unchanged.
-        BaseViewModel.handleResponse(viewModelRef, response) { detail: ResumeDetail ->
+        viewModelRef.handleResponse(response) { detail: ResumeDetail? ->
             viewModelRef.uiState.value = viewModelRef.getState().copy(resumeInfo = detail)
         }
         onComplete()
