@@ -176,9 +176,9 @@ internal class AppNavGraph2(
 
             // builder.composable("message") { ProjectRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("setting_address") { SecondaryRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_address") { SecondaryRouteContent(navController)(this, it) }
 
-            // builder.composable("setting_address_edit") { ProfileRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_address_edit") { ProfileRouteContent(navController)(this, it) }
 
             // builder.composable("integral") { SearchRouteContent(navController)(this, it) } // not in the build yet
 

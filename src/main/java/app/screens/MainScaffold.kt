@@ -69,8 +69,6 @@ import app.screen.throttledClickable
 import app.session.UserSession
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
-import app.dialog.CheckUpgrade
-import app.dialog.KefuBottomDialog
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.velbetia.keeper.R
 import kotlin.math.roundToInt
