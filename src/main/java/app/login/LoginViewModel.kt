@@ -2,6 +2,10 @@ package app.login
 
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
+import app.datastore.DataStoreUtils
+// import app.login2.LoginManager // not in the build yet
+// import app.login2.QuickLoginTokenCallback // not in the build yet
+import com.blankj.utilcode.util.Utils
 import app.base.ViewEvent
 import app.base.handleResponse
 import app.session.UserSession
@@ -19,6 +23,16 @@ class LoginViewModel : BaseViewModel() {
     val uiState = mutableStateOf(LoginViewState())
 
     fun getUiState() = uiState.value
+
+    /**
+     * Quick login is set up only after the user has agreed, as stored under "is_agree".
+     */
+    init {
+        // not in the build yet (the one-click sign-in SDK stand-in, stubs/sdk):
+        // if (DataStoreUtils.readBoolean("is_agree")) {
+        //     LoginManager.init(Utils.getApp(), AgreementUpdater(this))
+        // }
+    }
 
     /**
      * 事件分发入口

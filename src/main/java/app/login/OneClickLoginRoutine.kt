@@ -26,7 +26,7 @@ suspend fun LoginViewModel.oneClickLogin(
     send(ViewEvent.ResetEvent)
     val authResponse: BaseResponse<AuthInfo> = withContext(Dispatchers.IO) {
         try {
-            api.oneClickLogin(accessToken , clientId , randomKey)
+            getService().oneClickLogin(accessToken , clientId , randomKey)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -36,14 +36,14 @@ suspend fun LoginViewModel.oneClickLogin(
         }
     }
     // A profile failure sends BackEvent but keeps the saved auth info. Returning true from
-    // onFailed marks 201003 as handled here, and false leaves it to handle().
+    // onError marks 201003 as handled here, and false leaves it to handle().
     handle(
         authResponse,
         onSuccess = { authInfo ->
             UserSession.saveAuthInfo(authInfo)
             val response: BaseResponse<ProfileInfo> = withContext(Dispatchers.IO) {
                 try {
-                    api.getProfile()
+                    getService().getProfile()
                 } catch (e: UnknownHostException) {
                     Log.e("BaseRepository", "e: ${e.message}")
                     BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -58,19 +58,18 @@ suspend fun LoginViewModel.oneClickLogin(
                     UserSession.saveUserProfile(profile)
                     send(ViewEvent.RefreshEvent)
                 },
-                onFailed = { code, message ->
+                onError = { code, message ->
                     send(ViewEvent.BackEvent)
                     false
                 }
             )
         },
-        onFailed = { code, message ->
+        onError = { code, message ->
             send(ViewEvent.BackEvent)
             if (code == 201003) {
                 // Error 201003: prefetch the mobile number, then dispatch the login click again
                 LoginManager.instance.prefetchMobileNumber(PreMobileNumberCallback { publicKey ->
-                    uiState.value = uiState.value.copy(nx2 = publicKey)
-                    // Retries the login from the start with the prefetched key now in nx2. Each
+                    // Retries the login from the start once the number is prefetched again. Each
                     // further 201003 prefetches and retries again.
                     dispatch(LoginEvent.ClickLoginEvent)
                 })
