@@ -1,6 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.exam.relateQuestionPage
 
@@ -12,19 +14,15 @@ import app.exam.relateQuestionPage
  * @param navController 导航控制器
  */
 class AccountRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Entry arguments are not read, so the related question page gets no id or title from this
      * route.
      */
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // 调用关联问题页面组件
-        relateQuestionPage(navController, null, composer, 8, 2)
+        relateQuestionPage(navController)
     }
 }

@@ -99,7 +99,7 @@ internal class AppNavGraph2(
 
             // builder.composable("mine_order_certificate") { MineOrderCertificateScreen(navController)(this, it) } // not in the build yet
 
-            // builder.composable("question_bank") { ScreenRouteC(navController)(this, it) } // not in the build yet
+            // builder.composable("question_bank") { QuestionBankScreen(navController)(this, it) } // not in the build yet
 
             // builder.composable("question_summary") { CourseRouteComposable(navController)(this, it) } // not in the build yet
 
@@ -146,7 +146,7 @@ internal class AppNavGraph2(
             //     "search",
             //     enterTransition = DetailEnterTransition, exitTransition = DefaultEnterTransition,
             //     popEnterTransition = DetailEnterTransition, popExitTransition = DefaultEnterTransition,
-            // ) { ScreenRouteB(navController)(this, it) }
+            // ) { SearchScreen(navController)(this, it) }
 
             // builder.composable("job_filter") { ScreenRouteC2(navController)(this, it) } // not in the build yet
 

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavHostController
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -10,11 +12,10 @@ import com.velbetia.keeper.api.bean.cert.CertInfo
  * Route body that shows CertPayPage for the CertInfo passed under the "data" argument.
  */
 class CertDetailRouteContent(
-    private val navController: x4.m0_2
-) :
-    s.l_2.(NavBackStackEntry, Number) -> Unit {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: s.l_2, entry: NavBackStackEntry, position: Number) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val certInfo = entry.arguments?.let {
             // From API 33 the typed getSerializable overload is used; older releases need the
             // deprecated untyped call plus a cast.

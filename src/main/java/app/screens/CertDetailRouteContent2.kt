@@ -1,22 +1,23 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import android.os.Build
 import com.velbetia.keeper.api.bean.cert.CertInfo
-import q0.j_2
 import records.CertDetailPage
-import s.l_2
-import x4.f_2
-import x4.m0_2
 
 /**
  * Certificate detail route, reading a serialized CertInfo from the "data" argument.
  */
 class CertDetailRouteContent2(
-    private val navController: m0_2
-) : Function4<l_2, f_2, j_2, Int, Unit> {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    override fun invoke(p1: l_2, p2: f_2, p3: j_2, p4: Int) {
-        val arguments = p2.a()
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        val arguments = p2.arguments
         val data = arguments?.let {
             // API 33 and above use the typed getSerializable overload; older versions use the
             // untyped call.
@@ -30,13 +31,9 @@ class CertDetailRouteContent2(
         }
         // Missing or mistyped data draws nothing.
         if (data != null) {
-            CertDetailPage.show(
+            CertDetailPage(
                 navController,
-                data,
-                null,
-                p3,
-                72,
-                4
+                data
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -9,8 +11,9 @@ import app.settings.InviteCodeScreen
  * Screen route for the invite code screen.
  * @param navHost Navigation controller.
  */
-class DetailScreenRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
+class DetailScreenRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Looks up the main entry so the invite code screen can share state scoped above this
         // destination.
         val parentEntry = AppNavGraph2.findMainEntry(entry, navHost)

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -9,8 +11,9 @@ import app.exam.ui.QuestionPage
  * Screen route for exam questions.
  * @param navHost Navigation controller.
  */
-class ExamDetailRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
+class ExamDetailRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Without an id argument no page is composed; a missing qtype defaults to 0.
         entry.arguments?.getInt("id")?.let {
             QuestionPage(

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -9,8 +11,9 @@ import app.exam.ui.ExamGradePage
  * Screen route for the exam grade page.
  * @param navHost Navigation controller.
  */
-class ExamScreenRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
+class ExamScreenRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Missing arguments fall back to cId 0, examId 0 and en false rather than failing.
         val cId = entry.arguments?.getInt("cId", 0) ?: 0
         // No default is given here, so an absent examId reads as the bundle's own default for

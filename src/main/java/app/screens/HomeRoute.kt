@@ -1,6 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.job.ui.JobListPage
 
@@ -12,16 +14,12 @@ import app.job.ui.JobListPage
  * @param navController 导航控制器
  */
 class HomeRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Passing null here makes this the list without the delivery or collection variant
         // argument that other routes pass.
-        JobListPage(navController, null, null, composer, 8, 6)
+        JobListPage(navController)
     }
 }

@@ -1,6 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.exam.ui.QuestionEnPage
 
@@ -12,14 +14,10 @@ import app.exam.ui.QuestionEnPage
  * @param navController 导航控制器
  */
 class ItemDetailRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // 提取参数
         val bundle = entry.arguments
         // With no arguments bundle nothing is drawn, so this destination shows a blank screen
@@ -32,7 +30,7 @@ class ItemDetailRoute(
             val type = bundle.getInt("type", 1)
             // The title read above falls back to "" when the key is absent or null, so this
             // assertion does not throw.
-            QuestionEnPage(navController, id, title!!, type, null, composer, 8, 16)
+            QuestionEnPage(navController, id, title!!, type)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.exam.ui.QuestionRelatePage
 
@@ -12,18 +14,14 @@ import app.exam.ui.QuestionRelatePage
  * @param navController 导航控制器
  */
 class ItemIdRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // getInt returns 0 for a missing id, so the page opens whenever arguments exist, and the
         // title falls back to "".
         entry.arguments?.getInt("id")?.let { id ->
-            QuestionRelatePage(navController, id, entry.arguments?.getString("title") ?: "", null, composer, 8, 8)
+            QuestionRelatePage(navController, id, entry.arguments?.getString("title") ?: "")
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.job.ui.JobListPage
 
@@ -12,16 +14,12 @@ import app.job.ui.JobListPage
  * @param navController 导航控制器
  */
 class JobListCollectionRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The "job_list_collection" argument selects the collection list and uses the same flags
         // as the delivery route.
-        JobListPage(navController, "job_list_collection", null, composer, 56, 4)
+        JobListPage(navController, "job_list_collection")
     }
 }

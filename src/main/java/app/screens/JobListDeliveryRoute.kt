@@ -1,6 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.job.ui.JobListPage
 
@@ -12,16 +14,12 @@ import app.job.ui.JobListPage
  * @param navController 导航控制器
  */
 class JobListDeliveryRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The "job_list_delivery" argument selects the delivery list, and the flag value differs
         // from the plain home list call.
-        JobListPage(navController, "job_list_delivery", null, composer, 56, 4)
+        JobListPage(navController, "job_list_delivery")
     }
 }

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -9,11 +11,12 @@ import app.job.ui.PostListScreen
  * Screen route for the post list.
  * @param navHost Navigation controller.
  */
-class ListScreenRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
+class ListScreenRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * The post list needs no route arguments, so the entry and tag are ignored.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         PostListScreen(navController = navHost)
     }
 }

@@ -1,6 +1,6 @@
 package app.screens
 
-import q0.i0_2
+import androidx.compose.runtime.DisposableEffectResult
 import app.session.UserSession
 
 /**
@@ -8,12 +8,12 @@ import app.session.UserSession
  */
 class ListenerDisposable(
     private val callback: () -> Unit
-) : i0_2 {
+) : DisposableEffectResult {
 
-    override fun a() {
-        val profileInfo = UserSession.profileInfo
+    override fun dispose() {
+        val profileInfo = UserSession.currentProfile
         // Unregister the callback from the session's event listeners
-        val events = UserSession.events
+        val events = UserSession.listeners
         // Removal happens only when present, so disposing twice leaves events unchanged.
         if (events.contains(callback)) {
             events.remove(callback)

@@ -1,14 +1,14 @@
 package app.screens
 
-import jf.e0_2
-import x4.m0_2
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 
 class LogoutCoroutine(
-    private val navController: m0_2,
-) : suspend (e0_2) -> Unit {
+    private val navController: NavHostController,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Navigates back to the "login" route; both flags are passed false.
-        navController.n("login", false, false)
+        navController.popBackStack("login", false, false)
     }
 }

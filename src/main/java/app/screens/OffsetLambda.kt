@@ -1,7 +1,10 @@
 package app.screens
 
+import androidx.compose.runtime.MutableFloatState
+
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 
 /**
  * Computes an offset whose coordinates are never positive.
@@ -9,16 +12,16 @@ import androidx.compose.ui.unit.IntOffset
  * @param yState Source of the y value.
  */
 class OffsetLambda(
-    private val xState: q0.h1_2,
-    private val yState: q0.h1_2
+    private val xState: MutableFloatState,
+    private val yState: MutableFloatState
 ) : Function1<Density, IntOffset> {
     /**
      * Each coordinate is kept only when negative and clamped to 0 otherwise, e.g. (-12, 5) becomes
      * (-12, 0).
      */
     override fun invoke(param: Density): IntOffset {
-        val x = if (k6.c_2.e(xState.b()) < 0) k6.c_2.e(xState.b()) else 0
-        val y = if (k6.c_2.e(yState.b()) < 0) k6.c_2.e(yState.b()) else 0
+        val x = if (xState.floatValue.roundToInt() < 0) xState.floatValue.roundToInt() else 0
+        val y = if (yState.floatValue.roundToInt() < 0) yState.floatValue.roundToInt() else 0
         return IntOffset(x, y)
     }
 }

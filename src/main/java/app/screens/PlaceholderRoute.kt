@@ -1,6 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.job.ui.ResumeDetail
 
@@ -10,16 +12,12 @@ import app.job.ui.ResumeDetail
  * @param navController 导航控制器
  */
 class PlaceholderRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        contentScope: s.l_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
-    ) {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // This route reads no navigation arguments, so every entry to this destination opens the
         // same résumé detail page.
-        ResumeDetail(navController, null, composer, 8, 2)
+        ResumeDetail(navController)
     }
 }

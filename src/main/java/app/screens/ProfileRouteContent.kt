@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.address.AddressEditPage
@@ -8,10 +10,10 @@ import app.address.AddressEditPage
  * Route body for AddressEditPage, passing the main entry found from this back-stack entry.
  */
 class ProfileRouteContent(
-    private val navController: x4.m0_2
-) : s.l_2.(NavBackStackEntry, Number) -> Unit {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: s.l_2, entry: NavBackStackEntry, index: Number) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         AddressEditPage(navController, findMainEntry(entry, navController))
     }
 }

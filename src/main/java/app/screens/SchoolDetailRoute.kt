@@ -1,8 +1,8 @@
 package app.screens
 
+import androidx.compose.runtime.Composable
 import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.api.bean.train.SchoolInfo
@@ -11,9 +11,9 @@ import app.train.SchoolDetailPage
 /**
  * Shows a school's detail from the "data" argument of the back stack entry.
  */
-internal class SchoolDetailRoute(private val navController: NavHostController) :
-    (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+internal class SchoolDetailRoute(private val navController: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Yields null when there are no arguments or no SchoolInfo under "data".
         val school = p2.arguments
             ?.let { args ->
@@ -25,6 +25,6 @@ internal class SchoolDetailRoute(private val navController: NavHostController) :
                     args.getSerializable("data") as? SchoolInfo
             }
         // When no school is found, nothing is drawn and the destination stays blank.
-        school?.let { SchoolDetailPage(navController, it, null, p3, 72, 4) }
+        school?.let { SchoolDetailPage(navController, it) }
     }
 }

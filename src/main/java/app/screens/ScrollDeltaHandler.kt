@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.runtime.MutableFloatState
+
 /**
  * 滚动变化处理器
  *
@@ -8,11 +10,11 @@ package app.screens
  * @param scrollState 滚动状态
  */
 class ScrollDeltaHandler(
-    private val scrollState: q0.h1_2,
+    private val scrollState: MutableFloatState,
 ) : Function1<Float, Unit> {
     override fun invoke(delta: Float) {
         // Deltas add up with no bounds applied here, so any clamping must happen in the scroll
         // state itself.
-        scrollState.f(scrollState.b() + delta)
+        scrollState.floatValue = scrollState.floatValue + delta
     }
 }

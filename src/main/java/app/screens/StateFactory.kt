@@ -1,8 +1,11 @@
 package app.screens
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
- * Factory that always yields a fresh r2.f_2 built from 0, so callers never share one instance.
+ * Factory that always yields a zero Dp.
  */
-object StateFactory : () -> r2.f_2 {
-    override fun invoke(): r2.f_2 = r2.f_2(0)
+object StateFactory : () -> Dp {
+    override fun invoke(): Dp = 0.dp
 }

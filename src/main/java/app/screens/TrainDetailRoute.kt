@@ -1,8 +1,8 @@
 package app.screens
 
+import androidx.compose.runtime.Composable
 import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.api.bean.train.TrainInfo
@@ -11,9 +11,9 @@ import train.TrainDetailPage
 /**
  * Reads "id" and "data" from the entry arguments and hands both to TrainDetailPage.
  */
-internal class TrainDetailRoute(private val navController: NavHostController) :
-    (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+internal class TrainDetailRoute(private val navController: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // The id arrives as a string; a value that is not numeric throws NumberFormatException,
         // while a missing one gives null.
         val id = p2.arguments?.getString("id")?.toInt()
@@ -22,6 +22,6 @@ internal class TrainDetailRoute(private val navController: NavHostController) :
         val data = p2.arguments?.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU }
             ?.getSerializable("data", TrainInfo::class.java)
             ?: p2.arguments?.getSerializable("data") as? TrainInfo
-        TrainDetailPage(navController, id, data, null, p3, 520, 8)
+        TrainDetailPage(navController, id, data)
     }
 }
