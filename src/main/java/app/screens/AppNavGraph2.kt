@@ -146,7 +146,7 @@ internal class AppNavGraph2(
             //     "search",
             //     enterTransition = DetailEnterTransition, exitTransition = DefaultEnterTransition,
             //     popEnterTransition = DetailEnterTransition, popExitTransition = DefaultEnterTransition,
-            // ) { ScreenRouteB(navController)(this, it) }
+            // ) { SearchScreen(navController)(this, it) }
 
             builder.composable("job_filter") { jobfilter(navController)(this, it) }
 
