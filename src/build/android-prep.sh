@@ -14,7 +14,7 @@ BASE=$1; T=$2; AAPT=${3:-aapt}; FW=${4:-/usr/share/android-framework-res/framewo
 rm -rf "$T/src-included"; mkdir -p "$T"; cp -r "$BASE/src/main/java" "$T/src-included"
 if [ -f "$BASE/excluded-sources.txt" ]; then
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/excluded-sources.txt" | while IFS= read -r p; do
-    [ -n "$p" ] && rm -rf "$T/src-included/$p"
+    if [ -n "$p" ]; then rm -rf "$T/src-included/$p"; fi
   done
 fi
 MANIFEST=$BASE/src/main/AndroidManifest.xml

@@ -128,7 +128,8 @@ internal fun authRoutes() = with(Router) {
         if (!cap.code.equals(input.trim(), true)) fail("图形验证码错误")
         Store.captchas.remove(key)
         issueSms(mobile)
-        "验证码已发送"
+        // the code goes by SMS only (here: the log); the app fills its field from a non-null data
+        Unit
     }
     post("/api/login/codeLogin") { r ->
         val mobile = r.need("mobile", "手机号")

@@ -3,8 +3,8 @@ package app.login
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
 import app.datastore.DataStoreUtils
-// import app.login2.LoginManager // not in the build yet
-// import app.login2.QuickLoginTokenCallback // not in the build yet
+import app.login2.LoginManager
+import app.login2.QuickLoginTokenCallback
 import com.blankj.utilcode.util.Utils
 import app.base.ViewEvent
 import app.base.handleResponse
@@ -28,10 +28,9 @@ class LoginViewModel : BaseViewModel() {
      * Quick login is set up only after the user has agreed, as stored under "is_agree".
      */
     init {
-        // not in the build yet (the one-click sign-in SDK stand-in, stubs/sdk):
-        // if (DataStoreUtils.readBoolean("is_agree")) {
-        //     LoginManager.init(Utils.getApp(), AgreementUpdater(this))
-        // }
+        if (DataStoreUtils.readBoolean("is_agree")) {
+            LoginManager.init(Utils.getApp(), AgreementUpdater(this))
+        }
     }
 
     /**
@@ -139,19 +138,18 @@ class LoginViewModel : BaseViewModel() {
             
             // 一键登录
             is LoginEvent.ClickLoginEvent -> {
-                // not in the build yet (the one-click sign-in SDK stand-in, stubs/sdk):
-                // // The UI config is set again on each tap before onePass starts.
-                // LoginManager.quickLogin.setUnifyUiConfig(LoginManager.uiConfig)
-                // LoginManager.quickLogin.onePass(QuickLoginTokenCallback(
-                //     success = { token, accessToken ->
-                //         val inviteCode = getUiState().inviteCode
-                //         send(ViewEvent.ResetEvent)
-                //         launch { oneClickLogin(accessToken, token, inviteCode) }
-                //     },
-                //     error = { _, msg ->
-                //         send(ViewEvent.ShowToast(msg)) // 失败时显示错误信息
-                //     }
-                // ))
+                // The UI config is set again on each tap before onePass starts.
+                LoginManager.quickLogin.setUnifyUiConfig(LoginManager.uiConfig)
+                LoginManager.quickLogin.onePass(QuickLoginTokenCallback(
+                    success = { token, accessToken ->
+                        val inviteCode = getUiState().inviteCode
+                        send(ViewEvent.ResetEvent)
+                        launch { oneClickLogin(accessToken, token, inviteCode) }
+                    },
+                    error = { _, msg ->
+                        send(ViewEvent.ShowToast(msg)) // 失败时显示错误信息
+                    }
+                ))
             }
             
             // 发送短信验证码
