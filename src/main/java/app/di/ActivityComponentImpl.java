@@ -58,7 +58,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // collector.add("app.setting.logout.FeedbackViewModel", value); // not in the build yet
     // collector.add("app.exam.viewmodel.FirstViewModel", value); // not in the build yet
     // collector.add("app.integral.GoodsOrderViewModel", value); // not in the build yet
-    // collector.add("app.home.HomeViewModel", value); // not in the build yet
+    collector.add("app.home.HomeViewModel", value);
     // collector.add("app.hospital.physical.HospitalViewModel", value); // not in the build yet
     // collector.add("app.hospital.physical.HospitalViewModel2", value); // not in the build yet
     // collector.add("app.integral.IntegralRecordViewModel", value); // not in the build yet

@@ -11,7 +11,7 @@ import collect.KeyValueCollector;
 
 import di.KeyedMap;
 
-// import app.home.HomeViewModel; // not in the build yet
+import app.home.HomeViewModel;
 
 import java.util.Collections;
 import java.util.Map;
@@ -194,7 +194,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.setting.logout.FeedbackViewModel", feedbackViewModelProvider); // not in the build yet
     // collector.add("app.exam.viewmodel.FirstViewModel", firstViewModelProvider); // not in the build yet
     // collector.add("app.integral.GoodsOrderViewModel", goodsOrderViewModelProvider); // not in the build yet
-    // collector.add("app.home.HomeViewModel", homeViewModelProvider); // not in the build yet
+    collector.add("app.home.HomeViewModel", homeViewModelProvider);
     // collector.add("app.hospital.physical.HospitalViewModel", hospitalViewModelProvider); // not in the build yet
     // collector.add("app.hospital.physical.HospitalViewModel2", hospitalViewModel2Provider); // not in the build yet
     // collector.add("app.integral.IntegralRecordViewModel", integralRecordViewModelProvider); // not in the build yet
@@ -311,8 +311,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 14: // not in the build yet
         // return (T) new app.integral.GoodsOrderViewModel();
 
-        // case 15: // not in the build yet
-        // return (T) new HomeViewModel();
+        case 15:
+        return (T) new HomeViewModel();
 
         // case 16: // not in the build yet
         // return (T) new app.hospital.physical.HospitalViewModel();

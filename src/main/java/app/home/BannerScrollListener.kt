@@ -1,10 +1,10 @@
 package app.home
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.pager.PagerItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Nested-scroll pre-scroll handler: returns how much of the incoming delta is consumed, after
  * updating banner offset and top state.
  */
-class BannerScrollListener(private val listState: LazyListState, private val density: MutableIntState, private val isAtTop: MutableState<Boolean>, private val scope: CoroutineScope, private val selectedTab: State<Int>, private val bannerState: State<PagerItem>, private val pageCount: Int, private val bannerCount: State<Int>, private val onBannerOffset: (Float) -> Unit) : (Float) -> Float {
+class BannerScrollListener(private val listState: LazyListState, private val density: MutableFloatState, private val isAtTop: MutableState<Boolean>, private val scope: CoroutineScope, private val selectedTab: State<Int>, private val bannerState: State<LazyStaggeredGridState>, private val pageCount: Int, private val bannerCount: State<Int>, private val onBannerOffset: (Float) -> Unit) : (Float) -> Float {
     override fun invoke(value: Float): Float {
         val navtabOffset = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == "navtab" }?.offset ?: 0
         // 以引用传给各协程，返回值取其最终值
@@ -28,7 +28,7 @@ class BannerScrollListener(private val listState: LazyListState, private val den
                 // Skips offset tracking on the last item, or once the "navtab" item is at or above
                 // the density threshold; a missing "navtab" counts as offset 0.
                 if (listState.firstVisibleItemIndex != listState.layoutInfo.totalItemsCount - 1 &&
-                    navtabOffset > density.intValue) {
+                    navtabOffset > density.floatValue) {
                     // 1. 更新状态
                     isAtTop.value = false
 
@@ -48,16 +48,16 @@ class BannerScrollListener(private val listState: LazyListState, private val den
                     }
 
                     // 3. 启动协程
-                    scope.launch(block = HomeOffsetScrollJob(listState, delta))
+                    scope.launch { HomeOffsetScrollJob(this, listState, delta.element) }
                 } else {
                     isAtTop.value = true
                     // Reaching the top (or the last item) hands the delta to the scaffold effect
                     // instead.
-                    scope.launch(block = HomeScaffoldScrollEffect(listState, pageCount, density, bannerState, delta))
+                    scope.launch { HomeScaffoldScrollEffect(listState, pageCount, density, bannerState, delta).run() }
                 }
             }
 
-            else -> if (selectedTab.value == 0 && bannerState.value.scrollPosition.index.intValue == 0) {
+            else -> if (selectedTab.value == 0 && bannerState.value.firstVisibleItemScrollOffset == 0) {
                 listState.layoutInfo.visibleItemsInfo.firstOrNull()?.let { layoutInfo ->
                     if (layoutInfo.key == "banner") {
                         val step = Math.abs(layoutInfo.offset.toFloat())
@@ -70,14 +70,14 @@ class BannerScrollListener(private val listState: LazyListState, private val den
                         onBannerOffset(value)
                     }
                 }
-                scope.launch(block = HomeOffsetResetJob(listState, delta))
+                scope.launch { HomeOffsetResetJob(this, listState, delta.element) }
                 // Fully scrolled to the top: clears the top flag and reports nothing consumed.
                 if (listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0) {
                     isAtTop.value = false
                     delta.element = 0f
                 }
             } else {
-                scope.launch(block = HomeStateCollectJob(bannerState, delta))
+                scope.launch { HomeStateCollectJob(this, bannerState, delta.element) }
             }
         }
         // Read after the launches, so it may already hold a value set by a job that ran

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
@@ -23,8 +25,8 @@ internal fun BoxWithConstraintsContent2(
     constraints: BoxWithConstraintsScope,
     density: Density,
     layoutMetrics: MutableFloatState,
-    items: List<HomeSectionContent>,
-    itemContents: List<(HomeSectionScope) -> Unit>
+    items: List<LazyStaggeredGridState>,
+    itemContents: List<LazyStaggeredGridScope.() -> Unit>
 ) {
     // User scrolling is disabled, so the list only moves through programmatic scroll calls such as
     // the offset-based scroll effects. The minimum height equals the available height, so the

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
@@ -40,7 +41,7 @@ fun HomeAppBar(
     LaunchedEffect(homeAppBarAlpha) {
         // Icons become dark when the top bar is mostly opaque
         systemUiController.setStatusBarColor(
-            Color(i1.v_2.i.toULong()),
+            Color.Transparent,
             homeAppBarAlphaProvider() > 0.75f
         )
     }
@@ -49,14 +50,14 @@ fun HomeAppBar(
     val alpha = homeAppBarAlphaProvider()
     topAppBarContent(
         MaterialTheme.colorScheme.background.copy(alpha = if (alpha < 0.2f) 0f else alpha),
-        androidx.compose.foundation.layout.f_2.s(Modifier),
+        Modifier.wrapContentSize(),
         {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 5.dp, end = 17.dp)
                     .background(
-                        Color(i1.v_2.c.toULong()).copy(alpha = homeAppBarAlphaProvider() * 0.1f + 0.3f),
+                        Color.Black.copy(alpha = homeAppBarAlphaProvider() * 0.1f + 0.3f),
                         MaterialTheme.shapes.searchBoxShape()
                     )
                     .height(38.dp)

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,21 +10,20 @@ import kotlinx.coroutines.CoroutineScope
 class HomeListBuilder(
     private val screenState: HomeViewState,
     private val scope: CoroutineScope,
-) : Function1<LazyListScope, Unit> {
-    override fun invoke(listScope: LazyListScope) {
+) : Function1<LazyStaggeredGridScope, Unit> {
+    override fun invoke(listScope: LazyStaggeredGridScope) {
         // State is read once per build, so both calls work from the same snapshot.
         val state = screenState
 
-        addRecommendItems(
-            listScope = listScope,
+        listScope.addRecommendItems(
             items = state.recommends2,
             onItemClick =
-                RecommendClickHandler2(
+                RecommendClickHandler(
                     scope = scope,
                 ),
         )
 
         // The spacer is added last so that it always follows the recommendation items.
-        addSpacerItem(listScope, state.loadState2)
+        listScope.addSpacerItem(state.loadState2)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import app.theme.textColor
-import app.ui.onItemClick
+import app.screen.throttledClickable
 import kotlinx.coroutines.CoroutineScope
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -28,7 +28,7 @@ import androidx.compose.material3.Text
 /**
  * Lazy list item rendering the home menu as a grid of icon-and-title entries, four per row.
  */
-class HomeMenuContent(private val state: HomeUiState, private val scope: CoroutineScope) : @Composable (LazyItemScope) -> Unit {
+class HomeMenuContent(private val state: HomeViewState, private val scope: CoroutineScope) : @Composable (LazyItemScope) -> Unit {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -46,7 +46,7 @@ class HomeMenuContent(private val state: HomeUiState, private val scope: Corouti
             maxItemsInEachRow = 4) {
             for (element in homeMenus) {
                 Column(
-                    modifier = Modifier.wrapContentSize().onItemClick(OpenMenuItemAction(scope, element)),
+                    modifier = Modifier.wrapContentSize().throttledClickable(MenuItemClickAction(scope, element)),
                     horizontalAlignment = Alignment.CenterHorizontally) {
 
                     // Icon is loaded asynchronously from the item's url; a blank description marks

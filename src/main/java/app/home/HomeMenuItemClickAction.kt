@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class HomeMenuItemClickAction(private val state: HomeViewState, private val scope: CoroutineScope) : () -> Unit {
     override fun invoke() {
         val adMenus = state.adMenus
-        if (adMenus.size >= 3) {
+        if (adMenus != null && adMenus.size >= 3) {
             val adMenu = adMenus[2]
             RouteManager.onClickEvent(
                 scope,

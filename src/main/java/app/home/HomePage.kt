@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.DefaultFontWeight
 import app.screen.Screen
-import app.screen.throttledClick
+import app.screen.throttledClickable
 import app.theme.cardShape
 import app.theme.indicatorShape
 import app.theme.textSecondary
@@ -49,7 +49,7 @@ fun HomeScreen(
     onScroll: (Float) -> Unit,
     viewModel: HomeViewModel = viewModel()
 ) {
-    val uiState = viewModel.uiState
+    val uiState = viewModel.state
     val coroutineScope = rememberCoroutineScope()
     // Page count comes from TabCountProvider (4), which must match the four titles TabRow draws,
     // or a tab would point at no page.
@@ -69,7 +69,7 @@ fun HomeScreen(
             HomeScaffoldBannerContent(uiState, 1.7560976f, coroutineScope),
             HomeMenuContent(uiState, coroutineScope),
             HomeScaffoldContent(uiState, coroutineScope),
-            HomeScaffoldContent2(pagerState, coroutineScope),
+            { HomeScaffoldContent2(pagerState, coroutineScope) },
             listOf(
                 RecommendSectionBuilder(uiState, coroutineScope),
                 ListScopeInit(uiState, coroutineScope),
@@ -128,7 +128,7 @@ fun TabRow(selectedTab: (Int) -> Boolean, onTabClick: (Int) -> Unit) {
         tabs.forEachIndexed { index, title ->
             Column(
                 modifier = Modifier
-                    .throttledClick(remember(onTabClick, index) { TabClick(index, onTabClick) })
+                    .throttledClickable(remember(onTabClick, index) { IntCallbackInvoker(index, onTabClick) })
                     .wrapContentHeight(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -167,7 +167,7 @@ fun LazyStaggeredGridScope.addRecommendItems(
     // side.
     items?.forEach { item ->
         item(span = StaggeredGridItemSpan.SingleLane) {
-            RecommendItemContent(onItemClick, item)
+            RecommendItemContent(onItemClick, item)(this)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.rememberScrollableState
 import androidx.compose.foundation.gestures.scrollable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import app.screen.RefreshBox
+import app.screen.swipeRefresh
 import app.support.BannerTopInset
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ fun homeScaffold(
         // while refreshState stays true.
         if (refreshState.value) {
             scope.launch {
-                ScaffoldDelayJob(bodyListState, page, bannerOffset)
+                ScaffoldDelayJob(bodyListState, page, bannerOffset)()
             }
         }
     }
@@ -118,24 +118,24 @@ fun homeScaffold(
         }
     }
 
-    RefreshBox(
+    swipeRefresh(
         isRefreshing = isRefreshing,
         onRefresh = onRefresh
     ) {
-        Box(
+        BoxWithConstraints(
             modifier = modifier
                 .scrollable(
                     state = rememberScrollableState(
                         BannerScrollListener(
-                            pullListState = bodyListState,
-                            tOffset = bannerOffset,
-                            refreshState = refreshState,
-                            coroutineScope = scope,
-                            offsetValue = bannerOffsetValue,
-                            secondaryState = currentComp,
-                            pagerTagIndex = page,
-                            dampIndex = bannerIndex,
-                            alpha = alpha
+                            listState = bodyListState,
+                            density = bannerOffset,
+                            isAtTop = refreshState,
+                            scope = scope,
+                            selectedTab = bannerOffsetValue,
+                            bannerState = currentComp,
+                            pageCount = page,
+                            bannerCount = bannerIndex,
+                            onBannerOffset = alpha
                         )
                     ),
                     orientation = Orientation.Vertical,
@@ -143,16 +143,17 @@ fun homeScaffold(
             propagateMinConstraints = false
         ) {
             BoxWithConstraintsContent2(
-                listState = bodyListState,
+                scrollState = bodyListState,
                 banner = bannerContent,
                 menu = menuContent,
                 steer = steerContent,
-                navi = naviTabContent,
-                drawerState = pagerState,
+                navTab = naviTabContent,
+                state = pagerState,
+                constraints = this,
                 density = density,
-                bannerOffset = bannerOffset,
-                pageStates = pageStates,
-                bodyContentList = bodyContentList
+                layoutMetrics = bannerOffset,
+                items = pageStates,
+                itemContents = bodyContentList
             )
         }
     }

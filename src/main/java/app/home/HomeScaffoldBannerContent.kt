@@ -9,17 +9,17 @@ class HomeScaffoldBannerContent(
     private val state: HomeViewState,
     private val bannerHeight: Float,
     private val scope: CoroutineScope
-) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    operator fun invoke(lazyItemScope: LazyItemScope) {
+    override fun invoke(lazyItemScope: LazyItemScope) {
         // A null banner list shows an empty banner rather than failing; autoplay is always on.
         Banner(
             state.banners ?: emptyList(),
-            imageUrl = HomeBannerUrlAt(state),
-            height = bannerHeight,
-            autoPlay = true,
-            onItemClick = BannerClickAction(state, scope)
+            onImagePath = ItemUrlLookup(state),
+            aspectRatio = bannerHeight,
+            autoScroll = true,
+            onPageClick = BannerClickAction(state, scope)
         )
 
     }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 class HomeScaffoldContent(
     private val state: HomeViewState,
     private val scope: CoroutineScope,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

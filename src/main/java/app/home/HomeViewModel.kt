@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import app.base.BaseViewModel
 
 class HomeViewModel : BaseViewModel() {
-    var state by mutableStateOf(HomeUiState())
+    var state by mutableStateOf(HomeViewState())
 
     init {
         // The first load on creation is not a refresh, so no refresh indicator is shown.
@@ -20,7 +20,7 @@ class HomeViewModel : BaseViewModel() {
         // Set before launching so the indicator shows while the config and data load.
         state = state.copy(isRefreshing = refresh)
 
-        launch(GetSystemConfigContinuation(this, category))
+        launch { getSystemConfig(category) }
     }
 
     fun loadRecommend(category: String? = null) {

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.unit.Density
@@ -18,8 +20,8 @@ internal class LazyListBuilder(
     private val constraints: BoxWithConstraintsScope,
     private val density: Density,
     private val layoutMetrics: MutableFloatState,
-    private val items: List<HomeSectionContent>,
-    private val itemContents: List<(HomeSectionScope) -> Unit>
+    private val items: List<LazyStaggeredGridState>,
+    private val itemContents: List<LazyStaggeredGridScope.() -> Unit>
 ) : (LazyListScope) -> Unit {
     /**
      * Emits the five sections in a fixed order. A new section needs a key that differs from all

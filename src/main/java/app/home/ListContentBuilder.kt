@@ -1,20 +1,21 @@
 package app.home
 
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import kotlinx.coroutines.CoroutineScope
+
 class ListContentBuilder(
-    val config: HomeUiState,
-    val coroutineScope: jf.e0_2,
-) : Function1<c0.l0_2, Unit> {
+    val config: HomeViewState,
+    val coroutineScope: CoroutineScope,
+) : Function1<LazyStaggeredGridScope, Unit> {
     /**
      * Recommendation items are added before the spacer, so the spacer always ends the list.
      */
-    override fun invoke(lazy: c0.l0_2) {
-        addRecommendItems(
-            lazy,
+    override fun invoke(lazy: LazyStaggeredGridScope) {
+        lazy.addRecommendItems(
             config.recommends3,
             RecommendItemClickHandler2(coroutineScope)
         )
-        addSpacerItem(
-            lazy,
+        lazy.addSpacerItem(
             config.loadState3
         )
     }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.Modifier
@@ -24,8 +26,8 @@ internal fun ListSectionContent(
     constraints: BoxWithConstraintsScope,
     density: Density,
     layoutMetrics: MutableFloatState,
-    items: List<HomeSectionContent>,
-    itemContents: List<(HomeSectionScope) -> Unit>
+    items: List<LazyStaggeredGridState>,
+    itemContents: List<LazyStaggeredGridScope.() -> Unit>
 ) {
     // Pager fills the height left over after subtracting the tracked offset
     val contentHeight =
@@ -44,7 +46,7 @@ internal fun ListSectionContent(
         Box(modifier = Modifier.fillMaxSize()) {
             // Items and itemContents are indexed by the same page, so both lists need at least as
             // many entries as the pager has pages, or this throws.
-            items[page].render(itemContents[page])
+            HorizontalPagerPage(items, itemContents, page)
         }
     }
 }

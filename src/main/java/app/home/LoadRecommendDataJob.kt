@@ -1,6 +1,7 @@
 package app.home
 
 import android.util.Log
+import app.base.handleResponse
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.common.RecommendItem
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 class LoadRecommendDataJob(private val refresh: Boolean, private val category: String?, private val viewModel: HomeViewModel) : suspend () -> Unit {
     private var page = 0
 
-    private var state: HomeUiState
+    private var state: HomeViewState
         get() = viewModel.state
         set(value) {
             viewModel.state = value
@@ -48,9 +49,9 @@ class LoadRecommendDataJob(private val refresh: Boolean, private val category: S
         viewModel.handleResponse(response) {
             val result = if (page == 1) {
                 // Page 1 replaces the list with a fresh copy; a null body yields an empty list.
-                this?.let { SnapshotStateList<RecommendItem>().apply { addAll(it) } } ?: SnapshotStateList()
+                it?.let { SnapshotStateList<RecommendItem>().apply { addAll(it) } } ?: SnapshotStateList()
             } else {
-                this?.let {
+                it?.let {
                     val recommends = state.recommendsFor(category)
                     // Later pages are appended in place to the existing list, which is then stored
                     // again.
@@ -69,35 +70,35 @@ class LoadRecommendDataJob(private val refresh: Boolean, private val category: S
      * Categories "2", "7" and "8" each have their own slot; any other value, including null, uses
      * slot 0.
      */
-    private fun HomeUiState.recommendsFor(c: String?): SnapshotStateList<RecommendItem>? = when (c) {
+    private fun HomeViewState.recommendsFor(c: String?): SnapshotStateList<RecommendItem>? = when (c) {
         "2" -> recommends1
         "7" -> recommends2
         "8" -> recommends3
         else -> recommends0
     }
 
-    private fun HomeUiState.totalFor(c: String?): Int = when (c) {
+    private fun HomeViewState.totalFor(c: String?): Int = when (c) {
         "2" -> totalCount1
         "7" -> totalCount2
         "8" -> totalCount3
         else -> totalCount0
     }
 
-    private fun HomeUiState.loadStateFor(c: String?): Int = when (c) {
+    private fun HomeViewState.loadStateFor(c: String?): Int = when (c) {
         "2" -> loadState1
         "7" -> loadState2
         "8" -> loadState3
         else -> loadState0
     }
 
-    private fun HomeUiState.withLoadState(c: String?, v: Int) = when (c) {
+    private fun HomeViewState.withLoadState(c: String?, v: Int) = when (c) {
         "2" -> copy(loadState1 = v)
         "7" -> copy(loadState2 = v)
         "8" -> copy(loadState3 = v)
         else -> copy(loadState0 = v)
     }
 
-    private fun HomeUiState.withResult(c: String?, list: SnapshotStateList<RecommendItem>, total: Int) = when (c) {
+    private fun HomeViewState.withResult(c: String?, list: SnapshotStateList<RecommendItem>, total: Int) = when (c) {
         "2" -> copy(recommends1 = list, totalCount1 = total, loadState1 = 0)
         "7" -> copy(recommends2 = list, totalCount2 = total, loadState2 = 0)
         "8" -> copy(recommends3 = list, totalCount3 = total, loadState3 = 0)
@@ -105,18 +106,18 @@ class LoadRecommendDataJob(private val refresh: Boolean, private val category: S
     }
 
     private suspend fun fetchRecommend(page: Int): BaseResponse<List<RecommendItem>> = try {
-        viewModel.getService().getRecommendList(
-            page, viewModel.state.pageSize, category,
+        viewModel.getService().getHomeNewsPage(
+            page, viewModel.state.pageSize, category ?: "",
             if (category == null) true else null,
         )
     } catch (e: UnknownHostException) {
         Log.e("BaseRepository", "e: ${e.message}")
         // Failures become a response with code -1 instead of throwing, so the caller always gets a
         // result.
-        BaseResponse(-1, message = "当前网络不可用")
+        BaseResponse(-1, msg = "当前网络不可用")
     } catch (e: Throwable) {
         Log.e("BaseRepository", "e: ${e.message}")
-        BaseResponse(-1, message = e.message ?: "请求异常")
+        BaseResponse(-1, msg = e.message ?: "请求异常")
     }
 
 }

@@ -58,12 +58,11 @@ fun MainPage(
         topBar = {
             when (currentTabIndex()) {
                 0 -> {
-                    // not in the build yet:
-                    // HomeTopBar(
-                    //     systemUiController,
-                    //     { bottomBarHeight.floatValue },
-                    //     { route: String -> navCtrl.navigate(route) }
-                    // )
+                    HomeAppBar(
+                        systemUiController,
+                        { bottomBarHeight.floatValue },
+                        SearchClickAction(navCtrl)
+                    )
                 }
 
                 1 -> {
@@ -91,7 +90,7 @@ fun MainPage(
             when (currentTabIndex()) {
                 0 -> {
                     saveableStateHolder.SaveableStateProvider("HomePage") {
-                        // HomeIndex({ bottomBarHeight.floatValue = it }) // not in the build yet
+                        HomeScreen({ bottomBarHeight.floatValue = it })
                     }
                 }
 

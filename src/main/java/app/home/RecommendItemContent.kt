@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 import com.velbetia.keeper.api.bean.common.RecommendItem
 
@@ -13,10 +13,10 @@ internal class RecommendItemContent(
      * provider.
      */
     @Composable
-    operator fun invoke(itemScope: LazyItemScope) {
-        HomeContentWrapper(
-            items = RecommendItemProvider(item),
-            onItemClick = onItemClick
+    operator fun invoke(itemScope: LazyStaggeredGridItemScope) {
+        HomeTopBar(
+            itemGetter = RecommendItemProvider(item),
+            onClick = onItemClick
         )
     }
 }

@@ -1,17 +1,17 @@
 package app.home
 
-import c0.l0_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import kotlinx.coroutines.CoroutineScope
 
 class RecommendSectionBuilder(
     val state: HomeViewState,
     val scope: CoroutineScope,
-) : (l0_2) -> Unit {
+) : (LazyStaggeredGridScope) -> Unit {
 
     /**
      * Recommend items come first, then the trailing spacer that reflects loading state.
      */
-    override fun invoke(it: l0_2) {
+    override fun invoke(it: LazyStaggeredGridScope) {
         it.addRecommendItems(state.recommends0, RecommendItemClickHandler(scope))
         it.addSpacerItem(state.loadState0)
     }

@@ -6,8 +6,7 @@ import androidx.compose.runtime.MutableFloatState
 internal class ScaffoldDelayJob(
     private val scrollState: LazyListState,
     private val page: Int,
-    private val offsetState: MutableFloatState,
-    private val continuation: Any?
+    private val offsetState: MutableFloatState
 ) {
     suspend operator fun invoke() {
         // Offset is negated and truncated to whole pixels, e.g. 12.7 becomes a scroll offset of

@@ -7,10 +7,10 @@ internal class TabSwitchListener(
         when (index) {
             // Each tab reloads with a reset; index 0 uses an empty category id and out-of-range
             // indexes do nothing.
-            0 -> tracker.launch(LoadRecommendDataJob(true, "", tracker, null))
-            1 -> tracker.launch(LoadRecommendDataJob(true, "2", tracker, null))
-            2 -> tracker.launch(LoadRecommendDataJob(true, "7", tracker, null))
-            3 -> tracker.launch(LoadRecommendDataJob(true, "8", tracker, null))
+            0 -> tracker.launch(LoadRecommendDataJob(true, "", tracker))
+            1 -> tracker.launch(LoadRecommendDataJob(true, "2", tracker))
+            2 -> tracker.launch(LoadRecommendDataJob(true, "7", tracker))
+            3 -> tracker.launch(LoadRecommendDataJob(true, "8", tracker))
         }
     }
 }

@@ -18,6 +18,6 @@ internal class TrackTabClickAction(
             3 -> "8"
             else -> ""
         }
-        tracker.onTabClick(1, pageId)
+        tracker.load(category = pageId)
     }
 }
