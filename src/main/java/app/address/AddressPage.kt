@@ -24,9 +24,9 @@ import app.mine.vm.AddressRepository
 import app.screens.BaseViewModel
 import app.dialog.SimpleTopAppBar
 import app.dialog.confirmDialog
-import app.screen.ItemCard
+import app.screen.coloredShadow
 import app.screen.Screen
-import app.screen.pageStyle
+import app.screen.withTopPadding
 import app.screen.swipeRefresh
 import app.theme.textSecondary
 import com.velbetia.keeper.R
@@ -51,7 +51,7 @@ fun AddressPage(
 
     // The dialog is declared outside the screen content so that it sits above the list.
     confirmDialog(
-        visible = showDialog.value,
+        show = showDialog.value,
         title = "删除确认",
         message = "确定删除该地址吗？",
         onDismiss = remember { { showDialog.value = false } },
@@ -85,7 +85,7 @@ fun AddressPage(
     ) {
         // Pull-to-refresh reloads through the common view model, not the address repository.
         swipeRefresh(
-            Modifier.pageStyle(),
+            Modifier.withTopPadding(),
             RefreshIndicator,
             remember(commonViewModel) { RefreshAction(commonViewModel) },
             AddressListContent(commonViewModel, viewModel, navCtrl, selectedId, showDialog)
@@ -103,7 +103,7 @@ fun AddressDetailContent(
     onSelectRegion: (Int) -> Unit,
     onDeleteClick: (Int) -> Unit
 ) {
-    ItemCard(content = AddressItemContent(address, onDeleteClick, onSubmit, onSelectRegion))
+    coloredShadow(content = AddressItemContent(address, onDeleteClick, onSubmit, onSelectRegion))
 }
 
 /**

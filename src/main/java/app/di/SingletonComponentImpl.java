@@ -26,8 +26,8 @@ import javax.inject.Provider;
 
 // import app.screens.MainViewModel; // not in the build yet
 // import app.screens.SplashViewModel; // not in the build yet
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
-// import com.velbetia.keeper.ui.widgets.UpgradeViewModel; // not in the build yet
 
 // import app.exam.question.CurriculumViewModel; // not in the build yet
 // import app.exam.question.QuestionEnViewModel; // not in the build yet
@@ -431,8 +431,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 54: // not in the build yet
         // return (T) new SplashViewModel();
 
-        // case 55: // not in the build yet
-        // return (T) new UpgradeViewModel();
+        case 55:
+        return (T) new UpgradeViewModel();
 
         // case 56: // not in the build yet
         // return (T) new app.setting.logout.UserViewModel();

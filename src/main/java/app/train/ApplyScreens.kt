@@ -69,7 +69,6 @@ import app.theme.textSecondary
 import app.theme.textSuccess
 import training.apply.ApplyDetailViewModel
 import training.apply.ApplyEvent
-import widget.SectionSpacer
 
 /**
  * Banner row. Clicking an item hands its event type, target and URL to RouteManager.
@@ -613,9 +612,9 @@ fun showConfirmDialog(
         if (trainInfo?.payType == 1) "\n课程尾款：${deposit}" else ""
     }"
     confirmDialog(
-        visible = visible,
+        show = visible,
         title = "您选择的培训项目是：",
-        content = content,
+        message = content,
         cancelText = "返回重选",
         confirmText = "前往确认",
         onDismiss = { dialog.value = false },
@@ -765,19 +764,19 @@ fun showApplyContent(
         // ApplyDetailViewModel, which is the same instance as the caller's only when both resolve
         // to the same owner.
         showFeatureList()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showBanner()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showSchedule()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showHtmlContent(projectInfo)
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showProjectList()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showEnrollmentSteps()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showReportNotice()
-        SectionSpacer(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         showConsumerNotice()
     }
 }

@@ -40,7 +40,6 @@ import app.dialog.bannerDialog
 import app.dialog.confirmDialog
 import app.dialog.CommonTopAppBar
 import app.screen.Screen
-import app.screen.RoundedCard
 import app.screen.throttledClickable
 import app.screen.coloredShadow
 import app.exam.question.StateViewModel
@@ -78,10 +77,10 @@ fun QuestionSummaryPage(
     // --- 弹窗 UI ---
     // [1] Banner 弹窗
     bannerDialog(
-        visible = showVipDialog.value,
+        show = showVipDialog.value,
         imageRes = com.velbetia.keeper.R.mipmap.tk_img_bannertip1,
         onDismiss = { showVipDialog.value = false },
-        onAction = {
+        onConfirm = {
             showVipDialog.value = false
             navCtrl.navigate("mine_vip_exam")
         }
@@ -100,7 +99,7 @@ fun QuestionSummaryPage(
     // The dialog closes before the reset is launched, so it does not stay open while the reset
     // runs.
     confirmDialog(
-        visible = showResetDialog.value,
+        show = showResetDialog.value,
         title = "重置练习",
         message = warnMsg,
         confirmText = "确认",
@@ -150,7 +149,7 @@ fun QuestionSummaryPage(
                 modifier = Modifier.wrapContentSize(),
                 contentAlignment = Alignment.TopCenter
             ) {
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 70.dp)
                         .fillMaxWidth()
@@ -160,11 +159,11 @@ fun QuestionSummaryPage(
                 }
                 // 圆形徽标压在卡片上沿
                 val badgeSize = 95.dp
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .size(badgeSize),
-                    cornerRadius = badgeSize / 2
+                    cornerRadius = (badgeSize / 2).value
                 ) {
                     SummaryBadge()
                 }
