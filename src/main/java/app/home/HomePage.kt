@@ -66,9 +66,9 @@ fun HomeScreen(
             remember(viewModel, pagerState) { TrackTabClickAction(viewModel, pagerState) },
             remember(viewModel) { TabSwitchListener(viewModel) },
             remember(onScroll) { AlphaClamp(onScroll) },
-            HomeScaffoldBannerContent(uiState, 1.7560976f, coroutineScope),
-            HomeMenuContent(uiState, coroutineScope),
-            HomeScaffoldContent(uiState, coroutineScope),
+            { HomeScaffoldBannerContent(uiState, 1.7560976f, coroutineScope)(this) },
+            { HomeMenuContent(uiState, coroutineScope)(this) },
+            { HomeScaffoldContent(uiState, coroutineScope)(this) },
             { HomeScaffoldContent2(pagerState, coroutineScope) },
             listOf(
                 RecommendSectionBuilder(uiState, coroutineScope),
