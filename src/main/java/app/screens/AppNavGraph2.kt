@@ -200,7 +200,7 @@ internal class AppNavGraph2(
 
             // builder.composable("examine_detail") { RouteScreenHost(navController)(this, it) } // not in the build yet
 
-            // builder.composable("menu") { FileScreenRoute(navController)(this, it) } // not in the build yet
+            builder.composable("menu") { FileScreenRoute(navController)(this, it) }
 
             // builder.composable("setting_invite_code") { DetailScreenRoute(navController)(this, it) } // not in the build yet
 

@@ -1,6 +1,7 @@
 package app.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import home.menu.MenuPage
@@ -9,12 +10,13 @@ import home.menu.MenuPage
  * Screen route for the menu page.
  * @param navHost Navigation controller.
  */
-class FileScreenRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
+class FileScreenRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
-     * Scope, entry arguments and tag are all ignored; the menu page needs only the main
+     * Scope and entry arguments are both ignored; the menu page needs only the main
      * controller.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
-        MenuPage(mainNavController = navHost)
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        MenuPage(navCtrl = navHost)
     }
 }

@@ -22,12 +22,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import app.dialog.SimpleTopAppBar
 import app.screen.Banner
 import app.screen.Screen
@@ -38,35 +38,34 @@ import app.theme.AppColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
-import x4.i_2
 
 /**
  * Body runs inside let so every banner and grid click shares one composition-scoped coroutine
  * scope; work launched there is cancelled when the page leaves composition.
  */
 @Composable
-fun MenuPage(navCtrl: i_2, viewModel: MenuViewModel = viewModel()) =
+fun MenuPage(navCtrl: NavController, viewModel: MenuViewModel = viewModel()) =
     rememberCoroutineScope().let { scope ->
         Screen(
-            topBar = {
-                SimpleTopAppBar(title = "常用查询", onBack = { navCtrl.m() })
+            screenName = "MenuPage",
+            overlay = {
+                SimpleTopAppBar(title = "常用查询", onBack = { navCtrl.popBackStack() })
             },
             content = {
                 Column(
-                    modifier = withTopPadding(Modifier).fillMaxSize(),
+                    modifier = Modifier.withTopPadding().fillMaxSize(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Null banners render as an empty list, and dots appear only when there are at
                     // least two banners, since paging indicators mean nothing for one item.
                     Banner(
-                        items = viewModel.state.banners ?: emptyList(),
-                        itemUrl = { i -> viewModel.state.banners?.get(i)?.url ?: "" },
-                        height = 1.8904437f,
-                        spaceBetween = with(LocalDensity.current) { 10.dp.toPx() },
-                        hasDots = (viewModel.state.banners?.size ?: 0) > 1,
-                        onItemClick = { i ->
-                            viewModel.state.banners?.get(i)?.let {
+                        data = viewModel.getState.banners ?: emptyList(),
+                        onImagePath = { i -> viewModel.getState.banners?.get(i)?.url ?: "" },
+                        aspectRatio = 1.8904437f,
+                        showIndicator = (viewModel.getState.banners?.size ?: 0) > 1,
+                        onPageClick = { i ->
+                            viewModel.getState.banners?.get(i)?.let {
                                 // Banner taps are routed through the same handler as grid items,
                                 // so the click event type, target and url fields drive navigation
                                 // alike in both places.
@@ -110,7 +109,7 @@ fun MenuPage(navCtrl: i_2, viewModel: MenuViewModel = viewModel()) =
                                     // changes; duplicate ids in menuItems would make the lazy grid
                                     // throw. Null menuItems show an empty grid.
                                     items(
-                                        viewModel.state.menuItems ?: emptyList(),
+                                        viewModel.getState.menus ?: emptyList(),
                                         key = { it.id },
                                         contentType = { "item" }
                                     ) { item ->
@@ -191,7 +190,6 @@ fun MenuPage(navCtrl: i_2, viewModel: MenuViewModel = viewModel()) =
                         }
                     )
                 }
-            },
-            screen = "MenuPage"
+            }
         )
     }
