@@ -1,6 +1,7 @@
 package app.cms
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -11,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.screen.withTopPadding
@@ -49,7 +51,7 @@ class CmsContentBody(val cmsInfo: CmsInfo, val webChromeHolder: VideoFullscreenC
             Text(
                 string,
                 Modifier.padding(start = horizontalPadding, top = 20.dp, end = horizontalPadding),
-                style = TextStyle(color = MaterialTheme.colors.titleText, fontSize = 20.sp, fontWeight = k2.q_2.h)
+                style = TextStyle(color = MaterialTheme.colors.titleText, fontSize = 20.sp, fontWeight = FontWeight.W800)
             )
             val originName: String? = cmsInfo.originName
             val pubTime: String? = cmsInfo.pubTime
@@ -77,14 +79,14 @@ class CmsContentBody(val cmsInfo: CmsInfo, val webChromeHolder: VideoFullscreenC
                     if (tmpNode.hasText()) {
                         // Widens text indents, e.g. "text-indent:2em" becomes "text-indent:2.6em".
                         tmpNode.attr("style", tmpNode.attr("style").toString().replace("2em", "2.6em"))
-                    } else if (tmpNode.hasAttributes()) {
+                    } else if (tmpNode.attributesSize() > 0) {
                         val attr: Attributes = tmpNode.attributes()
                         attr.remove("style")
                     }
                 }
                 val imgElements: Elements = doc.body().select("img")
                 for (tmpNode2 in imgElements) {
-                    if (tmpNode2.hasAttributes()) {
+                    if (tmpNode2.attributesSize() > 0) {
                         val attr2: Attributes = tmpNode2.attributes()
                         // Inline image styles are dropped so the page CSS forces full width with
                         // auto height.
@@ -119,7 +121,7 @@ class CmsContentBody(val cmsInfo: CmsInfo, val webChromeHolder: VideoFullscreenC
             val onCreated = remember { WebViewSetup(imageUrlState) }
             WebView(
                 webViewState,
-                androidx.compose.foundation.layout.f_2.e(Modifier.withTopPadding()),
+                Modifier.withTopPadding().fillMaxSize(),
                 true,
                 onCreated = onCreated,
                 client = CmsWebViewClient(),

@@ -14,9 +14,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import app.log.printLog
+import androidx.navigation.NavHostController
 import app.screen.Screen
+import app.util.AppLogger
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -25,14 +28,13 @@ import com.velbetia.keeper.api.bean.cms.CmsInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x4.m0_2
 
 /**
  * 资讯新闻详情
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-public fun CmsPage(navCtrl: m0_2, cmsInfo: CmsInfo): Unit {
+public fun CmsPage(navCtrl: NavHostController, cmsInfo: CmsInfo): Unit {
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
 
     val landscapeUrl: MutableState<String?> = remember {
@@ -41,7 +43,7 @@ public fun CmsPage(navCtrl: m0_2, cmsInfo: CmsInfo): Unit {
 
     val systemBarsColorizer: SystemUiController = rememberSystemUiController()
 
-    systemBarsColorizer.setStatusBarColor(i1.v_2.i, true)
+    systemBarsColorizer.setStatusBarColor(Color.Transparent, true)
 
     // Fullscreen video views, shared with the chrome client and the back handler
     val customView: Ref.ObjectRef<View?> = Ref.ObjectRef()
@@ -59,14 +61,14 @@ public fun CmsPage(navCtrl: m0_2, cmsInfo: CmsInfo): Unit {
     val orientation: Int = LocalConfiguration.current.orientation
     // Reruns on each orientation change so the status bar icons follow the new orientation.
     LaunchedEffect(orientation) {
-        printLog("HTTP", "LaunchedEffect -> ${ScreenUtils.isPortrait()}")
+        AppLogger.log("HTTP", "LaunchedEffect -> ${ScreenUtils.isPortrait()}")
         val resetEffect = PortraitResetEffect(systemBarsColorizer)
         // Launched on the remembered scope, so the delayed reset is not cancelled when the
         // orientation key changes again.
         coroutineScope.launch { resetEffect.invokeSuspend() }
     }
 
-    l6.c_2.l().f("cms") {
+    rememberSaveableStateHolder().SaveableStateProvider("cms") {
         val videoFullscreenChromeClient: VideoFullscreenChromeClient = remember {
             VideoFullscreenChromeClient(
                 fullscreenContainerViewRefs = customView,
@@ -74,7 +76,7 @@ public fun CmsPage(navCtrl: m0_2, cmsInfo: CmsInfo): Unit {
                 customViewCallbackRefs = customViewCallback
             )
         }
-        Screen("CmsPage", topBar = { CmsTitleBarContent(cmsInfo, backPressedDispatcher)() }) {
+        Screen("CmsPage", overlay = { CmsTitleBarContent(cmsInfo, backPressedDispatcher)() }) {
             CmsContentBody(cmsInfo, videoFullscreenChromeClient, landscapeUrl)()
         }
         // While an image url is set, this handler clears it on back instead of leaving the page.
@@ -89,7 +91,7 @@ public fun CmsPage(navCtrl: m0_2, cmsInfo: CmsInfo): Unit {
             exitFullscreen(customView, customViewContainer, customViewCallback)
             return@BackHandler
         }
-        navCtrl.m()
+        navCtrl.popBackStack()
     }
 }
 

@@ -1,5 +1,6 @@
 package app.cms
 
+import androidx.compose.ui.graphics.Color
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
 import kotlinx.coroutines.delay
@@ -11,6 +12,6 @@ class PortraitResetEffect(val systemBarsColorizer: SystemUiController) {
     public suspend fun invokeSuspend(): Unit {
         // The 200 ms delay lets the rotation settle before isPortrait is read; dark icons are used
         // only in portrait.
-        delay(200); systemBarsColorizer.setStatusBarColor(i1.v_2.i, ScreenUtils.isPortrait())
+        delay(200); systemBarsColorizer.setStatusBarColor(Color.Transparent, ScreenUtils.isPortrait())
     }
 }

@@ -42,12 +42,11 @@ internal class AppNavGraph2(
             // Unlike the other routes, this content is a shared instance from NavGraphSingletons
             // rather than a new instance built per graph, so it carries no navController or other
             // state of this graph.
-            // builder.composable("comm_web", content = NavGraphSingletons.commWebContent) // not in the build yet
+            builder.composable("comm_web", content = NavGraphSingletons.commWebContent)
 
-            // not in the build yet:
-            // builder.composable(
-            //     "cms_detail"
-            // ) { CmsDetailScreen(navController)(this, it) }
+            builder.composable(
+                "cms_detail"
+            ) { CmsDetailScreen(navController)(this, it) }
 
             // Main is the only destination given the sheet state, the Dp state, the saveable state
             // holder, the system UI controller, the MainViewModel and the scope; other routes

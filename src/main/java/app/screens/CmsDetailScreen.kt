@@ -1,17 +1,17 @@
 package app.screens
 
 import android.os.Build
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.cms.CmsPage
 import com.velbetia.keeper.api.bean.cms.CmsInfo
-import s.l_2
-import x4.NavBackStackEntry
-import x4.m0_2
 
-private class CmsDetailScreen(private val appState: m0_2) :
-    @Composable l_2.(NavBackStackEntry) -> Unit {
+internal class CmsDetailScreen(private val appState: NavHostController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: l_2, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // If the arguments or the "cms" entry are missing or not a CmsInfo, nothing is drawn. API
         // 33 and above use the typed getSerializable; older versions use the untyped call with a
         // safe cast.

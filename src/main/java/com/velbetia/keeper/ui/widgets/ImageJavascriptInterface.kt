@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 
 import androidx.annotation.Keep
 
-import m7.AppLogger
+import app.util.AppLogger
 
 /**
  * Kept because page JavaScript calls previewImage by its name.
