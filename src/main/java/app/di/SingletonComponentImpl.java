@@ -7,7 +7,7 @@ package app.di;
 
 import collect.KeyValueCollector;
 
-// import app.login.LoginViewModel; // not in the build yet
+import app.login.LoginViewModel;
 
 import di.KeyedMap;
 
@@ -24,10 +24,9 @@ import javax.inject.Provider;
 // import training.apply.SchoolDetailViewModel; // not in the build yet
 // import training.apply.SchoolsViewModel; // not in the build yet
 
-// import app.screens.MainViewModel; // not in the build yet
-// import app.screens.SplashViewModel; // not in the build yet
+import app.screens.MainViewModel;
+import app.screens.SplashViewModel;
 import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
-
 
 // import app.exam.question.CurriculumViewModel; // not in the build yet
 // import app.exam.question.QuestionEnViewModel; // not in the build yet
@@ -210,8 +209,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.job.viewmodel.JobSearchViewModel", jobSearchViewModelProvider); // not in the build yet
     // collector.add("app.job.viewmodel.JobViewModel", jobViewModelProvider); // not in the build yet
     // collector.add("app.mine.vm.JoinUsViewModel", joinUsViewModelProvider); // not in the build yet
-    // collector.add("app.login.LoginViewModel", loginViewModelProvider); // not in the build yet
-    // collector.add("app.screens.MainViewModel", mainViewModelProvider); // not in the build yet
+    collector.add("app.login.LoginViewModel", loginViewModelProvider);
+    collector.add("app.screens.MainViewModel", mainViewModelProvider);
     // collector.add("app.mine.vm.MessageViewModel", messageViewModelProvider); // not in the build yet
     // collector.add("app.mine.vm.MineViewModel", mineViewModelProvider); // not in the build yet
     // collector.add("training.apply.MyApplyViewModel", myApplyViewModelProvider); // not in the build yet
@@ -233,7 +232,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("training.apply.SchoolsViewModel", schoolsViewModelProvider); // not in the build yet
     // collector.add("app.exam.viewmodel.SecondViewModel", secondViewModelProvider); // not in the build yet
     // collector.add("app.setting.logout.SettingViewModel", settingViewModelProvider); // not in the build yet
-    // collector.add("app.screens.SplashViewModel", splashViewModelProvider); // not in the build yet
+    collector.add("app.screens.SplashViewModel", splashViewModelProvider);
     // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider); // not in the build yet
     // collector.add("app.setting.logout.UserViewModel", userViewModelProvider); // not in the build yet
     // collector.add("app.mine.vm.VipViewModel", vipViewModelProvider); // not in the build yet
@@ -359,11 +358,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 30: // not in the build yet
         // return (T) new app.mine.vm.JoinUsViewModel();
 
-        // case 31: // not in the build yet
-        // return (T) new LoginViewModel();
+        case 31:
+        return (T) new LoginViewModel();
 
-        // case 32: // not in the build yet
-        // return (T) new MainViewModel();
+        case 32:
+        return (T) new MainViewModel();
 
         // case 33: // not in the build yet
         // return (T) new app.mine.vm.MessageViewModel();
@@ -428,8 +427,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 53: // not in the build yet
         // return (T) new app.setting.logout.SettingViewModel();
 
-        // case 54: // not in the build yet
-        // return (T) new SplashViewModel();
+        case 54:
+        return (T) new SplashViewModel();
 
         case 55:
         return (T) new UpgradeViewModel();

@@ -1,15 +1,14 @@
 package app.screens
 
-import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import android.os.Build
+import androidx.compose.runtime.Composable
 import app.cms.CmsPage
 import com.velbetia.keeper.api.bean.cms.CmsInfo
 
-internal class CmsDetailScreen(private val appState: NavHostController) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class CmsDetailScreen(private val appState: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // If the arguments or the "cms" entry are missing or not a CmsInfo, nothing is drawn. API

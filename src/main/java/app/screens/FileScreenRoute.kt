@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import home.menu.MenuPage
@@ -12,11 +13,11 @@ import home.menu.MenuPage
  */
 class FileScreenRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
-     * Scope and entry arguments are both ignored; the menu page needs only the main
+     * Scope, entry arguments and tag are all ignored; the menu page needs only the main
      * controller.
      */
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        MenuPage(navCtrl = navHost)
+        MenuPage(mainNavController = navHost)
     }
 }

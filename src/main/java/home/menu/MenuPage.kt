@@ -44,12 +44,12 @@ import com.velbetia.keeper.R
  * scope; work launched there is cancelled when the page leaves composition.
  */
 @Composable
-fun MenuPage(navCtrl: NavController, viewModel: MenuViewModel = viewModel()) =
+fun MenuPage(mainNavController: NavController, viewModel: MenuViewModel = viewModel()) =
     rememberCoroutineScope().let { scope ->
         Screen(
             screenName = "MenuPage",
             overlay = {
-                SimpleTopAppBar(title = "常用查询", onBack = { navCtrl.popBackStack() })
+                SimpleTopAppBar(title = "常用查询", onBack = { mainNavController.popBackStack() })
             },
             content = {
                 Column(
