@@ -105,10 +105,12 @@ class LoadRecommendDataJob(private val refresh: Boolean, private val category: S
         else -> copy(recommends0 = list, totalCount0 = total, loadState0 = 0)
     }
 
+    // The default list (no category, or the empty id of the first tab) asks for recommended items
+    // of every group; a category asks for its own group.
     private suspend fun fetchRecommend(page: Int): BaseResponse<List<RecommendItem>> = try {
         viewModel.getService().getHomeNewsPage(
             page, viewModel.state.pageSize, category ?: "",
-            if (category == null) true else null,
+            if (category.isNullOrEmpty()) true else null,
         )
     } catch (e: UnknownHostException) {
         Log.e("BaseRepository", "e: ${e.message}")
