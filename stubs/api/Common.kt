@@ -63,9 +63,10 @@ internal fun commonRoutes() = with(Router) {
         Store.list("userAds").filter { it.i("state") == 1 }.sortedBy { it.i("weight") ?: 0 }.map { USER_AD.of(it) }
     }
     get("/api/common/getHomeNewsPage") { r ->
-        val group = r.need("group", "group")
+        // The 精选 tab sends group="" with isRecommend=true; an empty or absent group means all groups.
+        val group = r.str("group")?.trim()?.takeIf { it.isNotEmpty() }
         val rec = r.str("isRecommend")?.let { it == "true" }
-        r.paged(Store.list("news").filter { it.s("group") == group && it.i("state") == 1 && (rec == null || it.b("isRecommend") == rec) }
+        r.paged(Store.list("news").filter { (group == null || it.s("group") == group) && it.i("state") == 1 && (rec == null || it.b("isRecommend") == rec) }
             .sortedWith(compareBy<JsonObject> { it.i("weight") ?: 0 }.thenByDescending { it.i("id") }).map { RECOMMEND.of(it) })
     }
     get("/api/common/getSystemConfig/{key}") { r ->
