@@ -41,11 +41,11 @@ fun AnimatedVisibilityScope.AnimatedOptionSection(state: MutableIntState, viewMo
                     ContentSelectorItem("其他")
                 )
                 // An empty string means no entry is shown as selected.
-                val type = viewModel.state.post ?: ""
-                // The third argument closes the panel without changing the filter; the trailing
-                // lambda receives the chosen label.
-                list.FilterBar(type, 2, { state.intValue = -1 }) {
-                    viewModel.state = viewModel.state.copy(post = it)
+                val type = viewModel.state.value.suitableJob ?: ""
+                // The lambda before the trailing one closes the panel without changing the filter;
+                // the trailing lambda receives the chosen label.
+                FilterBar(list.map { it.content }, type, 2, { state.intValue = -1 }) {
+                    viewModel.state.value = viewModel.state.value.copy(suitableJob = it)
                     state.intValue = -1
                     // Every filter change reloads the list from page 1 after the state copy, so
                     // the request sees the new filter.
@@ -60,14 +60,14 @@ fun AnimatedVisibilityScope.AnimatedOptionSection(state: MutableIntState, viewMo
                 )
                 // The state stores codes "1" and "2" while the bar shows labels; this when and the
                 // one below must stay in step.
-                val type = when (viewModel.state.certificateType) {
+                val type = when (viewModel.state.value.supportType) {
                     "1" -> "两年健康证"
                     "2" -> "一检两证"
                     else -> ""
                 }
-                list.FilterBar(type, 2, { state.intValue = -1 }) {
-                    viewModel.state = viewModel.state.copy(
-                        certificateType = when (it) {
+                FilterBar(list.map { it.content }, type, 2, { state.intValue = -1 }) {
+                    viewModel.state.value = viewModel.state.value.copy(
+                        supportType = when (it) {
                             "两年健康证" -> "1"
                             "一检两证" -> "2"
                             else -> ""
@@ -79,14 +79,14 @@ fun AnimatedVisibilityScope.AnimatedOptionSection(state: MutableIntState, viewMo
             }
 
             2 -> {
-                // Area options come from state, so an empty areaOptions gives an empty bar.
-                val list = viewModel.state.areaOptions.map {
+                // Area options come from state, so an empty areaList gives an empty bar.
+                val list = viewModel.state.value.areaList.map {
                     ContentSelectorItem(it.value)
                 }
-                val type = viewModel.state.areaOption?.value ?: ""
-                list.FilterBar(type, 3, { state.intValue = -1 }) {
-                    viewModel.state = viewModel.state.copy(
-                        areaOption = viewModel.state.areaOptions.find { item ->
+                val type = viewModel.state.value.areaOption?.value ?: ""
+                FilterBar(list.map { it.content }, type, 3, { state.intValue = -1 }) {
+                    viewModel.state.value = viewModel.state.value.copy(
+                        areaOption = viewModel.state.value.areaList.find { item ->
                             item.value == it
                         }
                     )

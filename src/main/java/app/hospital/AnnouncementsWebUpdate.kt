@@ -7,13 +7,13 @@ import app.util.AppLogger
 
 // 用公告的 HTML 刷新 WebView
 fun AnnouncementsWebUpdate(viewModel: PhysicalDetailViewModel): (WebView) -> Unit = { view: WebView ->
-    AppLogger.debug("update", "------------------------")
+    AppLogger.d("update", "------------------------")
     view.loadDataWithBaseURL(
         null,
         "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>" +
-                viewModel.currentState().info?.announcements + "</body></html>",
+                viewModel.currentState.physicalInfo?.announcements + "</body></html>",
         "text/html",
-        hf.a_2.b.name(),
+        Charsets.UTF_8.name(),
         null
     )
     view.layoutParams = ViewGroup.LayoutParams(

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import com.blankj.utilcode.util.IntentUtils
 import app.hospital.physical.PhysicalDetailViewModel
+import app.util.AppLogger
 
 class CallHospitalAction(val viewModel: PhysicalDetailViewModel, val context: Context) : () -> Unit {
     override fun invoke() {
@@ -14,7 +15,7 @@ class CallHospitalAction(val viewModel: PhysicalDetailViewModel, val context: Co
             try {
                 context.startActivity(IntentUtils.getDialIntent(hospitalTelephone))
             } catch (e: ActivityNotFoundException) {
-                m7.b_2.b0("ContentValues", e.stackTraceToString())
+                AppLogger.e("ContentValues", e.stackTraceToString())
             }
         }
     }

@@ -1,15 +1,14 @@
 package app.hospital
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Resets the selection to -1, meaning nothing selected.
  */
 class ClearSelectionAction(
-    @JvmField val selectionState: q0.i1_2,
-) : Lambda<Unit>(0),
-    Function0<Unit> {
+    @JvmField val selectionState: MutableIntState,
+) : () -> Unit {
     override fun invoke() {
-        selectionState.g(-1)
+        selectionState.intValue = -1
     }
 }

@@ -1,8 +1,10 @@
 package app.hospital
 
+import androidx.compose.runtime.MutableState
+
 // Stores the content when checked, otherwise clears it.
 class ContentChangeHandler(
-    private val contentState: q0.k1_2<String>
+    private val contentState: MutableState<String>
 ) : (Boolean, String) -> kotlin.Unit {
 
     /**

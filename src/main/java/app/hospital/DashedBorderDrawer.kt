@@ -3,7 +3,7 @@ package app.hospital
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -26,7 +26,7 @@ fun DashedBorderDrawer(density: Density): ContentDrawScope.() -> Unit = {
                     8.dp.toPx(),
                     4.dp.toPx()
                 ), 0f
-            ).asComposePathEffect()
+            ).toComposePathEffect()
         )
     }
 }

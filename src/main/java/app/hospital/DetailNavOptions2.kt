@@ -1,13 +1,13 @@
 package app.hospital
 
-import x4.p0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Same option as ExamNavOptions, used by ExamDetailNavigator.
  */
-object DetailNavOptions2 : (p0_2) -> kotlin.Unit {
+object DetailNavOptions2 : (NavOptionsBuilder) -> kotlin.Unit {
 
-    override fun invoke(navOptions: p0_2) {
-        navOptions.b = true
+    override fun invoke(navOptions: NavOptionsBuilder) {
+        navOptions.launchSingleTop = true
     }
 }

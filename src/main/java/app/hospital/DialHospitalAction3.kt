@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import com.blankj.utilcode.util.IntentUtils
 import com.velbetia.keeper.api.bean.physical.PhysicalInfo
-import m7.AppLogger
+import app.util.AppLogger
 
 /**
  * 打开手机拨号界面.
@@ -19,7 +19,7 @@ class DialHospitalAction3(val info: PhysicalInfo, val context: Context) : () -> 
         try {
             context.startActivity(IntentUtils.getDialIntent(tel))
         } catch (e: ActivityNotFoundException) {
-            AppLogger.logError("ContentValues", e.stackTraceToString())
+            AppLogger.e("ContentValues", e.stackTraceToString())
         }
     }
 }

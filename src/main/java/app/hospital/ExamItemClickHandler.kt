@@ -1,30 +1,28 @@
 package app.hospital
 
 import com.velbetia.keeper.api.bean.physical.PhysicalInfo
-import m7.b_2
-import app.screens.Navigation
-import x4.i_2
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import app.screens.navigateToRoute
 
 // Opens the exam detail page for the clicked item.
 class ExamItemClickHandler(
-    private val navController: i_2
+    private val navController: NavHostController
 ) : (PhysicalInfo) -> kotlin.Unit {
 
     /**
      * The PhysicalInfo object is passed under the "info" key to the "examine_detail" route.
      */
     override fun invoke(info: PhysicalInfo) {
-        Navigation.navigate(
-            navController,
+        navController.navigateToRoute(
             "examine_detail",
-            b_2.X(
+            listOf(
                 Pair(
                     "info",
                     info
                 )
             ),
-            jf.g0_2.L(ExamNavOptions),
-            8
+            navOptions(ExamNavOptions)
         )
     }
 }

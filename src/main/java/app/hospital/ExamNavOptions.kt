@@ -1,13 +1,13 @@
 package app.hospital
 
-import x4.p0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
- * Navigation options with flag b set to true, used for the exam detail route.
+ * Navigation options with launchSingleTop set to true, used for the exam detail route.
  */
-object ExamNavOptions : (p0_2) -> kotlin.Unit {
+object ExamNavOptions : (NavOptionsBuilder) -> kotlin.Unit {
 
-    override fun invoke(navOptions: p0_2) {
-        navOptions.b = true
+    override fun invoke(navOptions: NavOptionsBuilder) {
+        navOptions.launchSingleTop = true
     }
 }

@@ -41,7 +41,6 @@ import com.velbetia.keeper.api.bean.hospital.HospitalInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.hospital.physical.HospitalViewModel2
-import app.hospital.physical.SelectOptionByGroupAction
 import app.theme.chipColor
 import app.theme.pageBackground
 import app.theme.sidebarColor
@@ -64,7 +63,7 @@ fun Hospital(
     LaunchedEffect(Unit) {
         viewModel.run {
             if (viewState.isInit) {
-                launch(SelectOptionByGroupAction(this, null))
+                loadSelectOptionByGroup()
                 loadHospitalList()
                 // Clearing isInit writes back into the same state holder. Later recompositions and
                 // re-entries skip the first-load branch.

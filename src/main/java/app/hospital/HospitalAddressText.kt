@@ -2,8 +2,8 @@ package app.hospital
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.velbetia.keeper.api.bean.hospital.HospitalInfo
 
-import fonts.AppFontWeight
+import app.theme.AppFontWeight
 
 import app.theme.textColor
 
@@ -24,10 +24,10 @@ fun HospitalAddressText(info: HospitalInfo) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 4.dp),
-        color = MaterialTheme.colors.textColor,
+        color = MaterialTheme.colorScheme.textColor,
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = MaterialTheme.typography.n.copy(fontWeight = AppFontWeight),
+        style = MaterialTheme.typography.labelMedium.copy(fontWeight = AppFontWeight.Regular),
     )
 }

@@ -31,15 +31,19 @@ import app.theme.bodyFontWeight
 import app.theme.dividerColor
 import app.theme.subtitleColor
 import app.hospital.physical.PhysicalDetailViewModel
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.navigation.NavController
 
 /**
  * Holds everything the card's click handlers need, so invoke() only builds the layout from them.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class HospitalCardContent(
     val viewModel: PhysicalDetailViewModel,
-    val navCtrl: x4.i_2,
+    val navCtrl: NavController,
     val scope: CoroutineScope,
-    val sheetState: k0.o3,
+    val sheetState: ModalBottomSheetState,
     val context: Context
 ) {
     @Composable
@@ -89,14 +93,14 @@ class HospitalCardContent(
                 }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The map button runs LaunchDetailCoroutine with the sheet state on the given
+                // The map button runs HospitalDetailCoroutine with the sheet state on the given
                 // scope, as the sheet works from a coroutine.
                 Button(
-                    onClick = LaunchDetailCoroutine(sheetState, scope),
+                    onClick = HospitalDetailCoroutine(sheetState, scope),
                     modifier = Modifier.height(30.dp),
                     shape = RoundedCornerShape(3.dp),
                     contentPadding = PaddingValues(0.dp),
-                    content = HospitalCardButtons.mapButtonContent
+                    content = mapButtonLambda
                 )
                 // A 1.5 by 16 dp bar with 11 dp on each side separates the two buttons.
                 Box(
@@ -111,7 +115,7 @@ class HospitalCardContent(
                     modifier = Modifier.height(30.dp),
                     shape = RoundedCornerShape(3.dp),
                     contentPadding = PaddingValues(0.dp),
-                    content = HospitalCardButtons.callButtonContent
+                    content = telButtonLambda
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.hospital
 
+import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import com.velbetia.keeper.api.bean.hospital.HospitalInfo
 import app.screens.navigateToRoute
@@ -7,12 +8,12 @@ import app.screens.navigateToRoute
 /**
  * Opens the hospital_detail route and passes the tapped hospital as the "info" argument.
  */
-class HospitalDetailOpener(val navigator: x4.i_2) : (HospitalInfo) -> Unit {
+class HospitalDetailOpener(val navigator: NavHostController) : (HospitalInfo) -> Unit {
     override fun invoke(hospitalInfo: HospitalInfo) {
         navigator.navigateToRoute(
             "hospital_detail",
             listOf("info" to hospitalInfo),
-            navOptions(HistoryNavOptions.instance),
+            navOptions(HistoryNavOptions),
         )
     }
 }

@@ -12,15 +12,16 @@ import com.velbetia.keeper.api.bean.hospital.HospitalInfo
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import app.screen.Screen
-import viewmodel.HospitalDetailLoader
-import viewmodel.HospitalUiState
+import androidx.navigation.NavHostController
+import app.hospital.physical.HospitalDetailLoader
+import app.hospital.physical.HospitalUiState
 import app.hospital.physical.HospitalViewModel
 import app.dialog.MapsBottomDialog
 import app.dialog.SimpleTopAppBar
 
 @Composable
 fun HospitalDetailPage(
-    navCtrl: x4.i_2,
+    navCtrl: NavHostController,
     viewModel: HospitalViewModel = viewModel()
 ) {
     val context = LocalContext.current
@@ -41,36 +42,38 @@ fun HospitalDetailPage(
                     bundle.getSerializable("info") as? HospitalInfo
                 // Loading is seeded only while isLoading is true, so a later emission with the
                 // same info does not reload.
-                if (info != null && viewModel.currentState.isLoading) {
+                if (info != null && viewModel.getState().isLoading) {
                     // Clearing isLoading before launching the loader keeps a repeated collection
                     // from launching it twice.
-                    viewModel.state.value = HospitalUiState(false, viewModel.currentState.physicalList, info)
-                    viewModel.launch(HospitalDetailLoader(info, viewModel))
+                    viewModel.state.value = HospitalUiState(false, viewModel.getState().physicalList, info)
+                    viewModel.launch { HospitalDetailLoader(info, viewModel)() }
                 }
             }
         }
     }
     // Falls back to an empty name when no hospital is loaded yet.
-    val currentHospital = viewModel.currentState.hospitalInfo?.name.orEmpty()
-    // Missing coordinates stay as null pairs; all three slots are always passed to the dialog.
+    val currentHospital = viewModel.getState().hospitalInfo?.name.orEmpty()
+    // Missing coordinates stay as null pairs here; a pair with a missing part is left out of the
+    // dialog's list.
     val points = arrayOf(
         Pair(
-            viewModel.currentState.hospitalInfo?.longitude?.toDouble(),
-            viewModel.currentState.hospitalInfo?.latitude?.toDouble()
+            viewModel.getState().hospitalInfo?.longitude?.toDouble(),
+            viewModel.getState().hospitalInfo?.latitude?.toDouble()
         ),
         Pair(
-            viewModel.currentState.hospitalInfo?.longitude2?.toDouble(),
-            viewModel.currentState.hospitalInfo?.latitude2?.toDouble()
+            viewModel.getState().hospitalInfo?.longitude2?.toDouble(),
+            viewModel.getState().hospitalInfo?.latitude2?.toDouble()
         ),
         Pair(
-            viewModel.currentState.hospitalInfo?.longitude3?.toDouble(),
-            viewModel.currentState.hospitalInfo?.latitude3?.toDouble()
+            viewModel.getState().hospitalInfo?.longitude3?.toDouble(),
+            viewModel.getState().hospitalInfo?.latitude3?.toDouble()
         )
     )
-    MapsBottomDialog(currentHospital, points.toList()) { sheetState, _ ->
-        Screen("HosptialDetailPage", viewModel = viewModel, topBar = {
-            val hospitalName = viewModel.currentState.hospitalInfo?.name ?: ""
-            SimpleTopAppBar(title = hospitalName, onBack = { navCtrl.m() })},
+    MapsBottomDialog(currentHospital, points.toList()
+        .mapNotNull { (lng, lat) -> if (lng != null && lat != null) Pair(lng, lat) else null }) { sheetState, _ ->
+        Screen("HosptialDetailPage", viewModel = viewModel, overlay = {
+            val hospitalName = viewModel.getState().hospitalInfo?.name ?: ""
+            SimpleTopAppBar(title = hospitalName, onBack = { navCtrl.popBackStack() })},
             content = { HospitalDetailScreen(viewModel, density, scope, sheetState, context, navCtrl) }
         )
     }

@@ -25,11 +25,16 @@ import app.screen.coloredShadow
 import app.screen.withTopPadding
 import app.theme.dividerColor
 import app.hospital.physical.HospitalViewModel
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.unit.Density
+import androidx.navigation.NavHostController
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HospitalDetailScreen(
-    viewModel: HospitalViewModel, nav: r2.c_2, host: CoroutineScope,
-    theme: k0.o3, context: Context, navigator: x4.i_2,
+    viewModel: HospitalViewModel, nav: Density, host: CoroutineScope,
+    theme: ModalBottomSheetState, context: Context, navigator: NavHostController,
 ) {
     // The whole page scrolls as one column. This lets the exam list sit below the info sections
     // without a nested lazy list.
@@ -37,7 +42,7 @@ fun HospitalDetailScreen(
         .verticalScroll(rememberScrollState())) {
         // If no hospital is loaded, banner is null and the image shows only its divider-colored
         // background.
-        val banner = viewModel.uiState.hospital?.banner
+        val banner = viewModel.getState().hospitalInfo?.banner
 
         // With FillWidth the height follows the image's aspect ratio. The padding is only on the
         // end side, so the banner reaches the start edge.
@@ -50,15 +55,15 @@ fun HospitalDetailScreen(
         )
         // Each section card gets the same horizontal inset, and an 11.5dp spacer follows each one.
         coloredShadow(Modifier.padding(horizontal = 16.dp)) {
-            HospitalBasicInfoSection(nav, viewModel, host, theme, context)
+            HospitalInfoContent(nav, viewModel, host, theme, context)()
         }
         Spacer(Modifier.size(11.5.dp))
         coloredShadow(Modifier.padding(horizontal = 16.dp)) {
-            HospitalDetailSection(viewModel)
+            HospitalIntroContent(viewModel)
         }
         Spacer(Modifier.size(11.5.dp))
         coloredShadow(Modifier.padding(horizontal = 16.dp)) {
-            HospitalNoticeSection(viewModel)
+            ExamDetailSection(viewModel)()
         }
         Spacer(Modifier.size(11.5.dp))
 
@@ -66,7 +71,7 @@ fun HospitalDetailScreen(
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
             // A null list draws no items. Each item gets its own divider card with a spacer after
             // it, and all of them are composed at once.
-            viewModel.uiState.physicalList?.forEach { physicalInfo ->
+            viewModel.getState().physicalList?.forEach { physicalInfo ->
                 coloredShadow(Modifier.fillMaxWidth()) {
                     PhysicalItemContent(navigator, physicalInfo, context, viewModel)
                 }

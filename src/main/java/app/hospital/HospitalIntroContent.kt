@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,14 +21,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.base.AppLogger
+import app.util.AppLogger
 import app.hospital.physical.HospitalViewModel
 
 /**
  * 医院介绍
  */
 @Composable
-fun ColumnScope.HospitalIntroContent(viewModel: HospitalViewModel) {
+fun HospitalIntroContent(viewModel: HospitalViewModel) {
     // A null hospitalProfile still loads an empty HTML body, so the page renders blank instead of
     // failing.
     Column(
@@ -72,7 +71,7 @@ fun ColumnScope.HospitalIntroContent(viewModel: HospitalViewModel) {
             it.loadDataWithBaseURL(
                 null,
                 "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\">" +
-                        " <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>" + (viewModel.state.info?.hospitalProfile ?: "") + "</body></html>",
+                        " <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>" + (viewModel.getState().hospitalInfo?.hospitalProfile ?: "") + "</body></html>",
                 "text/html",
                 Charsets.UTF_8.name(),
                 null

@@ -2,12 +2,13 @@ package app.hospital
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 
 @Composable
-fun PagerScope.HospitalPagerPage(navigator: x4.i_2, page: Int) {
+fun PagerScope.HospitalPagerPage(navigator: NavHostController, page: Int) {
     // Page 0 shows the exam list; every other page index shows the hospital list.
     if (page == 0) {
-        PhysicalExamList(ExamItemClickHandler(navigator))
+        Physical(ExamItemClickHandler(navigator))
     } else {
         Hospital(HospitalDetailOpener(navigator))
     }

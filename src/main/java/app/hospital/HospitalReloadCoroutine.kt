@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 // 刷新时让列表回到第 0 项
 fun HospitalReloadCoroutine(listState: LazyListState): suspend CoroutineScope.() -> Unit = {
-    listState.k(0, 0)
+    listState.scrollToItem(0, 0)
 }

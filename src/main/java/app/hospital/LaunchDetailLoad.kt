@@ -1,9 +1,11 @@
 package app.hospital
 
-import k0.o3
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 // 协程体：调用 state 的挂起方法
-fun LaunchDetailLoad(state: o3): suspend CoroutineScope.() -> Unit = {
-    state.e()
+@OptIn(ExperimentalMaterialApi::class)
+fun LaunchDetailLoad(state: ModalBottomSheetState): suspend CoroutineScope.() -> Unit = {
+    state.show()
 }

@@ -2,24 +2,22 @@ package app.hospital
 
 import androidx.navigation.navOptions
 
-import x4.i_2
+import androidx.navigation.NavController
 
-import nav.navigateWithArgs
+import app.screens.navigateToRoute
 
-import viewmodel.HospitalViewModel
-
-import m7.b_2
+import app.hospital.physical.PhysicalDetailViewModel
 
 class OpenDetailAction(
-    private val viewModel: HospitalViewModel,
-    private val navController: i_2,
+    private val viewModel: PhysicalDetailViewModel,
+    private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing while no info is loaded; otherwise it passes the info under the "info" key.
-        viewModel.currentState().info?.let { info ->
-            val args = b_2.X("info" to info)
+        viewModel.currentState.hospitalInfo?.let { info ->
+            val args = listOf("info" to info)
             val options = navOptions(DetailNavOptions)
-            navController.navigateWithArgs("hospital_detail", args, options)
+            navController.navigateToRoute("hospital_detail", args, options)
         }
     }
 }

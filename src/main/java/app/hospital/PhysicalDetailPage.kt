@@ -41,28 +41,29 @@ fun PhysicalDetailPage(navCtrl: NavController, viewModel: PhysicalDetailViewMode
                 val info = it?.arguments?.getSerializable("info") as? PhysicalInfo ?: return@collect
                 // The load only runs while the state is still initial, so recomposition or
                 // returning to this entry does not reload.
-                if (viewModel.currentState().isInit) {
-                    viewModel.setState { copy(physicalInfo = info) }
-                    viewModel.launch(LoadDetail(info, viewModel))
+                if (viewModel.currentState.isInit) {
+                    viewModel.state.value = viewModel.currentState.copy(isInit = false, physicalInfo = info)
+                    viewModel.launch { LoadDetail(info, viewModel)() }
                 }
             }
     }
 
     MapsBottomDialog(
-        title = viewModel.currentState().hospitalInfo?.name ?: "",
-        locations = arrayOf(
-            viewModel.currentState().hospitalInfo?.longitude?.toDouble() to viewModel.currentState().hospitalInfo?.latitude?.toDouble(),
-            viewModel.currentState().hospitalInfo?.longitude2?.toDouble() to viewModel.currentState().hospitalInfo?.latitude2?.toDouble(),
-            viewModel.currentState().hospitalInfo?.longitude3?.toDouble() to viewModel.currentState().hospitalInfo?.latitude3?.toDouble()
+        name = viewModel.currentState.hospitalInfo?.name ?: "",
+        mapList = arrayOf(
+            viewModel.currentState.hospitalInfo?.longitude?.toDouble() to viewModel.currentState.hospitalInfo?.latitude?.toDouble(),
+            viewModel.currentState.hospitalInfo?.longitude2?.toDouble() to viewModel.currentState.hospitalInfo?.latitude2?.toDouble(),
+            viewModel.currentState.hospitalInfo?.longitude3?.toDouble() to viewModel.currentState.hospitalInfo?.latitude3?.toDouble()
         ).toList()
+            .mapNotNull { (lng, lat) -> if (lng != null && lat != null) Pair(lng, lat) else null }
     ) { sheetState, _ ->
 
         Screen(
-            name = "ExamineDetailPage",
+            screenName = "ExamineDetailPage",
             viewModel = viewModel,
-            topBar = { PhysicalTopBar(viewModel, navCtrl) },
-            bottomBar = {
-                PhysicalPage(viewModel, navCtrl, scope, sheetState, context, footerDrawable)
+            overlay = { PhysicalTopBar(viewModel, navCtrl) },
+            content = {
+                PhysicalPage(viewModel, navCtrl, scope, sheetState, context, footerDrawable)()
             },
         )
     }

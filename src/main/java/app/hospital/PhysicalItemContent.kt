@@ -35,6 +35,7 @@ import app.theme.dividerColor
 import app.theme.secondaryText
 import app.theme.titleText
 import app.hospital.physical.HospitalViewModel
+import androidx.navigation.NavHostController
 
 /**
  * One exam entry: name and dial button, price strip, then hospital name and follow count. Tapping
@@ -42,7 +43,7 @@ import app.hospital.physical.HospitalViewModel
  */
 @Composable
 fun PhysicalItemContent(
-    navigator: x4.i_2, info: PhysicalInfo, context: Context,
+    navigator: NavHostController, info: PhysicalInfo, context: Context,
     viewModel: HospitalViewModel,
 ) {
     //常规普通的条目
@@ -101,7 +102,7 @@ fun PhysicalItemContent(
             // Every item shows the hospital currently held in the view model, not a hospital taken
             // from its own info.
             Text(
-                text = viewModel.uiState.hospital?.name ?: "",
+                text = viewModel.getState().hospitalInfo?.name ?: "",
                 color = MaterialTheme.colorScheme.secondaryText,
                 fontSize = 12.sp)
             Text(

@@ -44,9 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.hospital.physical.PhysicalViewModel
-import app.hospital.physical.OptionLoader
-import app.base.RefreshBox
-import app.base.throttledClickable
+import app.screen.swipeRefresh
+import app.screen.throttledClickable
 import app.theme.textColor
 import com.velbetia.keeper.api.bean.physical.PhysicalInfo
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -90,13 +89,13 @@ fun Physical(click: (PhysicalInfo) -> Unit, viewModel: PhysicalViewModel = viewM
     // re-entry from loading options and page 1 again.
     LaunchedEffect(Unit) {
 
-        if (viewModel.getState().isInit) {
-            viewModel.launch(OptionLoader(viewModel))
+        if (viewModel.state.value.isInit) {
+            viewModel.loadSelectOptionByGroup()
             // 加载默认体检列表
             viewModel.loadPhysicalExaminationList(1)
             // Clearing isInit after starting the loads means a later re-entry skips this whole
             // block.
-            viewModel.state.value = viewModel.getState().copy(isInit = false)
+            viewModel.state.value = viewModel.state.value.copy(isInit = false)
         }
     }
 
@@ -108,7 +107,7 @@ fun Physical(click: (PhysicalInfo) -> Unit, viewModel: PhysicalViewModel = viewM
             if (isLoadMore) {
                 // The next page is computed from the current pageNum in state, so pageNum must be
                 // updated by the load for paging to advance.
-                viewModel.loadPhysicalExaminationList(viewModel.getState().pageNum + 1)
+                viewModel.loadPhysicalExaminationList(viewModel.state.value.pageNum + 1)
             }
         }
     }
@@ -143,8 +142,8 @@ fun Physical(click: (PhysicalInfo) -> Unit, viewModel: PhysicalViewModel = viewM
         }
 
         // Pull-to-refresh always reloads from page 1.
-        RefreshBox(
-            isRefreshing = { viewModel.getState().isRefreshing },
+        swipeRefresh(
+            isRefreshing = { viewModel.state.value.isRefreshing },
             onRefresh = { viewModel.loadPhysicalExaminationList(1) }
         ) {
             LazyColumn(
@@ -154,7 +153,7 @@ fun Physical(click: (PhysicalInfo) -> Unit, viewModel: PhysicalViewModel = viewM
             ) {
                 // The list sits under the mask layer below, which is drawn after it inside the
                 // same RefreshBox.
-                physicalItems(viewModel, click, context)
+                PhysicalListBuilder(viewModel, click, context)()
             }
 
             // 遮罩层，仅在展开筛选项时铺满
@@ -171,7 +170,7 @@ fun Physical(click: (PhysicalInfo) -> Unit, viewModel: PhysicalViewModel = viewM
                     enter = expandVertically(),
                     exit = shrinkVertically()
                 ) {
-                    PhysicalOptionPanel(selectedIdx, viewModel)
+                    AnimatedOptionSection(selectedIdx, viewModel)
                 }
             }
         }

@@ -14,7 +14,7 @@ fun PhysicalListBuilder(
     item(content = PhysicalListComposables.header)
 
     val physicalExaminationList =
-        viewModel.state.list
+        viewModel.state.value.physicalList
 
     // 主列表项
     items(
@@ -24,7 +24,7 @@ fun PhysicalListBuilder(
     )
 
     // 加载更多组件
-    val isLoadMore = viewModel.state.isLoadMore
+    val isLoadMore = viewModel.state.value.isLoadMore
     item("loadMore") {
         // This footer is a fixed item after the list. Its "loadMore" key keeps it apart from the
         // id keys of the physical info rows above it.

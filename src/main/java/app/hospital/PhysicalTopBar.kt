@@ -11,7 +11,7 @@ import app.hospital.physical.PhysicalDetailViewModel
 @Composable
 fun PhysicalTopBar(viewModel: PhysicalDetailViewModel, navController: NavController) {
     SimpleTopAppBar(
-        title = viewModel.currentState().physicalInfo?.name ?: "",
+        title = viewModel.currentState.physicalInfo?.name ?: "",
         onBack = NavigateUpAction(navController)
     )
 }

@@ -60,13 +60,13 @@ fun ProjectIntroContent(viewModel: PhysicalDetailViewModel): @Composable () -> U
             },
             modifier = Modifier.fillMaxWidth().padding(top = 11.5.dp).wrapContentHeight(),
             update = {
-                AppLogger.debug("update", "------------------------")
+                AppLogger.d("update", "------------------------")
                 it.loadDataWithBaseURL(
                     null,
                     "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>" +
-                            viewModel.currentState().info?.projectProfile + "</body></html>",
+                            viewModel.currentState.physicalInfo?.projectProfile + "</body></html>",
                     "text/html",
-                    hf.a_2.b.name(),
+                    Charsets.UTF_8.name(),
                     null
                 )
                 it.layoutParams = ViewGroup.LayoutParams(

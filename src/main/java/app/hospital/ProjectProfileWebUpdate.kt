@@ -7,13 +7,13 @@ import app.util.AppLogger
 
 // 用项目介绍的 HTML 刷新 WebView
 fun ProjectProfileWebUpdate(viewModel: PhysicalDetailViewModel): (WebView) -> Unit = { view: WebView ->
-    AppLogger.debug("update", "------------------------")
+    AppLogger.d("update", "------------------------")
     view.loadDataWithBaseURL(
         null,
         "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>" +
-                viewModel.currentState().info?.projectProfile + "</body></html>",
+                viewModel.currentState.physicalInfo?.projectProfile + "</body></html>",
         "text/html",
-        hf.a_2.b.name(),
+        Charsets.UTF_8.name(),
         null
     )
     view.layoutParams = ViewGroup.LayoutParams(

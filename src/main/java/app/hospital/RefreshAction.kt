@@ -1,15 +1,14 @@
 package app.hospital
 
-import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavHostController
 
 /**
- * Delegates the refresh to the stored controller.
+ * Goes back through the stored controller (pops the back stack).
  */
 class RefreshAction(
-    @JvmField val refreshController: x4.i_2,
-) : Lambda<Unit>(0),
-    Function0<Unit> {
+    @JvmField val refreshController: NavHostController,
+) : () -> Unit {
     override fun invoke() {
-        refreshController.m()
+        refreshController.popBackStack()
     }
 }

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,7 +30,7 @@ import app.hospital.physical.PhysicalDetailViewModel
  * 服务须知
  */
 @Composable
-fun ColumnScope.ServiceNoticeContent(viewModel: PhysicalDetailViewModel, icon: Drawable) {
+fun ServiceNoticeContent(viewModel: PhysicalDetailViewModel, icon: Drawable?) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -41,8 +40,8 @@ fun ColumnScope.ServiceNoticeContent(viewModel: PhysicalDetailViewModel, icon: D
                 .fillMaxWidth()
                 .drawBehind {
                     // 标题栏背景图
-                    icon.setBounds(0, 0, size.width.toInt(), size.height.toInt())
-                    icon.draw(drawContext.canvas.nativeCanvas)
+                    icon?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
+                    icon?.draw(drawContext.canvas.nativeCanvas)
                 }
                 .padding(12.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -2,13 +2,11 @@ package app.hospital
 
 import android.content.Context
 import android.webkit.WebView
-import kotlin.jvm.internal.Lambda
 
 /**
  * Creates a WebView that renders at a fixed text zoom of 100, ignoring the system font scale.
  */
-object WebViewFactory3 : Lambda<WebView>(1),
-    Function1<Context, WebView> {
+object WebViewFactory3 : (Context) -> WebView {
     override fun invoke(p1: Context): WebView {
         val context = p1
         val webView = WebView(context)

@@ -194,11 +194,11 @@ internal class AppNavGraph2(
 
             // builder.composable("goods_order") { GoodsDetailRouteComposable(navController)(this, it) } // not in the build yet
 
-            // builder.composable("hospital") { ScreenRouteA(navController)(this, it) } // not in the build yet
+            builder.composable("hospital") { ScreenRouteA(navController)(this, it) }
 
-            // builder.composable("hospital_detail") { ScreenRouteB2(navController)(this, it) } // not in the build yet
+            builder.composable("hospital_detail") { ScreenRouteB2(navController)(this, it) }
 
-            // builder.composable("examine_detail") { RouteScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("examine_detail") { RouteScreenHost(navController)(this, it) }
 
             // builder.composable("menu") { FileScreenRoute(navController)(this, it) } // not in the build yet
 

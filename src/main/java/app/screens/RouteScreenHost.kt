@@ -1,6 +1,7 @@
 package app.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.hospital.PhysicalDetailPage
@@ -9,12 +10,13 @@ import app.hospital.PhysicalDetailPage
  * Screen route host for physical details.
  * @param navHost Navigation controller.
  */
-class RouteScreenHost(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
+class RouteScreenHost(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
-     * The scope and tag parameters are ignored; only the navigation controller is passed through
+     * The scope and entry parameters are ignored; only the navigation controller is passed through
      * to the detail page.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
-        PhysicalDetailPage(navController = navHost)
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        PhysicalDetailPage(navCtrl = navHost)
     }
 }

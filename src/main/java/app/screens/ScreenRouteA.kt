@@ -9,9 +9,9 @@ import app.hospital.HospitalPage
 /**
  * Route content that ignores the back stack entry and needs only the nav controller.
  */
-fun hospital(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+fun ScreenRouteA(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         HospitalPage(
-            navController = navController
+            navCtrl = navController
         )
     }

@@ -9,9 +9,9 @@ import app.hospital.HospitalDetailPage
 /**
  * Renders the hospital detail page without reading any route arguments.
  */
-fun hospitaldeatil(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+fun ScreenRouteB2(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         HospitalDetailPage(
-            navController = navController
+            navCtrl = navController
         )
     }
