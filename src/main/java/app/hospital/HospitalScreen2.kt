@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.pager.HorizontalPager
@@ -71,7 +72,10 @@ fun HospitalPage(navCtrl: NavHostController) {
                 // The provider is remembered once. It reads the derived current page lazily, so the
                 // tab row follows swipes.
                 val selectedIndexProvider = remember { { currentPage.value } }
+                // SegmentedTabs takes the height it is given: the row gets the 43 dp left between
+                // the 56 dp top bar (plus 1 dp divider) and the pager's top padding (52 + 48 dp).
                 SegmentedTabs(
+                    modifier = Modifier.height(43.dp),
                     titles = tabTitles,
                     indexState = selectedIndexProvider,
                     onSelect = PageChangeHandler(pagerState, scope)
