@@ -2,7 +2,6 @@ package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.hospital.PhysicalDetailPage
@@ -13,11 +12,11 @@ import app.hospital.PhysicalDetailPage
  */
 class RouteScreenHost(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
-     * The scope and tag parameters are ignored; only the navigation controller is passed through
+     * The scope and entry parameters are ignored; only the navigation controller is passed through
      * to the detail page.
      */
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        PhysicalDetailPage(navController = navHost)
+        PhysicalDetailPage(navCtrl = navHost)
     }
 }
