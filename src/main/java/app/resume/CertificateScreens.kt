@@ -49,17 +49,17 @@ fun CertificateList(
             .padding(horizontal = 16.dp, vertical = 15.dp)
     ) {
         InputField(
-            icon = R.mipmap.ic_resume_certificate,
+            iconRes = R.mipmap.ic_resume_certificate,
             title = "我的证书",
-            tips = "完善证书信息，将获得30积分，\n并尊享海帆助手专属证书到期提醒服务。",
-            btnCanShow = viewModel.state.seamanCert.isNullOrEmpty().not(),
-            onClick = { toEdit(null) },
+            hint = "完善证书信息，将获得30积分，\n并尊享海帆助手专属证书到期提醒服务。",
+            filled = viewModel.state.value.seamanCert.isNullOrEmpty().not(),
+            click = { toEdit(null) },
         )
 
         // The edit callback receives the certificate's position in the current list, and the add
         // button passes null. A caller that resolves this index must read the same list, or an
         // edit can land on the wrong entry after the list changes.
-        viewModel.state.seamanCert?.forEachIndexed { index, cert ->
+        viewModel.state.value.seamanCert?.forEachIndexed { index, cert ->
             Column(
                 modifier = Modifier
                     .padding(top = 11.dp)
@@ -94,7 +94,7 @@ fun CertificateList(
                 Row {
                     // Weight 1 lets the date text take the width left over, which pushes the two
                     // icons to the end of the row.
-                    Text(text = cert.dateDesc, modifier = Modifier.weight(1f),
+                    Text(text = cert.getDateDesc(), modifier = Modifier.weight(1f),
                         fontSize = 14.sp,
                         color = MaterialTheme.colorScheme.textSecondary,
                         fontWeight = defaultSize
@@ -132,7 +132,7 @@ fun CertificateEditForm(
 ) {
     // A null id on the form means a new certificate is being added, and any id means an existing
     // one is being edited. Only the heading word depends on this.
-    val title = if (viewModel.state.seamanCertForm.id == null) {
+    val title = if (viewModel.state.value.seamanCertForm.id == null) {
         "添加"
     } else {
         "修改"
@@ -168,15 +168,15 @@ fun CertificateEditForm(
                     .wrapContentHeight()
                     .verticalScroll(rememberScrollState())
             ) {
-                WarningText(tips = "请认真填写您的证书信息，避免客服查询您的信息出错，影响您的上船机会。")
+                WarningText(warning = "请认真填写您的证书信息，避免客服查询您的信息出错，影响您的上船机会。")
 
                 // The list is rebuilt on every recomposition, reading the latest form state. Each
                 // update lambda copies the whole state with one form property replaced, so it does
                 // not overwrite other edits.
                 listOf(
-                    FormField(
+                    ResumeInput(
                         title = "证书类型",
-                        value = viewModel.state.seamanCertForm.certName,
+                        value = viewModel.state.value.seamanCertForm.certName,
                         hint = "请在下方选择您的证书类型名称",
                         multiRadioList = listOf(
                             PickerOption.OptionGroup(
@@ -201,10 +201,10 @@ fun CertificateEditForm(
                         maxLength = 20,
                         isRequired = true,
                         formType = FieldType.RadioMultiLine
-                    ) { viewModel.state = viewModel.state.copy(seamanCertForm = viewModel.state.seamanCertForm.copy(certName = it)) },
-                    FormField(
+                    ) { viewModel.state.value = viewModel.state.value.copy(seamanCertForm = viewModel.state.value.seamanCertForm.copy(certName = it)) },
+                    ResumeInput(
                         title = "证书编号",
-                        value = viewModel.state.seamanCertForm.certNo ?: "",
+                        value = viewModel.state.value.seamanCertForm.certNo ?: "",
                         hint = "请选输入您的证书编号",
                         maxLength = 50,
                         isRequired = false,
@@ -213,17 +213,17 @@ fun CertificateEditForm(
                             imeAction = ImeAction.Done
                         ),
                         formType = FieldType.InputWithFrame,
-                    ) { viewModel.state = viewModel.state.copy(seamanCertForm = viewModel.state.seamanCertForm.copy(certNo = it)) },
-                    FormField(
+                    ) { viewModel.state.value = viewModel.state.value.copy(seamanCertForm = viewModel.state.value.seamanCertForm.copy(certNo = it)) },
+                    ResumeInput(
                         title = "签发日期",
-                        value = viewModel.state.seamanCertForm.issueDate,
+                        value = viewModel.state.value.seamanCertForm.issueDate,
                         isRequired = true,
                         hint = "请选择日期",
                         formType = FieldType.Date,
                     ),
-                    FormField(
+                    ResumeInput(
                         title = "到期日期",
-                        value = viewModel.state.seamanCertForm.dueDate,
+                        value = viewModel.state.value.seamanCertForm.dueDate,
                         hint = "请选择日期",
                         isRequired = true,
                         formType = FieldType.Date,
@@ -237,12 +237,12 @@ fun CertificateEditForm(
                         FieldType.RadioMultiLine -> {
                             FormInputRow(
                                 value = field.value,
-                                fieldName = field.title,
+                                title = field.title,
                                 hint = field.hint,
                                 multiRadioList = field.multiRadioList,
                                 formType = field.formType,
                                 isRequired = field.isRequired,
-                                onInputChange = { newValue ->
+                                onValueChange = { newValue ->
                                     if (newValue.length <= field.maxLength) {
                                         // Input longer than the field's maxLength is dropped
                                         // whole, not cut down. The stored value keeps its last
@@ -251,10 +251,10 @@ fun CertificateEditForm(
                                         field.onUpdate(newValue)
                                     }
                                 },
-                                otherText = viewModel.state.seamanCertForm.otherCertName
+                                otherText = viewModel.state.value.seamanCertForm.otherCertName
                             ) {
-                                viewModel.state = viewModel.state.copy(
-                                    seamanCertForm = viewModel.state.seamanCertForm.copy(
+                                viewModel.state.value = viewModel.state.value.copy(
+                                    seamanCertForm = viewModel.state.value.seamanCertForm.copy(
                                         otherCertName = it
                                     )
                                 )
@@ -268,21 +268,21 @@ fun CertificateEditForm(
                             // picked.
                             FormInputRow(
                                 value = field.value,
-                                fieldName = field.title,
+                                title = field.title,
                                 singleRadioList = field.singleRadioList,
                                 multiRadioList = field.multiRadioList,
                                 hint = field.hint,
                                 isRequired = field.isRequired,
-                                onInputChange = { newValue ->
+                                onValueChange = { newValue ->
                                     if (newValue.length <= field.maxLength) {
                                         // The same length rule applies here. Fields without an
-                                        // explicit maxLength rely on FormField's default for this
+                                        // explicit maxLength rely on ResumeInput's default for this
                                         // check.
                                         field.onUpdate(newValue)
                                     }
                                 },
                                 formType = field.formType,
-                                onShowPicker = {
+                                onClick = {
                                     showPicker(
                                         field.value, field.title
                                     )
@@ -309,7 +309,7 @@ fun CertificateEditForm(
         // Cancel and confirm are passed straight through. Checking and saving the form is left to
         // the caller.
         ConfirmDialog(
-            onDismiss = onCancel,
+            onCancel = onCancel,
             onConfirm = onConfirm,
         )
     }

@@ -39,7 +39,7 @@ import app.theme.hintText
 import app.theme.menuText
 import app.theme.titleText
 import app.theme.warningBackground
-import app.ui.throttledClickable
+import app.screen.throttledClickable
 import com.velbetia.keeper.R
 
 /**

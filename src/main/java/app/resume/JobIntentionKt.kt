@@ -116,29 +116,29 @@ fun JobIntentionForm(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                IconTitle(R.mipmap.ic_resume_basic, 54, "意向职位")
+                IconTitle(R.mipmap.ic_resume_basic, "意向职位")
                 // The list is rebuilt on every recomposition from the current form state, so each
-                // FormField holds a snapshot value. Edits flow back only through onUpdate, which
+                // ResumeInput holds a snapshot value. Edits flow back only through onUpdate, which
                 // replaces the whole state with a copied form. Picker fields have no onUpdate and
                 // are changed only through showPicker.
                 val list = listOf(
-                    FormField(
+                    ResumeInput(
                         viewModel.state.value.jobIntentionForm.jobType, "意向职位", "请选择意向职位",
-                        formType = FormType.Picker, isRequired = true,
+                        formType = FieldType.Picker, isRequired = true,
                     ),
-                    FormField(
+                    ResumeInput(
                         viewModel.state.value.jobIntentionForm.routeType ?: "",
                         "期望航线", "请选择期望航线",
-                        formType = FormType.Picker, isRequired = false
+                        formType = FieldType.Picker, isRequired = false
                     ),
-                    FormField(
+                    ResumeInput(
                         viewModel.state.value.jobIntentionForm.shipType ?: "",
                         "期望船型", "请选择期望船型",
-                        formType = FormType.Picker, isRequired = false
+                        formType = FieldType.Picker, isRequired = false
                     ),
-                    FormField(
+                    ResumeInput(
                         viewModel.state.value.jobIntentionForm.salary ?: "",
-                        "期望薪资", "请输入期望薪资", formType = FormType.Option, isRequired = false,
+                        "期望薪资", "请输入期望薪资", formType = FieldType.Option, isRequired = false,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
@@ -149,15 +149,15 @@ fun JobIntentionForm(
                                 )
                             )
                         }
-                    ), FormField(
+                    ), ResumeInput(
                         viewModel.state.value.jobIntentionForm.tonnage ?: "",
                         "吨位要求", "请选择吨位",
-                        formType = FormType.Picker, isRequired = false
+                        formType = FieldType.Picker, isRequired = false
                     ),
-                    FormField(
+                    ResumeInput(
                         viewModel.state.value.jobIntentionForm.boardPlace ?: "",
                         "期望上船地点", "请输入期望上船地点",
-                        formType = FormType.Input, isRequired = false, keyboardOptions = KeyboardOptions(
+                        formType = FieldType.Input, isRequired = false, keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ), maxLength = 20, onUpdate = {
@@ -168,10 +168,10 @@ fun JobIntentionForm(
                             )
                         }
                     ),
-                    FormField(
+                    ResumeInput(
                         viewModel.state.value.jobIntentionForm.otherRequirements ?: "",
                         "其他要求", "请输入其他要求",
-                        formType = FormType.Input, isRequired = false, maxLines = 5, maxLength = 200,
+                        formType = FieldType.Input, isRequired = false, maxLines = 5, maxLength = 200,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
@@ -225,6 +225,6 @@ fun JobIntentionForm(
         )
         // ConfirmDialog runs the caller's callbacks directly. This form does no validation of the
         // required jobType before onConfirm.
-        ConfirmDialog(onDismiss = onCancel, onConfirm = onConfirm)
+        ConfirmDialog(onCancel = onCancel, onConfirm = onConfirm)
     }
 }

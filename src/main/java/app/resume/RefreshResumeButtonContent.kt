@@ -19,7 +19,7 @@ fun RowScope.RefreshResumeButtonContent(viewModel: ResumeViewModel) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // A null resumeInfo counts as not refreshed. That way the button reads 刷新简历 before the
         // resume loads.
-        val text = if (viewModel.getState().resume?.refreshedToday == true) "今日已刷新" else "刷新简历"
+        val text = if (viewModel.getState().resume?.getRefreshedToday() == true) "今日已刷新" else "刷新简历"
         Text(
             text = text,
             fontSize = 15.sp,

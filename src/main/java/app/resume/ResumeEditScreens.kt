@@ -48,8 +48,8 @@ import androidx.compose.material3.HorizontalDivider
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
-import shader.textPrimary
-import shader.textSecondary
+import app.theme.textPrimary
+import app.theme.textSecondary
 
 @Composable
 fun ResumeEditForm(
@@ -120,7 +120,7 @@ fun ResumeEditForm(
                     // drawing.
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(state.state.form.avatar)
+                            .data(state.state.value.resumeForm.resumeHead)
                             .placeholder(R.mipmap.ic_resume_edit_avatar)
                             .error(R.mipmap.ic_resume_edit_avatar)
                             .build(),
@@ -149,7 +149,7 @@ fun ResumeEditForm(
                 // The rows below read a snapshot of the form taken during composition. Each
                 // onUpdate copies state.state again when it runs, so an edit never writes back an
                 // older snapshot.
-                val info = state.state.form
+                val info = state.state.value.resumeForm
 
                 // The lists are rebuilt on every recomposition, so each row always shows the
                 // current form values.
@@ -157,36 +157,36 @@ fun ResumeEditForm(
                     ResumeInput(
                         info.name, "姓名", "请输入姓名", maxLength = 20, formType = FieldType.Input, isRequired = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-                        onUpdate = { state.mutableState.value = state.state.copy(form = state.state.form.copy(name = it)) }
+                        onUpdate = { state.state.value = state.state.value.copy(resumeForm = state.state.value.resumeForm.copy(name = it)) }
                     ),
                     ResumeInput(
                         info.sex, "性别", "", singleRadioList = listOf("男", "女"), maxLength = 1,
                         formType = FieldType.RadioSingleLine, isRequired = true,
-                        onUpdate = { state.mutableState.value = state.state.copy(form = state.state.form.copy(sex = it)) }
+                        onUpdate = { state.state.value = state.state.value.copy(resumeForm = state.state.value.resumeForm.copy(sex = it)) }
                     ),
                     ResumeInput(info.birthday, "出生年月", "请选择出生年月", maxLength = 10, formType = FieldType.Picker, isRequired = true),
                     ResumeInput(
                         info.idCardNo, "身份证号", "请输入身份证号", maxLength = 18, formType = FieldType.Input, isRequired = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
-                        onUpdate = { state.mutableState.value = state.state.copy(form = state.state.form.copy(idCardNo = it)) }
+                        onUpdate = { state.state.value = state.state.value.copy(resumeForm = state.state.value.resumeForm.copy(idCardNo = it)) }
                     ),
                     ResumeInput(
                         info.nativePlace, "籍贯", "请输入籍贯", maxLength = 50, formType = FieldType.Input, isRequired = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-                        onUpdate = { state.mutableState.value = state.state.copy(form = state.state.form.copy(nativePlace = it)) }
+                        onUpdate = { state.state.value = state.state.value.copy(resumeForm = state.state.value.resumeForm.copy(nativePlace = it)) }
                     ),
-                    ResumeInput(info.domicile, "现居住地", "请选择现居住地", maxLength = 50, formType = FieldType.Picker, isRequired = true),
+                    ResumeInput(info.getDomicile(), "现居住地", "请选择现居住地", maxLength = 50, formType = FieldType.Picker, isRequired = true),
                     ResumeInput(info.educationalLevel ?: "", "学历", "请选择学历", isRequired = false, formType = FieldType.Picker),
                     ResumeInput(
                         info.graduationSchool ?: "", "毕业学校", "请输入毕业学校", isRequired = false, formType = FieldType.Input,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-                        onUpdate = { state.mutableState.value = state.state.copy(form = state.state.form.copy(graduationSchool = it)) }
+                        onUpdate = { state.state.value = state.state.value.copy(resumeForm = state.state.value.resumeForm.copy(graduationSchool = it)) }
                     ),
                     ResumeInput(info.englishLevel ?: "", "英语水平", "请选择英语水平", isRequired = false, formType = FieldType.Picker),
                     ResumeInput(
                         info.phoneNumber, "手机号码", "请输入手机号码", maxLength = 11, formType = FieldType.Input, isRequired = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
-                        onUpdate = { state.mutableState.value = state.state.copy(form = state.state.form.copy(phoneNumber = it)) }
+                        onUpdate = { state.state.value = state.state.value.copy(resumeForm = state.state.value.resumeForm.copy(phoneNumber = it)) }
                     )
                 )
                 inputs.forEach { input ->
@@ -215,10 +215,10 @@ fun ResumeEditForm(
                 IconTitle(R.mipmap.ic_resume_certificate, "持证情况")
 
                 val certificates = listOf(
-                    ResumeInput(info.certificatePosition, "证书职位", "请选择证书职位", isRequired = false, formType = FieldType.Picker),
-                    ResumeInput(info.certificateLevel, "证书等级", "请选择证书等级", isRequired = false, formType = FieldType.Picker),
-                    ResumeInput(info.certificateArea, "证书航区", "请选择证书航区", isRequired = false, formType = FieldType.Picker),
-                    ResumeInput(info.specialCertificate ?: "", "特殊证书", "请选择特殊证书", isRequired = false, formType = FieldType.Picker)
+                    ResumeInput(info.certJob, "证书职位", "请选择证书职位", isRequired = false, formType = FieldType.Picker),
+                    ResumeInput(info.certLevel, "证书等级", "请选择证书等级", isRequired = false, formType = FieldType.Picker),
+                    ResumeInput(info.certRoute, "证书航区", "请选择证书航区", isRequired = false, formType = FieldType.Picker),
+                    ResumeInput(info.specialCert ?: "", "特殊证书", "请选择特殊证书", isRequired = false, formType = FieldType.Picker)
                 )
                 certificates.forEach { input ->
                     FormInputRow(
@@ -245,8 +245,8 @@ fun ResumeEditForm(
                 IconTitle(R.mipmap.ic_resume_label_1, "个人信息")
 
                 val bodyInputs = listOf(
-                    ResumeInput(info.height, "身高（厘米）", "请选择身高", isRequired = true, formType = FieldType.Picker),
-                    ResumeInput(info.weight, "体重（公斤）", "请选择体重", isRequired = true, formType = FieldType.Picker)
+                    ResumeInput(info.stature, "身高（厘米）", "请选择身高", isRequired = true, formType = FieldType.Picker),
+                    ResumeInput(info.bodyWeight, "体重（公斤）", "请选择体重", isRequired = true, formType = FieldType.Picker)
                 )
                 bodyInputs.forEach { input ->
                     FormInputRow(
@@ -274,7 +274,7 @@ fun ResumeEditForm(
         // Confirm buttons.
         Box(Modifier.size(10.dp))
         HorizontalDivider(Modifier.shadow(4.dp))
-        CancelConfirmButtons(onCancel, onConfirm)
+        ConfirmDialog(onCancel, onConfirm)
     }
 }
 
@@ -283,7 +283,7 @@ fun BasicInfoSection(
     click: () -> Unit,
     state: ResumeViewModel = viewModel()
 ) {
-    val resume = state.state.resume
+    val resume = state.state.value.resume
     Column(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.background)
@@ -305,7 +305,7 @@ fun BasicInfoSection(
             // The throttled click stops rapid taps from firing click several times.
             Box(modifier = Modifier.padding(top = 12.dp).fillMaxWidth().throttledClickable { click() }) {
                 Text(
-                    text = resume.basicDesc ?: "",
+                    text = resume.getBasicDesc() ?: "",
                     color = MaterialTheme.colorScheme.textSecondary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal

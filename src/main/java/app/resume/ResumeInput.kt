@@ -1,6 +1,6 @@
 package app.resume
 
-import h0.x0_2
+import androidx.compose.foundation.text.KeyboardOptions
 
 /**
  * Describes one resume form field; defaults give a single-line optional input of up to 50
@@ -12,6 +12,8 @@ data class ResumeInput(
     val multiRadioList: List<PickerOption> = emptyList(),
     val maxLength: Int = 50, val maxLines: Int = 1,
     val formType: FieldType = FieldType.Input, val isRequired: Boolean = false,
-    val keyboardOptions: x0_2 = x0_2(1, 6, 19),
-    val update: (String) -> Unit = EmptyStringCallback,
+    val keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    val prefix: String = "", val suffix: String = "",
+    val options: List<String> = emptyList(), val optionItems: List<String> = emptyList(),
+    val onUpdate: (String) -> Unit = EmptyStringCallback,
 )

@@ -30,8 +30,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.resume.vm.ResumeViewModel
 import app.settings.PwdDivider
 import app.theme.cardBackground
-import app.provider.textPrimary
-import app.provider.textSecondary
+import app.theme.textPrimary
+import app.theme.textSecondary
 import app.theme.BodyWeight
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.user.WorkExperience
@@ -53,7 +53,7 @@ fun WorkExperienceList(
             .padding(horizontal = 16.dp, vertical = 15.dp)
     ) {
         // A null list and an empty list both count as empty here.
-        val notEmpty = !viewModel.state.workExperience.isNullOrEmpty()
+        val notEmpty = !viewModel.state.value.workExperience.isNullOrEmpty()
         InputField(
             R.mipmap.ic_resume_work, "工作经历",
             "添加我的海上工作经历，否则将默认为学生简历",
@@ -61,7 +61,7 @@ fun WorkExperienceList(
 
         // A null list draws no cards. The index passed to toEdit is the entry's position in this
         // list, so it only fits while the list is unchanged.
-        viewModel.state.workExperience?.forEachIndexed { index, entity ->
+        viewModel.state.value.workExperience?.forEachIndexed { index, entity ->
             Column(
                 Modifier
                     .padding(top = 11.dp)
@@ -92,10 +92,10 @@ fun WorkExperienceList(
                 Spacer(Modifier.size(4.dp))
                 // The ship line is left out when shipDesc is empty, but both spacers are still
                 // added, so the gap before the dates is then 8 dp.
-                if (entity.shipDesc.isNotEmpty()) {
+                if (entity.getShipDesc().isNotEmpty()) {
                     Row {
                         Text(
-                            entity.shipDesc,
+                            entity.getShipDesc(),
                             fontWeight = BodyWeight,
                             fontSize = 14.sp,
                             color = MaterialTheme.colorScheme.textSecondary
@@ -107,7 +107,7 @@ fun WorkExperienceList(
                     // The date text takes the spare width, which keeps the delete and edit icons
                     // at the right edge.
                     Text(
-                        entity.dateDesc,
+                        entity.getDateDesc(),
                         Modifier.weight(1f),
                         fontWeight = BodyWeight,
                         fontSize = 14.sp,
@@ -158,7 +158,7 @@ fun WorkExperienceEditForm(
             // A null formId means a new entry, so the title reads "add"; any other formId reads
             // "edit".
             Text(
-                if (viewModel.state.workExperienceForm.formId == null) "添加工作经历"
+                if (viewModel.state.value.workExperienceForm.id == null) "添加工作经历"
                 else "修改工作经历",
                 color = MaterialTheme.colorScheme.textPrimary,
                 fontSize = 16.sp,
@@ -171,40 +171,40 @@ fun WorkExperienceEditForm(
                     .wrapContentHeight()
                     .verticalScroll(rememberScrollState())
             ) {
-                ResumeTip(
+                WarningText(
                     "请根据服务薄内容进行填写。如填写有困难，可联系专属客服。"
                 )
                 // The list is rebuilt on every recomposition from the current form state, so each
                 // row always shows the latest value. Picker fields set no onUpdate; their values
                 // change only through showPicker.
                 val inputList = listOf(
-                    FormField(
-                        value = viewModel.state.workExperienceForm.startDate,
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.startDate,
                         title = "上船任职日期",
                         hint = "请选择上船任职日期",
-                        formType = FormFieldType.Picker,
+                        formType = FieldType.Picker,
                         isRequired = true
                     ),
-                    FormField(
-                        value = viewModel.state.workExperienceForm.endDate,
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.endDate,
                         title = "解职离船日期",
                         hint = "请选择解职离船日期",
-                        formType = FormFieldType.Picker,
+                        formType = FieldType.Picker,
                         isRequired = true
                     ),
-                    FormField(
-                        value = viewModel.state.workExperienceForm.jobType,
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.jobType,
                         title = "职务",
                         hint = "请选择职务",
-                        formType = FormFieldType.Picker,
+                        formType = FieldType.Picker,
                         isRequired = true
                     ),
-                    FormField(
-                        value = viewModel.state.workExperienceForm.companyName
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.companyName
                             ?: "",
                         title = "服务公司",
                         hint = "请输入服务公司",
-                        formType = FormFieldType.Input,
+                        formType = FieldType.Input,
                         isRequired = false,
                         maxLength = 100,
                         keyboardOptions = KeyboardOptions(
@@ -212,16 +212,16 @@ fun WorkExperienceEditForm(
                             imeAction = ImeAction.Done
                         ),
                         onUpdate = {
-                            viewModel.state = viewModel.state.copy(
-                                workExperienceForm = viewModel.state.workExperienceForm.copy(companyName = it)
+                            viewModel.state.value = viewModel.state.value.copy(
+                                workExperienceForm = viewModel.state.value.workExperienceForm.copy(companyName = it)
                             )
                         }
                     ),
-                    FormField(
-                        value = viewModel.state.workExperienceForm.shipName ?: "",
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.shipName ?: "",
                         title = "船名",
                         hint = "请输入船名",
-                        formType = FormFieldType.Input,
+                        formType = FieldType.Input,
                         isRequired = false,
                         maxLength = 100,
                         keyboardOptions = KeyboardOptions(
@@ -229,25 +229,25 @@ fun WorkExperienceEditForm(
                             imeAction = ImeAction.Done
                         ),
                         onUpdate = {
-                            viewModel.state = viewModel.state.copy(
-                                workExperienceForm = viewModel.state.workExperienceForm.copy(shipName = it)
+                            viewModel.state.value = viewModel.state.value.copy(
+                                workExperienceForm = viewModel.state.value.workExperienceForm.copy(shipName = it)
                             )
                         }
                     ),
-                    FormField(
-                        value = viewModel.state.workExperienceForm.shipTonnage
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.shipTonnage
                             ?: "",
                         title = "船舶吨位",
                         hint = "请选择船舶吨位",
-                        formType = FormFieldType.Picker,
+                        formType = FieldType.Picker,
                         isRequired = false
                     ),
-                    FormField(
-                        value = viewModel.state.workExperienceForm.mainPower
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.mainPower
                             ?: "",
                         title = "主机功率（kw）",
                         hint = "请输入主机功率（kw）",
-                        formType = FormFieldType.Input,
+                        formType = FieldType.Input,
                         isRequired = false,
                         maxLength = 20,
                         keyboardOptions = KeyboardOptions(
@@ -255,17 +255,17 @@ fun WorkExperienceEditForm(
                             imeAction = ImeAction.Done
                         ),
                         onUpdate = {
-                            viewModel.state = viewModel.state.copy(
-                                workExperienceForm = viewModel.state.workExperienceForm.copy(mainPower = it)
+                            viewModel.state.value = viewModel.state.value.copy(
+                                workExperienceForm = viewModel.state.value.workExperienceForm.copy(mainPower = it)
                             )
                         }
                     ),
-                    FormField(
-                        value = viewModel.state.workExperienceForm.shipType
+                    ResumeInput(
+                        value = viewModel.state.value.workExperienceForm.shipType
                             ?: "",
                         title = "船舶种类",
                         hint = "请选择船舶种类",
-                        formType = FormFieldType.Picker,
+                        formType = FieldType.Picker,
                         isRequired = false
                     )
                 )
@@ -302,7 +302,7 @@ fun WorkExperienceEditForm(
         // below the fields instead of scrolling away with them.
         Box(modifier = Modifier.size(10.dp))
         PwdDivider(Modifier.shadow(4.dp))
-        ConfirmButtons(onCancel, onConfirm)
+        ConfirmDialog(onCancel, onConfirm)
     }
 
 }

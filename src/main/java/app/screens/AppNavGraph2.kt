@@ -170,7 +170,7 @@ internal class AppNavGraph2(
             // passes the same string to JobListPage, so both must change together.
             builder.composable("job_list_follow ") { JobListFollowRoute(navController)(this, it) }
 
-            // builder.composable("resume") { DetailRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("resume") { DetailRouteContent(navController)(this, it) }
 
             // builder.composable("mine_join_us") { ListRouteContent(navController)(this, it) } // not in the build yet
 
