@@ -24,8 +24,8 @@ import app.base.CompletionBlock
 import app.screen.NoOpEventHandler
 import app.base.ViewEvent
 import app.dialog.confirmDialog
-import app.dialog.simpleTopAppBar
-import app.screen.CardContainer
+import app.dialog.SimpleTopAppBar
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.pageModifier
 import app.setting.logout.InviteCodeViewModel
@@ -47,12 +47,11 @@ fun InviteCodeScreen(
     // The labels are swapped against the callbacks: "修改" (ok) submits the code, while "确认"
     // (cancel) only closes the dialog.
     confirmDialog(
-        isShowDialog = isShowDialog.value,
-        isShowTitle = false,//是否显示标题
-        content = "您填写的邀请码是" + viewModel.code.value,
-        okText = "修改",
+        show = isShowDialog.value,
+        message = "您填写的邀请码是" + viewModel.code.value,
+        confirmText = "修改",
         cancelText = "确认",
-        onCancel = { isShowDialog.value = false },
+        onDismiss = { isShowDialog.value = false },
         onConfirm = {
             viewModel.launch(SubmitInviteCodeAction(viewModel))
             isShowDialog.value = false
@@ -90,7 +89,7 @@ fun InviteCodeScreen(
  */
 @Composable
 fun InviteCodeTitleContent(navCtrl: NavController) {
-    simpleTopAppBar(
+    SimpleTopAppBar(
         title = "填写邀请码",
         onBack = NavigationPopAction(navCtrl),
     )
@@ -112,7 +111,7 @@ fun InviteCodeBodyContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Fixed height of 54 dp keeps the text field card a single line.
-        CardContainer(modifier = Modifier.padding(16.dp).height(54.dp)) {
+        coloredShadow(modifier = Modifier.padding(16.dp).height(54.dp)) {
             InviteCodeContent(commonViewModel, viewModel)
         }
 

@@ -60,12 +60,11 @@ import app.datastore.DataStoreUtils
 import app.exam.question.ExamPageState
 import app.exam.question.QuestionRelateViewModel
 import app.exam.question.ResetPracticeLoader
-import app.dialog.answerCardsDialog
+import app.dialog.AnswerCardDialog
 import app.dialog.bannerDialog
-import app.dialog.commonTopAppBar
+import app.dialog.CommonTopAppBar
 import app.dialog.confirmDialog
-import app.screen.Screen
-import app.screen.ScreenShadow
+import app.screen.coloredShadow
 import app.screen.onTap
 import app.screen.tipArea
 import app.theme.appButtonColors
@@ -139,7 +138,7 @@ fun QuestionRelatePage(
     val currentPage = pagerState.currentPage
     // Both callbacks send Loading. Choosing a card also jumps the parent pager to the chosen index
     // without animation.
-    answerCardsDialog(showAnswerCards, items, currentPage, {
+    AnswerCardDialog(showAnswerCards, items, currentPage, {
         viewModel.onAction(ExamPageState.Loading)
     }) { targetIndex ->
         viewModel.onAction(ExamPageState.Loading)
@@ -167,8 +166,8 @@ fun QuestionRelatePage(
         cancelable = false,
         title = "重置练习",
         message = "是否确认重置练习?",
-        negativeText = "继续练习",
-        positiveText = "重置练习",
+        cancelText = "继续练习",
+        confirmText = "重置练习",
         onDismiss = {
             viewModel.onAction(ExamPageState.Hidden)
         },
@@ -366,7 +365,7 @@ fun RelateScaffold(
     viewModel: QuestionRelateViewModel,
 ) {
     // Both the navigation icon and the actions are empty, so going back depends only on onBack.
-    commonTopAppBar(
+    CommonTopAppBar(
         backgroundColor = MaterialTheme.colorScheme.background,
         navigationIcon = {
             Unit
@@ -449,12 +448,12 @@ fun AnimatedPanel(
     onOffset: (Float) -> Unit,
 ) {
     // Exactly one of the two fading children is visible at a time, chosen by visible.
-    Screen(
+    coloredShadow(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp),
-        shadow = ScreenShadow(4f),
-        threshold = 4f,
+        shadowRadius = 4f,
+        cornerRadius = 4f,
     ) {
         AnimatedVisibility(
             visible = !visible, // 判断是否可见
