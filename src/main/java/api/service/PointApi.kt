@@ -54,7 +54,7 @@ interface PointApi {
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
         @Query("type1") type1: Int?,
-        @Query("sortKey") sortKey: String,
+        @Query("sortKey") sortKey: String?,
         @Query("desc") desc: Boolean? // 是否降序
     ): BaseResponse<List<GoodsInfo>>
 

@@ -62,7 +62,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.hospital.physical.HospitalViewModel", value);
     collector.add("app.hospital.physical.HospitalViewModel2", value);
     collector.add("app.integral.IntegralRecordViewModel", value);
-    // collector.add("app.integral.IntegralSignViewModel", value); // not in the build yet
+    collector.add("app.integral.IntegralSignViewModel", value);
     collector.add("app.setting.logout.InviteCodeViewModel", value);
     collector.add("app.invite.RecordsViewModel", value);
     collector.add("app.invite.InviteViewModel", value);
@@ -74,8 +74,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // collector.add("app.job.viewmodel.JobSearchViewModel", value); // not in the build yet
     // collector.add("app.job.viewmodel.JobViewModel", value); // not in the build yet
     collector.add("app.mine.vm.JoinUsViewModel", value);
-    // collector.add("app.login.LoginViewModel", value); // not in the build yet
-    // collector.add("app.screens.MainViewModel", value); // not in the build yet
+    collector.add("app.login.LoginViewModel", value);
+    collector.add("app.screens.MainViewModel", value);
     collector.add("app.mine.vm.MessageViewModel", value);
     collector.add("app.mine.vm.MineViewModel", value);
     // collector.add("training.apply.MyApplyViewModel", value); // not in the build yet

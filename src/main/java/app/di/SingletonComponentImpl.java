@@ -7,7 +7,7 @@ package app.di;
 
 import collect.KeyValueCollector;
 
-// import app.login.LoginViewModel; // not in the build yet
+import app.login.LoginViewModel;
 
 import di.KeyedMap;
 
@@ -24,7 +24,7 @@ import javax.inject.Provider;
 // import training.apply.SchoolDetailViewModel; // not in the build yet
 // import training.apply.SchoolsViewModel; // not in the build yet
 
-// import app.screens.MainViewModel; // not in the build yet
+import app.screens.MainViewModel;
 import app.screens.SplashViewModel;
 
 // import com.velbetia.keeper.ui.widgets.UpgradeViewModel; // not in the build yet
@@ -198,7 +198,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.hospital.physical.HospitalViewModel", hospitalViewModelProvider);
     collector.add("app.hospital.physical.HospitalViewModel2", hospitalViewModel2Provider);
     collector.add("app.integral.IntegralRecordViewModel", integralRecordViewModelProvider);
-    // collector.add("app.integral.IntegralSignViewModel", integralSignViewModelProvider); // not in the build yet
+    collector.add("app.integral.IntegralSignViewModel", integralSignViewModelProvider);
     collector.add("app.setting.logout.InviteCodeViewModel", inviteCodeViewModelProvider);
     collector.add("app.invite.RecordsViewModel", recordsViewModelProvider);
     collector.add("app.invite.InviteViewModel", inviteViewModelProvider);
@@ -210,8 +210,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.job.viewmodel.JobSearchViewModel", jobSearchViewModelProvider); // not in the build yet
     // collector.add("app.job.viewmodel.JobViewModel", jobViewModelProvider); // not in the build yet
     collector.add("app.mine.vm.JoinUsViewModel", joinUsViewModelProvider);
-    // collector.add("app.login.LoginViewModel", loginViewModelProvider); // not in the build yet
-    // collector.add("app.screens.MainViewModel", mainViewModelProvider); // not in the build yet
+    collector.add("app.login.LoginViewModel", loginViewModelProvider);
+    collector.add("app.screens.MainViewModel", mainViewModelProvider);
     collector.add("app.mine.vm.MessageViewModel", messageViewModelProvider);
     collector.add("app.mine.vm.MineViewModel", mineViewModelProvider);
     // collector.add("training.apply.MyApplyViewModel", myApplyViewModelProvider); // not in the build yet
@@ -323,8 +323,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 18:
         return (T) new app.integral.IntegralRecordViewModel();
 
-        // case 19: // not in the build yet
-        // return (T) new app.integral.IntegralSignViewModel();
+        case 19:
+        return (T) new app.integral.IntegralSignViewModel();
 
         case 20:
         return (T) new app.setting.logout.InviteCodeViewModel();
@@ -359,11 +359,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 30:
         return (T) new app.mine.vm.JoinUsViewModel();
 
-        // case 31: // not in the build yet
-        // return (T) new LoginViewModel();
+        case 31:
+        return (T) new LoginViewModel();
 
-        // case 32: // not in the build yet
-        // return (T) new MainViewModel();
+        case 32:
+        return (T) new MainViewModel();
 
         case 33:
         return (T) new app.mine.vm.MessageViewModel();

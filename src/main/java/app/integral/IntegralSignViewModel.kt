@@ -46,11 +46,11 @@ class IntegralSignViewModel: BaseViewModel() {
 
     fun getRewardTiers(): List<Triple<String, String, Boolean>> {
         // Uses the latest signed entry, whose cumulativeDays holds the running streak.
-        val signedDay = state.value.signDays.lastOrNull { it.isSigned() }
+        val signedDay = state.value.signDays.lastOrNull { it.isSigned }
 
         // The streak only counts while the last signed day is today or yesterday
         val consecutiveDays =
-            if (signedDay != null && (signedDay.isToady() || signedDay.isYesterday())) {
+            if (signedDay != null && (signedDay.isToady || signedDay.isYesterday)) {
                 signedDay.cumulativeDays
             } else 0
 
@@ -110,7 +110,7 @@ class IntegralSignViewModel: BaseViewModel() {
     }
 
     fun isSignedToday(): Boolean {
-        val today = state.value.signDays.find { it.isToady() }
-        return today != null && today.isSigned()
+        val today = state.value.signDays.find { it.isToady }
+        return today != null && today.isSigned
     }
 }

@@ -25,11 +25,11 @@ suspend fun IntegralSignViewModel.signIn() {
             BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
         }
     }
-    handleResponse(response, { data ->
+    handleResponse(response, onSuccess = { data ->
         send(ViewEvent.NextEvent)
         // The calendar reload is launched, not awaited, so the success toast follows without
         // waiting for it.
         launch(SignCalendarLoader(this))
         send(ViewEvent.ShowToast("签到成功"))
-    }, { _, _ -> false })
+    }, onError = { _, _ -> false })
 }

@@ -24,7 +24,7 @@ class SignTaskCompletion(
                     viewModel = viewModel,
                 )
             )
-            viewModel.send(ViewEvent.Toast("已完成"))
+            viewModel.send(ViewEvent.ShowToast("已完成"))
         }
     }
 

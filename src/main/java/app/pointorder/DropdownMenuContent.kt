@@ -8,7 +8,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuDefaults
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,27 +21,26 @@ import app.theme.AppColors
  */
 class DropdownMenuContent(
     private val viewModel: IntegralSignViewModel
-) : (ColumnScope, Composer, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
-     * Compose entry point for the menu column; the scope, composer and changed arguments are
-     * passed in by the caller and not used here.
+     * Compose entry point for the menu column; the scope is passed in by the caller and not used
+     * here.
      */
+    @Composable
     override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer,
-        changed: Int
+        columnScope: ColumnScope
     ) {
-        val items = viewModel.getState().items
+        val items = viewModel.state.value.filters
 
         // One menu row per item, with the selected row drawn on a different background so the
         // current choice stays visible.
         items.forEachIndexed { index, item ->
 
-            val background = if (viewModel.getState().selectedIndex == index) {
-                MaterialTheme.colorScheme.j
+            val background = if (viewModel.state.value.selectedFilterIndex == index) {
+                MaterialTheme.colorScheme.tertiary
             } else {
-                MaterialTheme.colorScheme.n
+                MaterialTheme.colorScheme.background
             }
 
             val modifier = Modifier
@@ -53,7 +53,7 @@ class DropdownMenuContent(
                 textColor = textColor
             )
 
-            val text = TitleTextContent(item)
+            val text: @Composable () -> Unit = { Text(item.label) }
 
             DropdownMenuItem(
                 text = text,
@@ -64,7 +64,7 @@ class DropdownMenuContent(
             )
             // Draws dividers only between rows: with 3 items, dividers follow indices 0 and 1 but
             // not 2. An empty list draws nothing.
-            if (index < viewModel.getState().items.size - 1) {
+            if (index < viewModel.state.value.filters.size - 1) {
                 HorizontalDivider(
                     thickness = 1.dp,
                     color = AppColors.dividerColor(MaterialTheme.colorScheme)

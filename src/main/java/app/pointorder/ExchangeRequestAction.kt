@@ -3,7 +3,7 @@ package app.pointorder
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import app.base.navigateToRoute
+import app.screens.navigateToRoute
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
 
 // Opens the goods order screen for the current goods
@@ -18,11 +18,10 @@ class ExchangeRequestAction(
     override operator fun invoke() {
         val args = listOf(Pair("info", goodsInfo.value))
         val navOptions = navOptions(NavOptionsInit)
-        navigateToRoute(
-            navController = navController,
+        navController.navigateToRoute(
             route = "goods_order",
-            navArgs = args,
-            navOptions = navOptions
+            args = args,
+            options = navOptions
         )
     }
 }

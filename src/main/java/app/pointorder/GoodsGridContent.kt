@@ -20,7 +20,7 @@ class GoodsGridContent(
 
     /**
      * Layout order: a full-width 10dp spacer, an empty-state row only when the list is empty, the
-     * goods items, then a full-width exchange button.
+     * goods items, then a full-width 10dp spacer.
      */
     override fun invoke(scope: LazyGridScope) {
         scope.item(span = { GridItemSpan(maxLineSpan) }) { Spacer(modifier = Modifier.height(10.dp)) }
@@ -31,12 +31,11 @@ class GoodsGridContent(
         val goodsList = viewModel.getGoodsByTab(columns)
         scope.items(
             count = goodsList.size,
-            key = { GoodsIdKey(goodsList[it]) },
-            contentType = { GoodsContentType(goodsList[it]) },
-            span = { GoodsItemsFactory(goodsList[it]) }
-        ) { index ->
-            GoodsItemContent(goodsList[index], onItemClick, navController)
-        }
-        scope.item(span = { GridItemSpan(maxLineSpan) }) { ExchangeButton() }
+            key = { GoodsIdKey()(goodsList[it]) ?: it },
+            contentType = { GoodsContentType()(goodsList[it]) },
+            span = { GoodsItemsFactory()(this, goodsList[it]) },
+            itemContent = GoodsItemContent(goodsList, onItemClick, navController)
+        )
+        scope.item(span = { GridItemSpan(maxLineSpan) }) { Spacer(modifier = Modifier.height(10.dp)) }
     }
 }

@@ -22,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -41,7 +43,7 @@ class GoodsItemContent(
     private val goodsList: List<GoodsInfo>,
     private val onGoodsClick: (GoodsInfo) -> Unit,
     private val navController: NavController,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     /**
      * Called per grid cell; index must be valid for goodsList.
@@ -68,7 +70,7 @@ class GoodsItemContent(
             // rounded to match the card.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(dc.w_2.U0(goods.posterList))
+                    .data(goods.getPosterList().firstOrNull())
                     .build(),
                 contentDescription = "",
                 modifier = Modifier
@@ -76,7 +78,7 @@ class GoodsItemContent(
                     .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
                     .aspectRatio(1f)
                     .background(LocalAppColors.current.imageBackground),
-                contentScale = v1.f_2.a_2.g
+                contentScale = ContentScale.Crop
             )
             // minLines and maxLines both 2 keep every card's title block the same height, so cells
             // in a row line up; a null name shows as empty.
@@ -85,7 +87,7 @@ class GoodsItemContent(
                 modifier = Modifier.padding(11.dp),
                 color = LocalAppColors.current.titleText,
                 fontSize = 14.sp,
-                fontWeight = k2.q_2.f,
+                fontWeight = FontWeight.W600,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2
@@ -114,7 +116,7 @@ class GoodsItemContent(
                 // The button gets its own handler, so tapping it does not run onGoodsClick for the
                 // card.
                 Button(
-                    onClick = GoodsExchangeClickHandler(navController, goods),
+                    onClick = GoodsOrderClickAction(navController, goods),
                     modifier = Modifier.size(48.dp, 25.dp),
                     shape = CircleShape,
                     colors = ButtonDefaults.buttonColors(
@@ -124,7 +126,7 @@ class GoodsItemContent(
                     ),
                     contentPadding = PaddingValues(0.dp)
                 ) {
-                    ExchangeButtonLabel()
+                    ImmediateExchangeHolder.composable(this)
                 }
             }
         }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
-import appbar.AppTopBar
+import app.dialog.CommonTopAppBar
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
 import app.theme.PointsColor
@@ -74,13 +74,13 @@ fun GoodsPage(navCtrl: NavHostController, info: GoodsInfo) {
     }
     Screen(
         "GoodsPage",
-        topBar = {
-            AppTopBar(
+        overlay = {
+            CommonTopAppBar(
                 MaterialTheme.colorScheme.background.copy(alpha = appBarAlpha.value),
                 Modifier,
-                { GoodsTopBarTitle(appBarAlpha) },
-                { GoodsTopBarNavigationIcon(appBarAlpha) },
-                onBack = GoodsBackAction(navCtrl),
+                { BackIconContent(appBarAlpha) },
+                { GoodsDetailTopBar(appBarAlpha)(this) },
+                onBack = PopBackStackAction2(navCtrl),
                 elevation = AppBarDefaults.TopAppBarElevation *
                     (if (appBarAlpha.value > 0.8f) appBarAlpha.value else 0f)
             )
@@ -88,19 +88,19 @@ fun GoodsPage(navCtrl: NavHostController, info: GoodsInfo) {
     ) {
         // The scroll connection sits on the outer column so it sees the nested scroll of the inner
         // scrolling column and records the offset that drives the top bar.
-        Column(Modifier.fillMaxSize().nestedScroll(AppBarScrollConnection(offsetY))) {
+        Column(Modifier.fillMaxSize().nestedScroll(ScrollFlingConnection(offsetY))) {
             // weight(1f) gives the scrolling content whatever height is left after the divider and
             // the fixed 54dp button bar, keeping the button pinned at the bottom.
             Column(Modifier.weight(1f).verticalScroll(scrollState)) {
                 // Remembering the handler keeps the same click object across recompositions; it
                 // holds the goods state, so it still reads the current value.
-                val onPosterClick = remember { PosterClickHandler(goods) }
+                val onPosterClick = remember { PosterUrlSelector(goods) }
                 Banner(
-                    goods.value.posterList,
-                    onItemClick = onPosterClick,
+                    goods.value.getPosterList(),
+                    onImagePath = onPosterClick,
                     aspectRatio = 1f,
                     cornerRadius = with(LocalDensity.current) { 0.dp.toPx() },
-                    autoScroll = goods.value.posterList.size > 1
+                    autoScroll = goods.value.getPosterList().size > 1
                 )
                 Column(
                     Modifier
@@ -197,7 +197,7 @@ fun GoodsPage(navCtrl: NavHostController, info: GoodsInfo) {
                     // The detail view is created once by the factory; the remembered updater runs
                     // on each recomposition and reads the latest goods from state.
                     AndroidView(
-                        factory = GoodsDetailViewFactory,
+                        factory = WebViewFactory,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 11.5.dp)
@@ -223,11 +223,11 @@ fun GoodsPage(navCtrl: NavHostController, info: GoodsInfo) {
                 // contentPadding of zero lets the label use the whole button area inside that
                 // reduced height.
                 Button(
-                    onClick = ExchangeClickAction(navCtrl, goods),
+                    onClick = ExchangeRequestAction(navCtrl, goods),
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(0.dp)
                 ) {
-                    ExchangeButtonLabel()
+                    ImmediateExchangeHolder.composable(this)
                 }
             }
         }

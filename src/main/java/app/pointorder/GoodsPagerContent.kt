@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
-import ui.RefreshBox
+import app.screen.swipeRefresh
 import app.integral.IntegralSignViewModel
 
 // Goods pager content
@@ -15,7 +15,7 @@ fun PagerScope.GoodsPagerContent(viewModel: IntegralSignViewModel, onItemClick: 
     // The page number is passed as the page to load.
     val onRefresh = remember(viewModel, page) { { viewModel.loadGoodsList(page) } }
     // Never shows the refreshing indicator.
-    RefreshBox(isRefreshing = { false }, onRefresh = onRefresh) {
+    swipeRefresh(isRefreshing = { false }, onRefresh = onRefresh) {
         GoodsPagerItem(viewModel, page, onItemClick, navigator)
     }
 }

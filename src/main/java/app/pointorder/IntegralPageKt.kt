@@ -72,8 +72,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.point.SignTask
-import app.base.UiEvent
-import app.settings.DividerLine
+import app.base.ViewEvent
+import app.settings.PwdDivider
 import kotlinx.coroutines.launch
 import app.theme.PointTextWeight
 import app.screen.Screen
@@ -88,11 +88,14 @@ import app.theme.signedButtonBrush
 import app.theme.textPrimary
 import app.theme.textSecondary
 import app.theme.transparentButtonColors
-import app.screens.BaseViewModel
-import app.screens.ClickEventHandler
-import app.screens.Completed
+import app.screens.CommonViewModel
+import app.screens.LoadProfileCoroutine
+import app.screens.RouteManager
+import app.screens.navigateToRoute
 import app.dialog.CommonTopAppBar
 import app.integral.IntegralSignViewModel
+import app.integral.SignTaskCompletion
+import com.velbetia.keeper.api.bean.goods.GoodsInfo
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 @SuppressLint("UseCompatLoadingForDrawables")
@@ -100,7 +103,7 @@ import app.integral.IntegralSignViewModel
 fun IntegralPage(
     navCtrl: NavController,
     index: Int = 0,
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     viewModel: IntegralSignViewModel = viewModel(),
 ) {
     val context = LocalContext.current
@@ -118,10 +121,10 @@ fun IntegralPage(
 
     // The dialog is driven purely by showSignDialog in the view model state. Dismissing writes a
     // copy with the flag cleared, so the flag, not local state, decides visibility.
-    if (viewModel.state.showSignDialog) {
+    if (viewModel.state.value.showSignDialog) {
         BasicAlertDialog(
             onDismissRequest = {
-                viewModel.uiState.value = viewModel.state.copy(showSignDialog = false)
+                viewModel.state.value = viewModel.state.value.copy(showSignDialog = false)
             }
         ) {
             SignDialogContent(viewModel)
@@ -129,16 +132,17 @@ fun IntegralPage(
     }
 
     Screen(
-        title = "IntegralPage",
+        screenName = "IntegralPage",
         viewModel = viewModel,
         onEvent = {
-            if (it == UiEvent.Success) {
-                // Every UiEvent.Success from this screen's view model is forwarded as Completed to
-                // the shared view model; other events are ignored here.
-                commonViewModel.handle(Completed)
+            if (it == ViewEvent.NextEvent) {
+                // Every NextEvent from this screen's view model (signed in, task reward claimed)
+                // reloads the profile, and with it the points, in the shared view model; other
+                // events are ignored here.
+                commonViewModel.launch(LoadProfileCoroutine(commonViewModel) {})
             }
         },
-        topBar = {
+        overlay = {
             CommonTopAppBar(
                 backgroundColor = Color.Transparent,
                 navigationIcon = { Icon(Icons.Default.ArrowBack, contentDescription = null) },
@@ -168,7 +172,7 @@ fun IntegralPage(
                     // large points number tight to its top edge, so the spacing above it is just
                     // the spacer.
                     Text(
-                        text = commonViewModel.userInfo.points.toString(),
+                        text = (commonViewModel.getState().profileInfo?.point ?: 0).toString(),
                         color = MaterialTheme.colorScheme.background,
                         fontSize = 38.sp,
                         fontWeight = FontWeight.Bold,
@@ -230,9 +234,9 @@ fun IntegralPage(
                     if (page == 0) {
                         SignTasksSection()
                     } else {
-                        // The item click handler is empty, so tapping a goods item does nothing at
-                        // this level.
-                        GoodsTabPage(navCtrl) { }
+                        // Tapping a goods item opens its detail page, with the goods passed under
+                        // "info".
+                        GoodsTabPage(navCtrl) { navCtrl.navigateToRoute("goods_detail", listOf("info" to it)) }
                     }
                 }
             }
@@ -242,7 +246,7 @@ fun IntegralPage(
 
 @Composable
 fun SignTasksSection(viewModel: IntegralSignViewModel = viewModel()) {
-    val uiState = viewModel.state
+    val uiState = viewModel.state.value
     // Corner radius of the card backgrounds in pixels
     val radius = with(LocalDensity.current) { 8.dp.toPx() }
 
@@ -281,7 +285,7 @@ fun SignTasksSection(viewModel: IntegralSignViewModel = viewModel()) {
                 fontWeight = FontWeight.SemiBold
             )
         }
-        DividerLine(Modifier.padding(horizontal = 23.dp))
+        PwdDivider(Modifier.padding(horizontal = 23.dp))
         Box(
             modifier = Modifier
                 .padding(horizontal = 15.dp)
@@ -301,7 +305,7 @@ fun SignTasksSection(viewModel: IntegralSignViewModel = viewModel()) {
                 ) {
                     // Each entry is read as a triple: first is the day label, second the base
                     // points and third whether that day is signed.
-                    viewModel.weekSignList.forEach { day ->
+                    viewModel.getRewardTiers().forEach { day ->
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             val dayBackground =
                                 if (day.third) SignedColor else MaterialTheme.colorScheme.lightBackground
@@ -341,20 +345,20 @@ fun SignTasksSection(viewModel: IntegralSignViewModel = viewModel()) {
                 // because only the background and label change with that flag.
                 Button(
                     onClick = {
-                        viewModel.uiState.value = viewModel.state.copy(showSignDialog = true)
+                        viewModel.state.value = viewModel.state.value.copy(showSignDialog = true)
                     },
                     modifier = Modifier
                         .padding(horizontal = 0.dp)
                         .fillMaxWidth()
                         .background(
-                            if (!viewModel.isSignedToday) signButtonBrush() else signedButtonBrush(),
+                            if (!viewModel.isSignedToday()) signButtonBrush() else signedButtonBrush(),
                             CircleShape
                         )
                         .height(40.dp),
                     colors = transparentButtonColors()
                 ) {
                     Text(
-                        text = if (!viewModel.isSignedToday) "签到" else "今日已签到",
+                        text = if (!viewModel.isSignedToday()) "签到" else "今日已签到",
                         color = MaterialTheme.colorScheme.background,
                         fontSize = 16.sp
                     )
@@ -400,7 +404,7 @@ fun SignTasksSection(viewModel: IntegralSignViewModel = viewModel()) {
             }
             // Sections split tasks by type: 1 is the beginner group, 2 and 3 share the daily group
             // and 4 is the invite group. A task of any other type appears in no section.
-            uiState.tasks.filter { it.type == 1 }.forEach { task ->
+            uiState.pointTasks.filter { it.type == 1 }.forEach { task ->
                 SignTaskItem(task, viewModel)
             }
         }
@@ -432,7 +436,7 @@ fun SignTasksSection(viewModel: IntegralSignViewModel = viewModel()) {
                     fontWeight = SubtitleWeight
                 )
             }
-            uiState.tasks.filter { it.type == 2 || it.type == 3 }.forEach { task ->
+            uiState.pointTasks.filter { it.type == 2 || it.type == 3 }.forEach { task ->
                 SignTaskItem(task, viewModel)
             }
         }
@@ -464,7 +468,7 @@ fun SignTasksSection(viewModel: IntegralSignViewModel = viewModel()) {
                     fontWeight = SubtitleWeight
                 )
             }
-            uiState.tasks.filter { it.type == 4 }.forEach { task ->
+            uiState.pointTasks.filter { it.type == 4 }.forEach { task ->
                 SignTaskItem(task, viewModel)
             }
         }
@@ -571,11 +575,11 @@ fun ColumnScope.SignTaskItem(task: SignTask, viewModel: IntegralSignViewModel) {
         Button(
             onClick = {
                 if (task.canRewardTimes > 0) {
-                    viewModel.claim(task)
+                    viewModel.launch { SignTaskCompletion(task, viewModel)() }
                 } else if (task.isCanExecute) {
                     // Both extra arguments are passed as null; only the task's click event type is
                     // dispatched on this row's coroutine scope.
-                    ClickEventHandler.dispatch(coroutineScope, task.clickEventType, null, null)
+                    RouteManager.onClickEvent(coroutineScope, task.clickEventType, null, null)
                 }
             },
             modifier = Modifier
@@ -585,7 +589,7 @@ fun ColumnScope.SignTaskItem(task: SignTask, viewModel: IntegralSignViewModel) {
             contentPadding = PaddingValues(0.dp)
         ) {
             Text(
-                text = task.btnText,
+                text = task.getBtnText(),
                 color = MaterialTheme.colorScheme.background,
                 fontSize = 11.sp,
                 textAlign = TextAlign.Center
@@ -624,7 +628,7 @@ fun EmptyGoodsView() {
 fun GoodsTabPage(
     navController: NavController,
     viewModel: IntegralSignViewModel = viewModel(),
-    onItemClick: (Int) -> Unit
+    onItemClick: (GoodsInfo) -> Unit
 ) {
     val tabs = listOf("全部", "实物商品", "虚拟商品")
 
@@ -653,7 +657,7 @@ fun GoodsTabPage(
             Box {
                 TextButton(
                     onClick = {
-                        viewModel.uiState.value = viewModel.state.copy(showFilterMenu = true)
+                        viewModel.state.value = viewModel.state.value.copy(showFilterMenu = true)
                     },
                     modifier = Modifier
                         .padding(end = 8.dp)
@@ -666,15 +670,15 @@ fun GoodsTabPage(
                 // by the button above and closed only by dismissal or by the menu items writing
                 // the state.
                 DropdownMenu(
-                    expanded = viewModel.state.showFilterMenu,
+                    expanded = viewModel.state.value.showFilterMenu,
                     onDismissRequest = {
-                        viewModel.uiState.value = viewModel.state.copy(showFilterMenu = false)
+                        viewModel.state.value = viewModel.state.value.copy(showFilterMenu = false)
                     },
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.background)
                         .wrapContentWidth()
                 ) {
-                    GoodsFilterMenuItems(viewModel)
+                    DropdownMenuContent(viewModel).invoke(this)
                 }
             }
         }
@@ -683,10 +687,10 @@ fun GoodsTabPage(
             thickness = 0.5.dp,
             color = MaterialTheme.colorScheme.pageBackground
         )
-        // Each page passes its index to GoodsList, which receives the same view model and click
+        // Each page passes its index to GoodsPagerContent, which receives the same view model and click
         // handler for all three tabs.
         HorizontalPager(state = pagerState) { page ->
-            GoodsList(page, viewModel, onItemClick, navController)
+            GoodsPagerContent(viewModel, onItemClick, navController, page)
         }
     }
 }

@@ -10,6 +10,6 @@ import com.velbetia.keeper.api.bean.goods.GoodsInfo
 class PosterUrlSelector(private val goodsState: MutableState<GoodsInfo>) : (Int) -> String {
     override fun invoke(it: Int): String {
         val goods = goodsState.value
-        return if (goods.posterList.isNotEmpty()) goods.posterList[it] else ""
+        return if (goods.getPosterList().isNotEmpty()) goods.getPosterList()[it] else ""
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.unit.Dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -182,9 +182,9 @@ internal class AppNavGraph2(
 
             // builder.composable("setting_address_edit", content = ProfileRouteContent(navController)) // not in the build yet
 
-            // builder.composable("integral", content = SearchRouteContent(navController)) // not in the build yet
+            builder.composable("integral", content = SearchRouteContent(navController))
 
-            // builder.composable("integral_mall", content = PageScreenHost(navController)) // not in the build yet
+            builder.composable("integral_mall", content = PageScreenHost(navController))
 
             // builder.composable("integral_record", content = ScreenHost(navController)) // not in the build yet
 
@@ -192,7 +192,7 @@ internal class AppNavGraph2(
 
             // builder.composable("invite_record", content = SimpleScreenRoute(navController)) // not in the build yet
 
-            // builder.composable("goods_detail", content = GoodsDetailScreen(navController)) // not in the build yet
+            builder.composable("goods_detail", content = GoodsDetailScreen(navController))
 
             // builder.composable("goods_order", content = GoodsDetailRouteComposable(navController)) // not in the build yet
 
@@ -211,17 +211,17 @@ internal class AppNavGraph2(
             // builder.composable("integral_order_detail", content = PointOrderRoute(navController)) // not in the build yet
     }
     /**
-     * Lets any screen share the MainViewModel held by the "main" entry instead of creating one of
+     * Lets any screen share the CommonViewModel held by the "main" entry instead of creating one of
      * its own.
      */
     companion object {
-        /** Returns the MainViewModel scoped to the back stack entry of the "main" route. */
+        /** Returns the CommonViewModel scoped to the back stack entry of the "main" route. */
         @Composable
         @JvmStatic
         fun findMainEntry(
             currentEntry: NavBackStackEntry,
             navController: NavHostController,
-        ): MainViewModel {
+        ): CommonViewModel {
             // Keyed on currentEntry so the lookup runs again only when the calling entry changes,
             // not on every recomposition.
             val mainEntry = remember(currentEntry) {
@@ -231,7 +231,7 @@ internal class AppNavGraph2(
             }
             // Scoping to the main entry means every caller gets the same instance while main stays
             // on the stack.
-            return hiltViewModel(mainEntry)
+            return viewModel(mainEntry)
         }
 
     }

@@ -1,17 +1,17 @@
 package app.screens
 
 import android.os.Build
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.pointorder.GoodsPage
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
-import s.l_2
-import x4.NavBackStackEntry
-import x4.m0_2
 
-private class GoodsDetailScreen(private val appState: m0_2) :
-    @Composable l_2.(NavBackStackEntry) -> Unit {
+class GoodsDetailScreen(private val appState: NavHostController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: l_2, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Needs a GoodsInfo stored under "info"; if it is missing or has the wrong type, the
         // screen stays blank. The API level check mirrors CmsDetailScreen.
         entry.arguments?.let {

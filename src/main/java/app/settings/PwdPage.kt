@@ -45,14 +45,6 @@ import com.velbetia.keeper.R
 import x4.m0_2
 
 @Composable
-fun PwdDivider(modifier: Modifier = Modifier) {
-    Divider(
-        modifier = modifier.fillMaxWidth(),
-        thickness = 1.dp,
-        color = MaterialTheme.colorScheme.dividerColor,
-    )
-}
-@Composable
 fun PwdPage(
     navCtrl: m0_2,
     viewModel: PwdViewModel = viewModel(),

@@ -1,5 +1,6 @@
 package app.pointorder
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,13 +14,13 @@ import app.theme.textPrimary
  */
 class GoodsDetailTopBar(private val alphaState: State<Float>) {
     @Composable
-    operator fun invoke(scope: y.j_2) {
+    operator fun invoke(scope: BoxScope) {
         Text(
             text = "商品详情",
             color = MaterialTheme.colorScheme.textPrimary.copy(alpha = alphaState.value),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
         )
     }
 }

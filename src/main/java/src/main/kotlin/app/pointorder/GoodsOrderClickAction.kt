@@ -7,10 +7,10 @@ import com.velbetia.keeper.api.bean.goods.GoodsInfo
 
 /**
  * Opens the goods_order route, handing over this screen's goodsInfo as the "info" argument with
- * GoodsOrderNavOptions.
+ * NavOptionsInit (single top).
  */
 class GoodsOrderClickAction(private val navController: NavController, private val goodsInfo: GoodsInfo) : Function0<Unit> {
     override operator fun invoke() {
-        navController.navigateToRoute("goods_order", listOf("info" to goodsInfo), navOptions(GoodsOrderNavOptions))
+        navController.navigateToRoute("goods_order", listOf("info" to goodsInfo), navOptions(NavOptionsInit))
     }
 }

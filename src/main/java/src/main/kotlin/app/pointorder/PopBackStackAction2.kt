@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 class PopBackStackAction2(private val navController: NavController) : Function0<Unit> {
     override operator fun invoke() {
-        // Calls m on the shared controller when the action runs.
-        navController.m()
+        // Pops the shared controller's back stack when the action runs.
+        navController.popBackStack()
     }
 }
