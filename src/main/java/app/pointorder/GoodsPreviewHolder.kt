@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import app.base.BaseViewModel
+import app.screens.CommonViewModel
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
 
 // Composable lambdas of the goods order page
@@ -23,7 +23,7 @@ object GoodsPreviewHolder {
         GoodsOrderPage(
             NavController(LocalContext.current),
             GoodsInfo("", "", "", 0, 0, "", "", 0, 0, 0, 0, 0, "", 0, 0, 0),
-            BaseViewModel()
+            CommonViewModel()
         )
     }
 }

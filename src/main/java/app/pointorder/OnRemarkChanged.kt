@@ -11,7 +11,7 @@ class OnRemarkChanged(
     override fun invoke(text: String) {
         // A rejected edit leaves state unchanged, so the field keeps showing the previous text.
         if (text.length <= 200) {
-            viewModel.state.value = viewModel.getState().copy(remarks = text)
+            viewModel.state.value = viewModel.getState.copy(remarks = text)
         }
     }
 }

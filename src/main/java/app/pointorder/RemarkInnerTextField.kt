@@ -21,7 +21,7 @@ fun RemarkInnerTextField(viewModel: GoodsOrderViewModel, innerTextField: @Compos
         // The inner field is drawn first, so the hint sits above it while empty.
         innerTextField()
         // Reads the view model remark, not the field, so the hint follows state.
-        if (viewModel.getState().remarks.isEmpty()) {
+        if (viewModel.getState.remarks.isEmpty()) {
             Text(text = "选填，请填写或上传备注信息内容", color = MaterialTheme.colors.textHint, fontSize = 14.sp)
         }
     }

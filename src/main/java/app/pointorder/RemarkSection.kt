@@ -30,7 +30,7 @@ fun RemarkSection(viewModel: GoodsOrderViewModel) {
         // on every recomposition.
         val onRemarkChanged = remember(viewModel) { OnRemarkChanged(viewModel) }
         BasicTextField(
-            value = viewModel.getState().remarks,
+            value = viewModel.getState.remarks,
             onValueChange = onRemarkChanged,
             modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 60.dp),
             enabled = true,

@@ -194,7 +194,7 @@ internal class AppNavGraph2(
 
             builder.composable("goods_detail", content = GoodsDetailScreen(navController))
 
-            // builder.composable("goods_order", content = GoodsDetailRouteComposable(navController)) // not in the build yet
+            builder.composable("goods_order", content = GoodsDetailRouteComposable(navController))
 
             // builder.composable("hospital", content = ScreenRouteA(navController)) // not in the build yet
 

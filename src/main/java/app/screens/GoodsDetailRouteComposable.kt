@@ -12,7 +12,7 @@ import com.velbetia.keeper.api.bean.goods.GoodsInfo
  * Reads the goods info from the arguments and renders nothing if it is missing or of the wrong
  * type.
  */
-fun orderedit(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+fun GoodsDetailRouteComposable(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { navBackStackEntry ->
         val bundle = navBackStackEntry.arguments
         val goodsInfo = if (bundle != null) {
@@ -30,8 +30,8 @@ fun orderedit(navController: NavHostController): @Composable AnimatedContentScop
             GoodsOrderPage(
                 navController = navController,
                 id = goodsInfo,
-                mainEntry = findMainEntry(
-                    backStackEntry = navBackStackEntry,
+                commonViewModel = AppNavGraph2.findMainEntry(
+                    currentEntry = navBackStackEntry,
                     navController = navController
                 )
             )
