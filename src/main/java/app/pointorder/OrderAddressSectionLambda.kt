@@ -8,13 +8,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlin.jvm.internal.Lambda
 import app.theme.AppColors
 import app.integral.PointOrderDetailViewModel
 import androidx.compose.foundation.layout.Spacer
@@ -24,11 +23,9 @@ import androidx.compose.foundation.layout.Spacer
  * follows whatever the state currently holds.
  */
 internal class OrderAddressSectionLambda(val orderViewModel: PointOrderDetailViewModel) :
-    Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+    @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // 12 dp padding on every side, with children stacked top-down and aligned to the start
         // edge.
         Column(
@@ -51,7 +48,7 @@ internal class OrderAddressSectionLambda(val orderViewModel: PointOrderDetailVie
             // While the order or its address is null, an empty text is shown so the layout keeps
             // its shape.
             Text(
-                text = orderViewModel.getViewState().order?.addressShow
+                text = orderViewModel.getViewState().order?.getAddressShow()
                     ?: "",
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
@@ -51,6 +51,8 @@ import app.screen.coloredShadow
 import androidx.compose.foundation.layout.statusBarsPadding
 import app.dialog.CommonTopAppBar
 import app.integral.OrderListViewModel
+import app.integral.loadOrderList
+import app.screens.navigateToRoute
 import app.theme.dividerColor
 import app.theme.pageBackground
 import app.theme.textPrimary
@@ -86,7 +88,7 @@ fun OrderItem(
                     maxLines = 2
                 )
                 Text(
-                    order.orderStateText,
+                    order.getOrderStateText(),
                     color = MaterialTheme.colorScheme.textSecondary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600
@@ -103,7 +105,7 @@ fun OrderItem(
             ) {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(order.posterList.toList())
+                        .data(order.getPosterList().firstOrNull())
                         .build(),
                     contentDescription = "",
                     modifier = Modifier
@@ -164,7 +166,7 @@ fun OrderItem(
                 )
                 OutlinedButton(
                     onClick = {
-                        navCtrl.navigate("order_detail/${order.orderNo}")
+                        navCtrl.navigateToRoute("integral_order_detail", listOf("info" to order))
                     },
                     modifier = Modifier.height(25.dp),
                     colors = ButtonDefaults.outlinedButtonColors(
@@ -185,7 +187,7 @@ fun OrderItem(
 @Composable
 fun OrderListPage(
     navCtrl: NavController,
-    viewModel: OrderListViewModel = hiltViewModel()
+    viewModel: OrderListViewModel = viewModel()
 ) {
 
     // The page count of 3 must match the three tab labels passed to SegmentedTabs; a mismatch
@@ -196,11 +198,11 @@ fun OrderListPage(
     val currentPage by remember { derivedStateOf { pagerState.currentPage } }
     Screen(
         screenName = "OrderListPage",
-        themeEventViewModel = viewModel,
+        viewModel = viewModel,
         onLaunch = {
-            viewModel.loadData()
+            viewModel.loadOrderList()
         },
-        contentCustomizedTopBar = {
+        overlay = {
             Column(
                 Modifier
                     .background(MaterialTheme.colorScheme.background)
@@ -218,7 +220,7 @@ fun OrderListPage(
                     Modifier.padding(horizontal = 20.dp),
                     listOf("全部", "待收货", "已完成"),
                     { currentPage },
-                    {
+                    onSelect = {
                         // Tab clicks only scroll the pager; the selected tab is then read back
                         // from pagerState.currentPage, so the tabs and the swiped page always
                         // share one source of truth.
@@ -234,7 +236,7 @@ fun OrderListPage(
                 )
             }
         },
-        contentBackgroundLayer = {
+        content = {
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier
@@ -243,13 +245,10 @@ fun OrderListPage(
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.pageBackground),
                 userScrollEnabled = true
-            ) {
-                // Every page renders the same Tabs content; the page index is not passed in, so
-                // any per-tab filtering has to come from the view model.
-                Tabs(
-                    viewModel = viewModel,
-                    navController = navCtrl
-                )
+            ) { page ->
+                // Every page renders OrderPagerContent, which filters the view model's orders by
+                // the page index.
+                OrderPagerContent(viewModel, navCtrl, page)
             }
         }
     )

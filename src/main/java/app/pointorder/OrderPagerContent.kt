@@ -4,22 +4,23 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.integral.OrderListViewModel
 
 /**
  * Page 0 shows every order, page 1 states 3 or 4, any other page state 6.
  */
 @Composable
-fun OrderPagerContent(viewModel: OrderListViewModel, navController: x4.i_2, page: Int) {
+fun OrderPagerContent(viewModel: OrderListViewModel, navController: NavController, page: Int) {
     // A null order list counts as empty on every page, so the placeholder shows instead of a list.
     if (page != 0) {
         if (page != 1) {
-            // Only this filtered list decides emptiness; the rows themselves come from
-            // ThirdPageOrders.
-            val orders = viewModel.getState().orders?.filter { it.orderState == 6 } ?: emptyList()
+            // Only this filtered list decides emptiness and gives the rows.
+            val orders = viewModel.getState().orderList?.filter { it.orderState == 6 } ?: emptyList()
             if (orders.isEmpty()) {
                 EmptyOrderView()
             } else {
@@ -27,12 +28,12 @@ fun OrderPagerContent(viewModel: OrderListViewModel, navController: x4.i_2, page
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                    content = ThirdPageOrders(viewModel, navController)
+                    content = { items(orders, key = { it.id }) { OrderItem(navController, it) } }
                 )
             }
         } else {
             // Two states share this page, so an order in state 3 or 4 appears here.
-            val orders = viewModel.getState().orders?.filter { it.orderState == 3 || it.orderState == 4 } ?: emptyList()
+            val orders = viewModel.getState().orderList?.filter { it.orderState == 3 || it.orderState == 4 } ?: emptyList()
             if (orders.isEmpty()) {
                 EmptyOrderView()
             } else {
@@ -40,12 +41,12 @@ fun OrderPagerContent(viewModel: OrderListViewModel, navController: x4.i_2, page
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                    content = SecondPageOrders(viewModel, navController)
+                    content = { items(orders, key = { it.id }) { OrderItem(navController, it) } }
                 )
             }
         }
     } else {
-        val orders = viewModel.getState().orders
+        val orders = viewModel.getState().orderList
         // Page 0 applies no filter, so any order at all suppresses the placeholder.
         if ((orders ?: emptyList()).isEmpty()) {
             EmptyOrderView()
@@ -54,7 +55,7 @@ fun OrderPagerContent(viewModel: OrderListViewModel, navController: x4.i_2, page
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = FirstPageOrders(viewModel, navController)
+                content = { pointsListItems(viewModel, navController) }
             )
         }
     }

@@ -47,10 +47,12 @@ import app.theme.dividerColor
 import app.theme.placeholderColor
 import app.theme.textColor
 import app.theme.titleColor
+import app.integral.ConfirmDeliveryCoroutine
+import app.integral.DelayDeliveryCoroutine
 import app.integral.PointOrderDetailViewModel
 
 /**
- * Order detail card for a point order. Every field reads from viewModel.viewState.data and falls
+ * Order detail card for a point order. Every field reads from viewModel.viewState.value.order and falls
  * back to an empty string when the order is still null, so the layout renders before data arrives.
  */
 @Composable
@@ -59,8 +61,8 @@ fun PointOrderDetailContent(
     viewModel: PointOrderDetailViewModel,
     clipboardManager: ClipboardManager
 ) {
-    val viewState = viewModel.viewState
-    val pointOrder: PointOrder? = viewState.data
+    val viewState = viewModel.viewState.value
+    val pointOrder: PointOrder? = viewState.order
 
     Column(
         modifier = Modifier
@@ -89,7 +91,7 @@ fun PointOrderDetailContent(
                 .wrapContentHeight()
         ) {
             val context = LocalContext.current
-            val imgUrls = pointOrder?.posterList
+            val imgUrls = pointOrder?.getPosterList()
             // The background is applied before clip, so its own rounded shape keeps the
             // placeholder rounded, and the clip then rounds the cropped image too.
             AsyncImage(
@@ -239,7 +241,7 @@ fun PointOrderDetailContent(
                                 // at click time, not the annotated text, so the " 复制" suffix is
                                 // never copied.
                                 clipboardManager.setText(
-                                    AnnotatedString(viewModel.viewState.data?.courierNumber ?: "")
+                                    AnnotatedString(viewModel.viewState.value.order?.courierNumber ?: "")
                                 )
                             }
                         },
@@ -266,7 +268,7 @@ fun PointOrderDetailContent(
                 // Enabled only when isDelay is exactly false. A null isDelay or a null order keeps
                 // the button disabled.
                 OutlinedButton(
-                    onClick = { viewModel.delayReceipt() },
+                    onClick = { viewModel.launch { viewModel.DelayDeliveryCoroutine() } },
                     modifier = Modifier.height(25.dp),
                     enabled = pointOrder?.isDelay == false,
                     colors = ButtonDefaults.outlinedButtonColors(
@@ -276,10 +278,10 @@ fun PointOrderDetailContent(
                     border = BorderStroke(1.dp, MaterialTheme.colorScheme.textColor),
                     contentPadding = PaddingValues(horizontal = 15.dp),
                 ) {
-                    // The label reads the view model's current state, so after delayReceipt
+                    // The label reads the view model's current state, so after the delay
                     // updates isDelay it switches to the extended wording.
                     Text(
-                        text = if (viewModel.viewState.data?.isDelay == true) "已延长收货" else "延长收货",
+                        text = if (viewModel.viewState.value.order?.isDelay == true) "已延长收货" else "延长收货",
                         fontSize = 12.sp,
                     )
                 }
@@ -289,9 +291,10 @@ fun PointOrderDetailContent(
                 // stray space remains when the buttons are hidden.
                 Spacer(modifier = Modifier.size(11.dp))
                 OutlinedButton(
-                    onClick = { viewModel.confirmReceipt() },
+                    onClick = { viewModel.launch { viewModel.ConfirmDeliveryCoroutine() } },
                     modifier = Modifier.height(25.dp),
-                    enabled = false,
+                    // Enabled once the order is loaded; the server refuses orders past delivery.
+                    enabled = pointOrder != null,
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = Color.White,
                         contentColor = MaterialTheme.colorScheme.primary,

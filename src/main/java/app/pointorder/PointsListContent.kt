@@ -13,7 +13,7 @@ import app.integral.OrderListViewModel
 fun LazyListScope.pointsListItems(viewModel: OrderListViewModel, navController: NavController) {
     item { Spacer(modifier = Modifier.height(10.dp)) }
     // A null orders list renders as empty, leaving just the two spacers.
-    val orders = viewModel.state.orders ?: emptyList()
+    val orders = viewModel.getState().orderList ?: emptyList()
     // Keyed by order id, so ids must be unique within the list.
     items(items = orders, key = { it.id }, contentType = { PointOrderTypeKey(it) }) { order ->
         OrderItem(navController, order)

@@ -206,9 +206,9 @@ internal class AppNavGraph2(
 
             // builder.composable("setting_invite_code", content = DetailScreenRoute(navController)) // not in the build yet
 
-            // builder.composable("integral_order", content = ReportScreenRoute(navController)) // not in the build yet
+            builder.composable("integral_order", content = ReportScreenRoute(navController))
 
-            // builder.composable("integral_order_detail", content = PointOrderRoute(navController)) // not in the build yet
+            builder.composable("integral_order_detail", content = PointOrderRoute(navController))
     }
     /**
      * Lets any screen share the CommonViewModel held by the "main" entry instead of creating one of

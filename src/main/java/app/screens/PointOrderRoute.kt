@@ -1,8 +1,10 @@
 package app.screens
 
 import android.os.Build
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.pointorder.OrderDetailPage
 import com.velbetia.keeper.api.bean.point.PointOrder
 
@@ -14,13 +16,12 @@ import com.velbetia.keeper.api.bean.point.PointOrder
  * @param navController 导航控制器
  */
 class PointOrderRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
     override fun invoke(
-        contentScope: s.l_2,
+        contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
     ) {
         // 从导航参数中提取订单信息
         val orderInfo = entry.arguments?.let { args ->
@@ -37,7 +38,7 @@ class PointOrderRoute(
         // A missing bundle, a missing key or a wrong type all leave the screen empty rather than
         // crashing.
         if (orderInfo != null) {
-            OrderDetailPage(navController, orderInfo, null, composer, 72, 4)
+            OrderDetailPage(navController, orderInfo)
         }
     }
 }

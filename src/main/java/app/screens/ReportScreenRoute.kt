@@ -1,6 +1,7 @@
 package app.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.pointorder.OrderListPage
@@ -9,12 +10,13 @@ import app.pointorder.OrderListPage
  * Screen route for the order list.
  * @param navHost Navigation controller.
  */
-class ReportScreenRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
+class ReportScreenRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * The order list ignores entry arguments and uses the passed controller as its main
      * controller.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
-        OrderListPage(mainNavController = navHost)
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        OrderListPage(navCtrl = navHost)
     }
 }
