@@ -8,11 +8,11 @@ class ConditionalNavigate(
 ) : () -> Unit {
 
     /**
-     * Only task type 1 navigates; any other type does nothing.
+     * Only task type 1 (the points chip) navigates, to the points page; any other type does nothing.
      */
     override fun invoke() {
         if (taskType == 1) {
-            navController.navigateWithTitle("积分任务", StateHolders)
+            navController.navigate("integral")
         }
     }
 

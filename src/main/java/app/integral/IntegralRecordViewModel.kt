@@ -13,7 +13,6 @@ import kotlinx.coroutines.delay
  */
 class IntegralRecordViewModel : BaseViewModel() {
     var state by mutableStateOf(IntegralRecordViewState())
-        private set
 
     init {
         launch {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun BannerClickAction(viewModel: IntegralRecordViewModel, scope: CoroutineScope): (Int) -> Unit {
     return { index ->
-        val banner: BannerItem = viewModel.state.bannerList[index]
+        val banner: BannerItem = viewModel.state.banners[index]
         RouteManager.onClickEvent(scope, banner.clickEventType, banner.clickEventTarget, banner.url)
     }
 }

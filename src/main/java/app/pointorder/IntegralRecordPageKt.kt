@@ -28,7 +28,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -44,12 +43,14 @@ import app.theme.hintTextColor
 import app.theme.menuTextColor
 import com.velbetia.keeper.R
 import kotlinx.coroutines.flow.distinctUntilChanged
-import x4.i_2
+import androidx.navigation.NavController
+import app.screen.SegmentedTabs
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun IntegralRecordPage(
-    navCtrl: i_2,
+    navCtrl: NavController,
     viewModel: IntegralRecordViewModel = viewModel()
 ) {
     // Scope tied to this composition; the segmented button uses it to animate the pager, and the
@@ -94,24 +95,23 @@ fun IntegralRecordPage(
             if (shouldLoadMore) {
                 // Requests the page after the last loaded one; the page counter lives in view
                 // model state, so the next request follows it.
-                viewModel.getPointRecordIn(viewModel.state.pointInPage + 1)
+                viewModel.getPointRecordIn(viewModel.state.pageNum + 1)
             }
         }
     }
-    // Mirrors the first collector for the second list, advancing pointOutPage instead of
-    // pointInPage.
+    // Mirrors the first collector for the second list, advancing pageNum2 instead of pageNum.
     LaunchedEffect(loadMoreState2) {
         snapshotFlow(RefreshFlagGetter(loadMoreState2)).distinctUntilChanged().collect { shouldLoadMore ->
             println("onLoadMore ===> $shouldLoadMore")
             if (shouldLoadMore) {
-                viewModel.getPointRecordOut(viewModel.state.pointOutPage + 1)
+                viewModel.getPointRecordOut(viewModel.state.pageNum2 + 1)
             }
         }
     }
     Screen(
-        title = "IntegralRecordPage",
+        screenName = "IntegralRecordPage",
         viewModel = viewModel,
-        topBar = {
+        overlay = {
             SimpleTopAppBar(
                 title = "积分记录",
                 onBack = PopBackStackAction2(navCtrl)
@@ -123,20 +123,17 @@ fun IntegralRecordPage(
                 .withTopPadding()
                 .fillMaxSize()
         ) {
-            val urls = viewModel.state.bannerList
+            val urls = viewModel.state.banners
             // The banner is omitted entirely when there are no URLs, so no empty pager space is
             // reserved.
             if (urls.isNotEmpty()) {
-                val density = LocalDensity.current
-                // Indicator dots appear only with more than one image; horizontal padding is zero
-                // so the banner spans full width.
+                // Indicator dots appear only with more than one image; the banner spans full width.
                 Banner(
                     urls,
-                    onPageChange = BannerPageChangeAction(viewModel),
+                    onImagePath = OrderImageUrlSelector(viewModel),
                     aspectRatio = 3.3962264f,
-                    horizontalPadding = with(density) { 0.toDp() },
-                    hasIndicator = urls.size > 1,
-                    onClick = BannerClickAction(viewModel, coroutineScope)
+                    showIndicator = urls.size > 1,
+                    onPageClick = BannerClickAction(viewModel, coroutineScope)
                 )
             }
 
@@ -145,16 +142,17 @@ fun IntegralRecordPage(
                     .padding(16.dp)
                     .fillMaxWidth()
             ) {
-                SegmentedButton(
-                    selectedIndex = indexState.value,
-                    onClick = SegmentedButtonClickAction(coroutineScope, pagerState)
+                SegmentedTabs(
+                    titles = listOf("积分获取", "积分兑换"),
+                    indexState = { indexState.value },
+                    onSelect = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
                 )
                 // Page index 0 maps to listState1 and 1 to listState2; each list keeps its own
                 // scroll position and load-more trigger.
                 HorizontalPager(state = pagerState) { page ->
                     when (page) {
-                        0 -> OrderRecordScrollHandler(listState1, viewModel)
-                        1 -> OrderRecordScrollHandler(listState2, viewModel)
+                        0 -> OrderRecordScrollHandler(listState1, viewModel, 0, coroutineScope)
+                        1 -> OrderRecordScrollHandler(listState2, viewModel, 1, coroutineScope)
                     }
                 }
             }

@@ -42,7 +42,7 @@ class PointOrderHeaderContent(
     private val listState: LazyListState,
     private val viewModel: IntegralRecordViewModel,
     private val navigator: CoroutineScope
-): @Composable LazyItemScope.() -> Unit {
+): @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -76,13 +76,13 @@ class PointOrderHeaderContent(
                             .border(1.dp, AppColors.borderColor(MaterialTheme.colorScheme), RoundedCornerShape(4.dp))
                             .padding(horizontal = 5.dp)
                             .throttledClickable(
-                                onClickListener = remember(viewModel) { UpdateDetailStateLambda(viewModel) },
+                                click = remember(viewModel) { UpdateDetailStateLambda(viewModel) },
                             ),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Reads the label of the selected option on each recomposition;
-                        // selectedIndex must be a valid index into options, or this throws.
-                        val title = viewModel.getState().options[viewModel.getState().selectedIndex].first
+                        // optionIndex must be a valid index into options, or this throws.
+                        val title = viewModel.state.options[viewModel.state.optionIndex].first
                         Text(
                             title, Modifier.weight(1f, fill = false),
                             color = AppColors.secondaryText(MaterialTheme.colorScheme),
@@ -96,8 +96,8 @@ class PointOrderHeaderContent(
                     // Shares the Box with the trigger Row so the menu anchors at its top-left
                     // corner; visibility follows the expanded flag in state.
                     OptionDropdownMenu(
-                        viewModel.getState().options,
-                        viewModel.getState().expanded,
+                        viewModel.state.options,
+                        viewModel.state.optionExpend,
                         PageSelectedHandler(listState, viewModel, navigator),
                         remember(viewModel) { OptionMenuDismissLambda(viewModel) }
                     )

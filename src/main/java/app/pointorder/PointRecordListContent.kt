@@ -8,24 +8,25 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velbetia.keeper.api.bean.point.PointRecord
 import app.theme.AppColors
-import app.settings.PwdPage
+import app.settings.PwdDivider
 
 class PointRecordListContent(
     private val list: List<PointRecord>
-) : (
-    LazyItemScope, Int, Composer, Int
+) : @Composable (
+    LazyItemScope, Int
 ) -> Unit {
 
     /**
      * Renders one point record row; index must be valid for list.
      */
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val item = list[index]
 
         Column {
@@ -71,7 +72,7 @@ class PointRecordListContent(
                 val colorRoleToken = if (inOutType1 == null || inOutType1 != 1) {
                     AppColors.primaryTextColor(MaterialTheme.colorScheme)
                 } else {
-                    MaterialTheme.colorScheme.a
+                    MaterialTheme.colorScheme.primary
                 }
                 val fontSize1 = 15.sp
                 Text(
@@ -83,6 +84,6 @@ class PointRecordListContent(
         }
 
         // Composed after every row, outside the row's column.
-        PwdPage()
+        PwdDivider()
     }
 }

@@ -186,7 +186,7 @@ internal class AppNavGraph2(
 
             builder.composable("integral_mall", content = PageScreenHost(navController))
 
-            // builder.composable("integral_record", content = ScreenHost(navController)) // not in the build yet
+            builder.composable("integral_record", content = ScreenHost(navController))
 
             // builder.composable("invite", content = ScreenHost2(navController)) // not in the build yet
 

@@ -12,14 +12,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.PwdDivider
+import app.settings.PwdDivider
 import app.theme.textPrimary
 import app.theme.textSecondary
 import com.velbetia.keeper.api.bean.point.PointRecord
 
-class PointRecordItem(private val records: List<PointRecord>) {
+class PointRecordItem(private val records: List<PointRecord>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    operator fun invoke(item: LazyItemScope, index: Int) {
+    override fun invoke(item: LazyItemScope, index: Int) {
         // Index must be valid for records, or this throws.
         val record = records[index]
         Column {
