@@ -8,7 +8,8 @@ class ConditionalNavigate(
 ) : () -> Unit {
 
     /**
-     * Only task type 1 (the points chip) navigates, to the points page; any other type does nothing.
+     * Only task type 1 (the points chip) navigates, to the points page; any other type does
+     * nothing.
      */
     override fun invoke() {
         if (taskType == 1) {

@@ -14,8 +14,8 @@ class BannerClickHandler(private val viewModel: RecordsViewModel, private val sc
   override fun invoke(index: Int) {
     val item: Any? = viewModel.state.banners[index]
     val banner: BannerItem = item as BannerItem
-    val eventType: String = banner.clickEventType
-    val eventTarget: String = banner.clickEventTarget
+    val eventType: String? = banner.clickEventType
+    val eventTarget: String? = banner.clickEventTarget
     val bannerUrl: String = banner.url
     // The event type, target and image URL are all passed through so the route manager decides
     // where the click leads.

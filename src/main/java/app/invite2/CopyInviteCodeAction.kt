@@ -3,6 +3,7 @@ package app.invite2
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.session.UserSession
+import app.util.AppLogger
 import app.util.showToast
 
 /**
@@ -14,6 +15,6 @@ class CopyInviteCodeAction(
 ) : () -> Unit {
     override fun invoke() {
         clipboardManager.setText(AnnotatedString("我的邀请码：${UserSession.loadUserProfile()?.invitationCode}"))
-        showToast("复制成功")
+        AppLogger.showToast("复制成功")
     }
 }

@@ -27,13 +27,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.invite.InviteViewModel
 import app.session.UserSession
 import app.theme.textColor
-import app.ui.BasePage
-import app.ui.pagePadding
+import app.invite.loadShareInfo
+import app.screen.Screen
+import app.screen.withTopPadding
 import app.dialog.SimpleTopAppBar
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -46,12 +47,12 @@ import com.velbetia.keeper.R
 @Composable
 fun InvitePage(
     navCtrl: NavController,
-    viewModel: InviteViewModel = hiltViewModel(),
+    viewModel: InviteViewModel = viewModel(),
 ) {
     // Read here in composition because the copy action runs outside composition and cannot read
     // composition locals itself.
     val clipboardManager = LocalClipboardManager.current
-    BasePage(
+    Screen(
         "InvitePage",
         viewModel,
         onLaunch = {
@@ -64,7 +65,7 @@ fun InvitePage(
                     ?.let { viewModel.loadShareInfo(it) }
             }
         },
-        topBar = {
+        overlay = {
             SimpleTopAppBar(
                 title = "邀请有礼",
                 onBack = NavBackAction(navCtrl),
@@ -75,7 +76,7 @@ fun InvitePage(
         // background image rather than starting at its top.
         Box(
             modifier = Modifier
-                .pagePadding()
+                .withTopPadding()
                 .wrapContentHeight()
                 .verticalScroll(rememberScrollState()),
             contentAlignment = Alignment.BottomCenter,

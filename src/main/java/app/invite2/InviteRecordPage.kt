@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -32,7 +33,6 @@ import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.withTopPadding
 import app.dialog.SimpleTopAppBar
-import app.settings.PwdDivider
 import app.theme.noteText
 import com.velbetia.keeper.R
 import kotlinx.coroutines.CoroutineScope
@@ -59,17 +59,17 @@ fun InviteRecordPage(
         {
             // The banner loader is started first, then the second page is loaded before the first;
             // both list loads run in sequence inside this block.
-            viewModel.launch(BannerLoader(viewModel))
+            viewModel.launch { BannerLoader(viewModel)() }
             viewModel.loadSecondPage()
             viewModel.loadFirstPage()
         }
     }
 
     Screen(
-            screenTag = "IntegralRecordPage",
+            screenName = "IntegralRecordPage",
             viewModel = viewModel,
-            launchedEffect = onLaunch,
-            topBar = {
+            onLaunch = onLaunch,
+            overlay = {
                 SimpleTopAppBar(
                         title = "我的邀请",
                         onBack = NavigateUpAction(navCtrl)
@@ -113,13 +113,13 @@ fun EmptyRecordView() {
     ) {
         // Fixed spacers place the empty image 47dp below the top and the hint text 26dp below the
         // image.
-        PwdDivider(modifier = Modifier.height(47.dp))
+        Spacer(modifier = Modifier.height(47.dp))
         Image(
                 painter = painterResource(id = R.mipmap.ic_empty_order),
                 contentDescription = "",
                 modifier = Modifier.size(185.dp).wrapContentSize()
         )
-        PwdDivider(modifier = Modifier.height(26.dp))
+        Spacer(modifier = Modifier.height(26.dp))
         Text(text = "暂无相关记录", fontSize = 14.sp, color = MaterialTheme.colorScheme.noteText)
     }
 }

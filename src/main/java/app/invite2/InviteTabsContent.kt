@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.invite.RecordsViewModel
 import app.screen.SegmentedTabs
-import app.settings.PwdPage
+import app.settings.PwdDivider
 import app.theme.blackFont
 import app.theme.grayBackground
 import app.theme.noteText
@@ -37,15 +37,16 @@ fun InviteTabsContent(pagerState: PagerState, selectedTab: State<Int>, viewModel
     val tabs: List<String> = listOf("注册好友", "消费好友")
 
     // 选项卡选择行
+    val selectedTabProvider = remember { SelectedTabProvider(selectedTab) }
     SegmentedTabs(
       modifier = Modifier.height(30.dp).wrapContentWidth(),
       titles = tabs,
-      indexState = remember { SelectedTabProvider(selectedTab) },
+      indexState = { selectedTabProvider().value },
       onSelect = TabSelectListener(pagerState, scope)
     )
 
     // 获取当前页面对应的列表数据
-    val currentList: List<PointRecord>? = if (pagerState.currentPage == 0) viewModel.state.registeredRecords else viewModel.state.consumedRecords
+    val currentList: List<PointRecord>? = if (pagerState.currentPage == 0) viewModel.state.inviteRecords else viewModel.state.consumeRecords
     // A null list or a null point value counts as 0, so an empty tab shows a total of 0.
     val currentTotal: Int = currentList?.sumOf { it.inOutPoint ?: 0 } ?: 0
 
@@ -56,11 +57,11 @@ fun InviteTabsContent(pagerState: PagerState, selectedTab: State<Int>, viewModel
       fontSize = 12.5.sp,
       textAlign = TextAlign.End
     )
-    PwdPage()
+    PwdDivider()
 
     // 各页的邀请记录列表
-    HorizontalPager(state = pagerState, key = UnboxInt) { page ->
-      val records: List<PointRecord>? = if (page == 0) viewModel.state.registeredRecords else viewModel.state.consumedRecords
+    HorizontalPager(state = pagerState, key = { UnboxInt(it) }) { page ->
+      val records: List<PointRecord>? = if (page == 0) viewModel.state.inviteRecords else viewModel.state.consumeRecords
       // A null list and an empty list both show the empty view.
       if (records.isNullOrEmpty()) {
         EmptyRecordView()

@@ -188,9 +188,9 @@ internal class AppNavGraph2(
 
             builder.composable("integral_record", content = ScreenHost(navController))
 
-            // builder.composable("invite", content = ScreenHost2(navController)) // not in the build yet
+            builder.composable("invite", content = ScreenHost2(navController))
 
-            // builder.composable("invite_record", content = SimpleScreenRoute(navController)) // not in the build yet
+            builder.composable("invite_record", content = SimpleScreenRoute(navController))
 
             builder.composable("goods_detail", content = GoodsDetailScreen(navController))
 
@@ -204,7 +204,7 @@ internal class AppNavGraph2(
 
             // builder.composable("menu", content = FileScreenRoute(navController)) // not in the build yet
 
-            // builder.composable("setting_invite_code", content = DetailScreenRoute(navController)) // not in the build yet
+            builder.composable("setting_invite_code", content = DetailScreenRoute(navController))
 
             builder.composable("integral_order", content = ReportScreenRoute(navController))
 

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.base.BaseViewModel
+import app.address.ClearableTextField
+import app.screens.CommonViewModel
 import app.setting.logout.InviteCodeViewModel
 import com.velbetia.keeper.R
 
@@ -13,24 +14,24 @@ import com.velbetia.keeper.R
  * Shows the referrer's invite code once one is bound; otherwise it shows the user's own input.
  */
 @Composable
-fun InviteCodeContent(commonViewModel: BaseViewModel, viewModel: InviteCodeViewModel) {
+fun InviteCodeContent(commonViewModel: CommonViewModel, viewModel: InviteCodeViewModel) {
     val profileInfo = commonViewModel.getState().profileInfo
-    val alreadyBoundId = profileInfo?.getUpUserId()
+    val alreadyBoundId = profileInfo?.upUserId
     // An empty id counts as unbound, just like null.
     val rawCode = when {
         alreadyBoundId.isNullOrEmpty() -> viewModel.code.value
-        else -> profileInfo?.getUpUserInvitationCode() ?: viewModel.code.value
+        else -> profileInfo?.upUserInvitationCode ?: viewModel.code.value
     }
     // Despite its name, this is true when there is no upper user, and it shows the clear icon only
     // while the code is editable.
-    val hasUpUserId = commonViewModel.getState().profileInfo?.getUpUserId().isNullOrEmpty()
+    val hasUpUserId = commonViewModel.getState().profileInfo?.upUserId.isNullOrEmpty()
 
     ClearableTextField(
         value = rawCode,
-        labelRes = R.string.invite_code,
-        placeholderRes = R.string.invite_code_input_hint,
-        isShowCleanIcon = hasUpUserId,
+        titleRes = R.string.invite_code,
+        hintRes = R.string.invite_code_input_hint,
+        enabled = hasUpUserId,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
-        onChange = remember(viewModel) { InviteCodeInputAction(viewModel) }
+        onValueChange = remember(viewModel) { InviteCodeInputAction(viewModel) }
     )
 }

@@ -19,9 +19,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.base.BaseViewModel
-import app.base.CompletionBlock
-import app.screen.NoOpEventHandler
 import app.base.ViewEvent
 import app.dialog.confirmDialog
 import app.dialog.SimpleTopAppBar
@@ -29,7 +26,8 @@ import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.withTopPadding
 import app.setting.logout.InviteCodeViewModel
-import app.setting.logout.SubmitInviteCodeAction
+import app.screens.CommonViewModel
+import app.screens.LoadProfileCoroutine
 import app.theme.textSecondary
 
 /**
@@ -38,7 +36,7 @@ import app.theme.textSecondary
 @Composable
 fun InviteCodeScreen(
     navCtrl: NavController,
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     viewModel: InviteCodeViewModel = viewModel(),
 ) {
     // Dialog visibility is held here and passed down so the submit button can open the dialog and
@@ -53,29 +51,29 @@ fun InviteCodeScreen(
         cancelText = "确认",
         onDismiss = { isShowDialog.value = false },
         onConfirm = {
-            viewModel.launch(SubmitInviteCodeAction(viewModel))
+            viewModel.submit()
             isShowDialog.value = false
         },
     )
     // Only FinishEvent is handled; every other event from the view model is ignored.
     Screen(
-        tag = "InviteCodePage",
+        screenName = "InviteCodePage",
         viewModel = viewModel,
         onEvent = { event ->
             when (event) {
-                // After a successful submit, the shared view model runs a completion block, so the
+                // After a successful submit, the shared view model reloads the profile, so the
                 // bound referrer can show up in profileInfo.
                 ViewEvent.FinishEvent -> {
-                    commonViewModel.launch(CompletionBlock(commonViewModel, NoOpEventHandler))
+                    commonViewModel.launch(LoadProfileCoroutine(commonViewModel) {})
                 }
                 else -> {}
             }
         },
-        title = {
+        overlay = {
             InviteCodeTitleContent(navCtrl = navCtrl)
         },
 
-        body = {
+        content = {
             InviteCodeBodyContent(commonViewModel, viewModel, isShowDialog)
 
         }
@@ -102,7 +100,7 @@ fun InviteCodeTitleContent(navCtrl: NavController) {
  */
 @Composable
 fun InviteCodeBodyContent(
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     viewModel: InviteCodeViewModel,
     isShowDialog: MutableState<Boolean>
 ) {
@@ -129,7 +127,7 @@ fun InviteCodeBodyContent(
         Button(
             onClick = remember { SetVisibleTrueAction(isShowDialog) },
             modifier = Modifier.padding(bottom = 58.dp).size(240.dp, 48.dp),
-            enabled = commonViewModel.getState().profileInfo?.getUpUserId().isNullOrEmpty(),
+            enabled = commonViewModel.getState().profileInfo?.upUserId.isNullOrEmpty(),
         ) {
             // The label follows the same profile check that disables the button.
             SubmitButtonContent(commonViewModel)
