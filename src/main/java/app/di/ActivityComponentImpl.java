@@ -98,7 +98,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.exam.viewmodel.SecondViewModel", value);
     collector.add("app.setting.logout.SettingViewModel", value);
     collector.add("app.screens.SplashViewModel", value);
-    // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", value); // not in the build yet
+    collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", value);
     collector.add("app.setting.logout.UserViewModel", value);
     // collector.add("app.mine.vm.VipViewModel", value); // not in the build yet
     collector.add("app.exam.viewmodel.WeekViewModel", value);

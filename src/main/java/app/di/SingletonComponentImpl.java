@@ -26,8 +26,7 @@ import javax.inject.Provider;
 
 import app.screens.MainViewModel;
 import app.screens.SplashViewModel;
-
-// import com.velbetia.keeper.ui.widgets.UpgradeViewModel; // not in the build yet
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
 // import app.exam.question.CurriculumViewModel; // not in the build yet
 // import app.exam.question.QuestionEnViewModel; // not in the build yet
@@ -234,7 +233,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.exam.viewmodel.SecondViewModel", secondViewModelProvider);
     collector.add("app.setting.logout.SettingViewModel", settingViewModelProvider);
     collector.add("app.screens.SplashViewModel", splashViewModelProvider);
-    // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider); // not in the build yet
+    collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider);
     collector.add("app.setting.logout.UserViewModel", userViewModelProvider);
     // collector.add("app.mine.vm.VipViewModel", vipViewModelProvider); // not in the build yet
     collector.add("app.exam.viewmodel.WeekViewModel", weekViewModelProvider);
@@ -431,8 +430,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 54:
         return (T) new SplashViewModel();
 
-        // case 55: // not in the build yet
-        // return (T) new UpgradeViewModel();
+        case 55:
+        return (T) new UpgradeViewModel();
 
         case 56:
         return (T) new app.setting.logout.UserViewModel();

@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.settings.InviteCodeScreen

@@ -1,15 +1,14 @@
 package app.screens
 
-import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import android.os.Build
+import androidx.compose.runtime.Composable
 import app.pointorder.GoodsPage
 import com.velbetia.keeper.api.bean.goods.GoodsInfo
 
-class GoodsDetailScreen(private val appState: NavHostController) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class GoodsDetailScreen(private val appState: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Needs a GoodsInfo stored under "info"; if it is missing or has the wrong type, the

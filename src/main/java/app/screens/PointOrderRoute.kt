@@ -1,10 +1,10 @@
 package app.screens
 
-import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import android.os.Build
+import androidx.navigation.NavBackStackEntry
 import app.pointorder.OrderDetailPage
 import com.velbetia.keeper.api.bean.point.PointOrder
 
@@ -19,10 +19,7 @@ class PointOrderRoute(
     private val navController: NavHostController,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
-        contentScope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-    ) {
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // 从导航参数中提取订单信息
         val orderInfo = entry.arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

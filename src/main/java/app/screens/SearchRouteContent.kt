@@ -1,9 +1,9 @@
 package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import app.pointorder.IntegralPage
 
 /**
