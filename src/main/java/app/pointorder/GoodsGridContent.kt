@@ -34,7 +34,7 @@ class GoodsGridContent(
             key = { GoodsIdKey()(goodsList[it]) ?: it },
             contentType = { GoodsContentType()(goodsList[it]) },
             span = { GoodsItemsFactory()(this, goodsList[it]) },
-            itemContent = GoodsItemContent(goodsList, onItemClick, navController)
+            itemContent = { GoodsItemContent(goodsList, onItemClick, navController)(this, it) }
         )
         scope.item(span = { GridItemSpan(maxLineSpan) }) { Spacer(modifier = Modifier.height(10.dp)) }
     }

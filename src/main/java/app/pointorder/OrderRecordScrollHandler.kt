@@ -34,13 +34,14 @@ fun OrderRecordScrollHandler(
             state = listState,
             contentPadding = PaddingValues(bottom = 20.dp)
         ) {
-            if (page == 0) item(content = PointOrderHeaderContent(listState, viewModel, scope))
+            if (page == 0) item { PointOrderHeaderContent(listState, viewModel, scope)(this) }
             if (records.isEmpty()) item { EmptyRecordView() }
             items(
                 count = records.size,
                 key = { records[it].id },
-                itemContent = if (page == 0) PointRecordListContent(records) else PointRecordItem(records)
-            )
+            ) { index ->
+                if (page == 0) PointRecordListContent(records)(this, index) else PointRecordItem(records)(this, index)
+            }
         }
     }
 }
