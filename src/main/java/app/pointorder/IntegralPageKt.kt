@@ -651,7 +651,7 @@ fun GoodsTabPage(
         ) {
             // The selected index is passed as a lambda so the tabs read currentPage lazily; a tab
             // tap animates the pager, and the derived page then updates the selection.
-            SegmentedTabs(Modifier.weight(0.7f), tabs, { currentPage.value }) { index ->
+            SegmentedTabs(Modifier.weight(0.7f).height(28.dp), tabs, { currentPage.value }) { index ->
                 coroutineScope.launch { pagerState.animateScrollToPage(index) }
             }
             Box {

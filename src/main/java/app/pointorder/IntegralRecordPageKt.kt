@@ -142,17 +142,20 @@ fun IntegralRecordPage(
                     .padding(16.dp)
                     .fillMaxWidth()
             ) {
-                SegmentedTabs(
-                    titles = listOf("积分获取", "积分兑换"),
-                    indexState = { indexState.value },
-                    onSelect = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
-                )
-                // Page index 0 maps to listState1 and 1 to listState2; each list keeps its own
-                // scroll position and load-more trigger.
-                HorizontalPager(state = pagerState) { page ->
-                    when (page) {
-                        0 -> OrderRecordScrollHandler(listState1, viewModel, 0, coroutineScope)
-                        1 -> OrderRecordScrollHandler(listState2, viewModel, 1, coroutineScope)
+                Column {
+                    SegmentedTabs(
+                        modifier = Modifier.padding(11.dp).height(28.dp),
+                        titles = listOf("积分获取", "积分兑换"),
+                        indexState = { indexState.value },
+                        onSelect = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
+                    )
+                    // Page index 0 maps to listState1 and 1 to listState2; each list keeps its own
+                    // scroll position and load-more trigger.
+                    HorizontalPager(state = pagerState) { page ->
+                        when (page) {
+                            0 -> OrderRecordScrollHandler(listState1, viewModel, 0, coroutineScope)
+                            1 -> OrderRecordScrollHandler(listState2, viewModel, 1, coroutineScope)
+                        }
                     }
                 }
             }

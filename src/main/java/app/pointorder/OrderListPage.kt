@@ -217,7 +217,7 @@ fun OrderListPage(
                     elevation = 0.dp
                 )
                 SegmentedTabs(
-                    Modifier.padding(horizontal = 20.dp),
+                    Modifier.padding(horizontal = 20.dp).height(28.dp),
                     listOf("全部", "待收货", "已完成"),
                     { currentPage },
                     onSelect = {
