@@ -62,7 +62,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.hospital.physical.HospitalViewModel", value);
     collector.add("app.hospital.physical.HospitalViewModel2", value);
     collector.add("app.integral.IntegralRecordViewModel", value);
-    // collector.add("app.integral.IntegralSignViewModel", value); // not in the build yet
+    collector.add("app.integral.IntegralSignViewModel", value);
     collector.add("app.setting.logout.InviteCodeViewModel", value);
     collector.add("app.invite.RecordsViewModel", value);
     collector.add("app.invite.InviteViewModel", value);

@@ -198,7 +198,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.hospital.physical.HospitalViewModel", hospitalViewModelProvider);
     collector.add("app.hospital.physical.HospitalViewModel2", hospitalViewModel2Provider);
     collector.add("app.integral.IntegralRecordViewModel", integralRecordViewModelProvider);
-    // collector.add("app.integral.IntegralSignViewModel", integralSignViewModelProvider); // not in the build yet
+    collector.add("app.integral.IntegralSignViewModel", integralSignViewModelProvider);
     collector.add("app.setting.logout.InviteCodeViewModel", inviteCodeViewModelProvider);
     collector.add("app.invite.RecordsViewModel", recordsViewModelProvider);
     collector.add("app.invite.InviteViewModel", inviteViewModelProvider);
@@ -323,8 +323,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 18:
         return (T) new app.integral.IntegralRecordViewModel();
 
-        // case 19: // not in the build yet
-        // return (T) new app.integral.IntegralSignViewModel();
+        case 19:
+        return (T) new app.integral.IntegralSignViewModel();
 
         case 20:
         return (T) new app.setting.logout.InviteCodeViewModel();

@@ -179,19 +179,19 @@ internal class AppNavGraph2(
 
             builder.composable("setting_address_edit") { ProfileRouteContent(navController)(this, it) }
 
-            // builder.composable("integral") { SearchRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("integral") { SearchRouteContent(navController)(this, it) }
 
-            // builder.composable("integral_mall") { PageScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("integral_mall") { PageScreenHost(navController)(this, it) }
 
-            // builder.composable("integral_record") { ScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("integral_record") { ScreenHost(navController)(this, it) }
 
-            // builder.composable("invite") { ScreenHost2(navController)(this, it) } // not in the build yet
+            builder.composable("invite") { ScreenHost2(navController)(this, it) }
 
-            // builder.composable("invite_record") { SimpleScreenRoute(navController)(this, it) } // not in the build yet
+            builder.composable("invite_record") { SimpleScreenRoute(navController)(this, it) }
 
-            // builder.composable("goods_detail") { GoodsDetailScreen(navController)(this, it) } // not in the build yet
+            builder.composable("goods_detail") { GoodsDetailScreen(navController)(this, it) }
 
-            // builder.composable("goods_order") { GoodsDetailRouteComposable(navController)(this, it) } // not in the build yet
+            builder.composable("goods_order") { GoodsDetailRouteComposable(navController)(this, it) }
 
             builder.composable("hospital") { ScreenRouteA(navController)(this, it) }
 
@@ -201,11 +201,11 @@ internal class AppNavGraph2(
 
             builder.composable("menu") { FileScreenRoute(navController)(this, it) }
 
-            // builder.composable("setting_invite_code") { DetailScreenRoute(navController)(this, it) } // not in the build yet
+            builder.composable("setting_invite_code") { DetailScreenRoute(navController)(this, it) }
 
-            // builder.composable("integral_order") { ReportScreenRoute(navController)(this, it) } // not in the build yet
+            builder.composable("integral_order") { ReportScreenRoute(navController)(this, it) }
 
-            // builder.composable("integral_order_detail") { PointOrderRoute(navController)(this, it) } // not in the build yet
+            builder.composable("integral_order_detail") { PointOrderRoute(navController)(this, it) }
     }
     /**
      * Lets any screen share the CommonViewModel held by the "main" entry instead of creating one of

@@ -18,6 +18,6 @@ class ReportScreenRoute(private val navHost: NavController) : @Composable (Anima
      */
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        OrderListPage(mainNavController = navHost)
+        OrderListPage(navCtrl = navHost)
     }
 }

@@ -14,6 +14,6 @@ class SearchRouteContent(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        IntegralPage(navController, 0, mainEntry = findMainEntry(entry, navController))
+        IntegralPage(navController, 0, commonViewModel = AppNavGraph2.findMainEntry(entry, navController))
     }
 }
