@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.screen.rememberThrottledClick
+import androidx.compose.runtime.mutableLongStateOf
 import app.screen.throttledClickable
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
@@ -42,7 +42,7 @@ import kotlin.io.encoding.ExperimentalEncodingApi
  */
 @OptIn(ExperimentalEncodingApi::class)
 @Composable
-private fun LoginFormContent(
+internal fun LoginFormContent(
     keyboardOptions: KeyboardOptions,
     showVal: MutableState<Boolean>,
     phoneNumber: String,
@@ -92,12 +92,12 @@ private fun LoginFormContent(
             )
         }
 
-        // The SMS button is enabled only while showAgreementVal is empty, and it shows that same
-        // text as its label. A non-empty value therefore both disables the button and is what it
-        // displays.
+        // The SMS button is enabled only while showAgreementVal (the countdown) is empty; it shows
+        // the countdown as its label, or the default code-button text while it is empty.
         if (showAgreement) {
             Spacer(modifier = Modifier.width(10.dp))
-            val onSmsClick = rememberThrottledClick(onSms)
+            val lastSmsClick = remember { mutableLongStateOf(0L) }
+            val onSmsClick = ThrottledClick(lastSmsClick, onSms)
             Button(
                 onClick = onSmsClick,
                 modifier = Modifier.size(80.dp, 27.dp),
@@ -106,7 +106,7 @@ private fun LoginFormContent(
                 colors = primaryButtonColors(),
                 contentPadding = PaddingValues(0.dp)
             ) {
-                Text(text = showAgreementVal)
+                CodeButtonLabel(showAgreementVal)
             }
         }
 
