@@ -22,9 +22,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
 import app.mine.vm.AddressRepository
 import app.screens.BaseViewModel
-import app.dialog.TitleBar
+import app.dialog.SimpleTopAppBar
 import app.dialog.confirmDialog
-import app.screen.ItemCard
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.pageStyle
 import app.screen.swipeRefresh
@@ -51,7 +51,7 @@ fun AddressPage(
 
     // The dialog is declared outside the screen content so that it sits above the list.
     confirmDialog(
-        visible = showDialog.value,
+        show = showDialog.value,
         title = "删除确认",
         message = "确定删除该地址吗？",
         onDismiss = remember { { showDialog.value = false } },
@@ -80,7 +80,7 @@ fun AddressPage(
             { commonViewModel.reload() }
         },
         topBar = {
-            TitleBar(title = "我的收货地址", onBack = BackAction(navCtrl))
+            SimpleTopAppBar(title = "我的收货地址", onBack = BackAction(navCtrl))
         }
     ) {
         // Pull-to-refresh reloads through the common view model, not the address repository.
@@ -103,7 +103,7 @@ fun AddressDetailContent(
     onSelectRegion: (Int) -> Unit,
     onDeleteClick: (Int) -> Unit
 ) {
-    ItemCard(content = AddressItemContent(address, onDeleteClick, onSubmit, onSelectRegion))
+    coloredShadow(content = AddressItemContent(address, onDeleteClick, onSubmit, onSelectRegion))
 }
 
 /**

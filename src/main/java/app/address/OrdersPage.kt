@@ -33,11 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.dialog.simpleTopAppBar
+import app.dialog.SimpleTopAppBar
 import app.mine.vm.OrderViewModel
 import app.screen.Padding
 import app.screen.Screen
-import app.screen.Shadow
+import app.screen.coloredShadow
 import app.screen.swipeRefresh
 import app.theme.indicatorShape
 import app.theme.textSecondary
@@ -80,7 +80,7 @@ fun OrdersPage(
         onLaunch = scrollToRoute,
         topBar = {
             Column {
-                simpleTopAppBar(
+                SimpleTopAppBar(
                     title = stringResource(R.string.app_mine_order),
                     onBack = {
                         navCtrl.popBackStack()
@@ -133,8 +133,8 @@ fun EmptyState() {
 fun OrderItem(info: OrderInfo) {
     Shadow(
         modifier = Modifier.padding(horizontal = 16.dp),
-        padding = Padding(10f, 0f, 14),
-        elevation = 10.dp
+        padding = Padding(10f, 0f, 14f),
+        shadowRadius = 10f
     ) {
         Column {
             // This shows the raw toString of OrderInfo.

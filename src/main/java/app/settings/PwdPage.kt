@@ -32,8 +32,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
-import app.dialog.simpleTopAppBar
-import app.screen.CardBox
+import app.dialog.SimpleTopAppBar
+import app.screen.coloredShadow
 import app.screen.Padding
 import app.screen.Screen
 import app.setting.logout.PwdViewModel
@@ -76,14 +76,13 @@ fun PwdPage(
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
                 // The top bar is drawn over the column, so the card starts below it
-                CardBox(
+                coloredShadow(
                     modifier = Modifier
                         .statusBarsPadding()
                         .padding(top = 56.dp)
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    padding = Padding(top = 5.dp),
-                    type = 0,
+                    padding = Padding(top = 5f)
                 ) {
                     Column {
                         // The old password uses Next so the keyboard moves focus on to the new
@@ -131,7 +130,7 @@ fun PwdPage(
                 }
             }
             // Declared after the Column inside the Box so it is drawn on top of the page content.
-            simpleTopAppBar(
+            SimpleTopAppBar(
                 title = stringResource(R.string.app_setting_pwd),
                 onBack = { navCtrl.m() },
             )

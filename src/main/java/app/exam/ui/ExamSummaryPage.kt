@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
@@ -22,10 +23,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.base.ViewEvent
-import app.dialog.TopAppBar
+import app.dialog.CommonTopAppBar
 import app.dialog.bannerDialog
 import app.exam.question.ExamSummaryModel
-import app.screen.RoundedCard
+import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.screenPadding
 import app.session.AppLogger
@@ -52,9 +53,9 @@ fun ExamSummaryPage(
     // still showing when the user comes back.
     bannerDialog(
         show = showBanner,
-        imgRes = R.mipmap.tk_img_bannertip1, // tk_img_bannertip1
+        imageRes = R.mipmap.tk_img_bannertip1, // tk_img_bannertip1
         onDismiss = { showBanner = false },
-        onNegClick = {
+        onConfirm = {
             showBanner = false
             x4.i_2.l(
                 navCtrl,
@@ -90,11 +91,11 @@ fun ExamSummaryPage(
     Screen(
         route = "ExamSummaryPage",
         topBar = {
-            TopAppBar(i1.v_2.i, null,
+            CommonTopAppBar(Color.Transparent, Modifier,
                 ExamSummaryComposables.backIcon, ExamSummaryComposables.title,
                 null,
                 NavigateUpAction(navCtrl),
-                0
+                0.dp
             )
         }
     ) {
@@ -121,7 +122,7 @@ fun ExamSummaryPage(
             ){
                 // The 70dp top padding leaves room for the circle, which spans 20dp to 115dp, so
                 // the circle overlaps the card by 45dp.
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 70.dp)
                         .fillMaxWidth()
@@ -132,11 +133,11 @@ fun ExamSummaryPage(
                 // A corner radius of half the size turns the square card into a circle.
                 val circleSize = 95.dp
                 // 圆形卡片叠在上方卡片的顶部
-                RoundedCard(
+                coloredShadow(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .size(circleSize),
-                    cornerRadius = circleSize / 2,
+                    cornerRadius = (circleSize / 2).value,
                     content = ExamSummaryComposables.circleContent
                 )
             }

@@ -38,11 +38,10 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.velbetia.keeper.R
 import app.base.ViewEvent
 import app.contracts.ImagePickContract
-import app.dialog.ConfirmDialog
-import app.dialog.simpleTopAppBar
+import app.dialog.confirmDialog
+import app.dialog.SimpleTopAppBar
 import app.screen.Screen
-import app.screen.ShadowCard
-import app.screen.ShadowStyle
+import app.screen.coloredShadow
 import app.theme.pageBackground
 import app.theme.AccentColor
 import app.theme.textPrimary
@@ -140,10 +139,10 @@ fun PostDetailScreen(
     }
 
     // Explains the storage permission before the system request is launched
-    ConfirmDialog(
+    confirmDialog(
         show = permissionFlag.value,
         title = "存储权限使用说明",
-        content = "选择相册图片，进行裁剪、缓存并上传头像。",
+        message = "选择相册图片，进行裁剪、缓存并上传头像。",
         confirmText = "确认",
         onDismiss = { permissionFlag.value = false },
         onConfirm = {
@@ -156,7 +155,7 @@ fun PostDetailScreen(
         string = "Post_Detail",
         viewModel = viewModel,
         topBarContent = {
-            simpleTopAppBar(title = "投诉举报", onBackClick = { navCtrl.popBackStack() })
+            SimpleTopAppBar(title = "投诉举报", onBack = { navCtrl.popBackStack() })
         },
         content = {
             Column(modifier = Modifier.fillMaxSize().pageBackground()) {
@@ -166,10 +165,9 @@ fun PostDetailScreen(
                 if (position != null) {
                     Spacer(modifier = Modifier.height(10.dp))
                     Box(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
-                        ShadowCard(
+                        coloredShadow(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxWidth().wrapContentHeight(),
-                            shadowStyle = ShadowStyle(6.dp),
-                            elevation = 10.dp,
+                            shadowRadius = 6f
                         ) {
                             PositionCardContent(position, NoOpEventHandler)
                         }
@@ -224,10 +222,9 @@ fun PostDetailScreen(
                     }
                 }
                 Box(modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(bottom = 20.dp)) {
-                    ShadowCard(
+                    coloredShadow(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxWidth().wrapContentHeight(),
-                        shadowStyle = ShadowStyle(6.dp),
-                        elevation = 10.dp,
+                        shadowRadius = 6f
                     ) {
                         // Receives the permission state, the launcher and the dialog flag so that
                         // adding a photo can show the explanation first and then run the
