@@ -18,7 +18,7 @@ import app.base.BaseViewModel
 import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
-import app.screen.Screen
+import app.widget.PageScaffold
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
 
@@ -53,7 +53,7 @@ fun MainPage(
         trainPagerState
     )
 
-    Screen(
+    PageScaffold(
         "MainPage",
         topBar = {
             when (currentTabIndex()) {
