@@ -42,10 +42,8 @@ suspend fun checkOrderBlock(viewModel: CertPayViewModel, id: Int) {
         // States 3 to 6 count as paid, so the screen is closed; 7 to 11 only show their toast.
         when (orderInfo?.orderState) {
             3, 4, 5, 6 -> {
-                viewModel.setUiState(
-                    viewModel.uiState.copy(
-                        loading = true
-                    )
+                viewModel.uiState = viewModel.uiState.copy(
+                    paySuccess = true
                 )
 
                 viewModel.send(ViewEvent.ShowToast(msg = "支付成功"))

@@ -1,14 +1,13 @@
 package training.apply
 
-import app.base.handleResponse
 import api.service.ApiService
-import app.base.BaseViewModel
+import app.base.handleResponse
 
 class GetSelectOptionCoroutine(private val viewModel: SchoolsViewModel) {
     suspend fun run() {
         // call switches to the IO dispatcher and maps network errors to a failed response
         val it = ApiService.call {
-            viewModel.trainApi.getSelectOptions("area")
+            viewModel.getService().getSelectOptions("area")
         }
         // A null or empty list leaves the state unchanged and skips the school list load.
         viewModel.handleResponse(it) { list ->

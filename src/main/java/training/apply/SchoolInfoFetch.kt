@@ -14,7 +14,7 @@ class SchoolInfoFetch(private val viewModel: ApplyDetailViewModel) {
      */
     suspend operator fun invoke() {
         //找到学校ID
-        var id = viewModel.state.value.trainInfo?.sId ?: return
+        var id = viewModel.state.trainInfo?.sId ?: return
 
         // The network call runs on the IO dispatcher; only the result returns to the caller's
         // context for the state update.
@@ -33,7 +33,7 @@ class SchoolInfoFetch(private val viewModel: ApplyDetailViewModel) {
         //handle 请求
         viewModel.handleResponse(response) {
             //更新状态
-            viewModel.setUIState(viewModel.state.value.copy(school = it))
+            viewModel.state = viewModel.state.copy(school = it)
         }
     }
 }

@@ -24,7 +24,7 @@ class TrainAdLoader(private val viewModel: ApplyDetailViewModel) {
         }
         // Only the success path updates trainAd.
         viewModel.handleResponse(response) { bannerInfo ->
-            viewModel.setState { copy(trainAd = bannerInfo) }
+            viewModel.state = viewModel.state.copy(trainAd = bannerInfo)
         }
     }
 }
