@@ -7,7 +7,7 @@ package app.di;
 
 import collect.KeyValueCollector;
 
-// import app.login.LoginViewModel; // not in the build yet
+import app.login.LoginViewModel;
 
 import di.KeyedMap;
 
@@ -18,16 +18,16 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-// import training.apply.CertViewModel; // not in the build yet
-// import training.apply.MyApplyViewModel; // not in the build yet
-// import training.apply.ApplyOnlineViewModel; // not in the build yet
-// import training.apply.SchoolDetailViewModel; // not in the build yet
-// import training.apply.SchoolsViewModel; // not in the build yet
+import training.apply.CertViewModel;
+import training.apply.MyApplyViewModel;
+import training.apply.ApplyOnlineViewModel;
+import training.apply.SchoolDetailViewModel;
+import training.apply.SchoolsViewModel;
 
-// import app.screens.MainViewModel; // not in the build yet
+import app.screens.MainViewModel;
 import app.screens.SplashViewModel;
 
-// import com.velbetia.keeper.ui.widgets.UpgradeViewModel; // not in the build yet
+import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
 // import app.exam.question.CurriculumViewModel; // not in the build yet
 // import app.exam.question.QuestionEnViewModel; // not in the build yet
@@ -181,12 +181,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // from either map cannot be created through the keyed factory.
     collector.add("app.mine.vm.AddressEditViewModel", addressEditViewModelProvider);
     collector.add("app.mine.vm.AddressViewModel", addressViewModelProvider);
-    // collector.add("training.apply.ApplyDetailViewModel", applyDetailViewModelProvider); // not in the build yet
+    collector.add("training.apply.ApplyDetailViewModel", applyDetailViewModelProvider);
     // collector.add("training.apply.ApplyOnlineViewModel2", applyOnlineViewModel2Provider); // not in the build yet
-    // collector.add("training.apply.ApplyPayViewModel", applyPayViewModelProvider); // not in the build yet
-    // collector.add("training.apply.CertDetailViewModel", certDetailViewModelProvider); // not in the build yet
-    // collector.add("training.apply.CertPayViewModel", certPayViewModelProvider); // not in the build yet
-    // collector.add("training.apply.CertViewModel", certViewModelProvider); // not in the build yet
+    collector.add("training.apply.ApplyPayViewModel", applyPayViewModelProvider);
+    collector.add("training.apply.CertDetailViewModel", certDetailViewModelProvider);
+    collector.add("training.apply.CertPayViewModel", certPayViewModelProvider);
+    collector.add("training.apply.CertViewModel", certViewModelProvider);
     // collector.add("app.exam.question.ChapterListModel", chapterListViewModelProvider); // not in the build yet
     collector.add("app.base.BaseViewModel", baseViewModelProvider);
     // collector.add("app.exam.question.ExamSummaryModel", examSummaryModelProvider); // not in the build yet
@@ -210,12 +210,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.job.viewmodel.JobSearchViewModel", jobSearchViewModelProvider); // not in the build yet
     // collector.add("app.job.viewmodel.JobViewModel", jobViewModelProvider); // not in the build yet
     collector.add("app.mine.vm.JoinUsViewModel", joinUsViewModelProvider);
-    // collector.add("app.login.LoginViewModel", loginViewModelProvider); // not in the build yet
-    // collector.add("app.screens.MainViewModel", mainViewModelProvider); // not in the build yet
+    collector.add("app.login.LoginViewModel", loginViewModelProvider);
+    collector.add("app.screens.MainViewModel", mainViewModelProvider);
     collector.add("app.mine.vm.MessageViewModel", messageViewModelProvider);
     collector.add("app.mine.vm.MineViewModel", mineViewModelProvider);
-    // collector.add("training.apply.MyApplyViewModel", myApplyViewModelProvider); // not in the build yet
-    // collector.add("training.apply.ApplyOnlineViewModel", applyOnlineViewModelProvider); // not in the build yet
+    collector.add("training.apply.MyApplyViewModel", myApplyViewModelProvider);
+    collector.add("training.apply.ApplyOnlineViewModel", applyOnlineViewModelProvider);
     collector.add("app.integral.OrderListViewModel", orderListViewModelProvider);
     collector.add("app.mine.vm.OrderViewModel", orderViewModelProvider);
     collector.add("app.hospital.physical.PhysicalDetailViewModel", physicalDetailViewModelProvider);
@@ -229,12 +229,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider); // not in the build yet
     collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider);
     collector.add("app.exam.viewmodel.RqsListViewModel", rqsListViewModelProvider);
-    // collector.add("training.apply.SchoolDetailViewModel", schoolDetailViewModelProvider); // not in the build yet
-    // collector.add("training.apply.SchoolsViewModel", schoolsViewModelProvider); // not in the build yet
+    collector.add("training.apply.SchoolDetailViewModel", schoolDetailViewModelProvider);
+    collector.add("training.apply.SchoolsViewModel", schoolsViewModelProvider);
     collector.add("app.exam.viewmodel.SecondViewModel", secondViewModelProvider);
     collector.add("app.setting.logout.SettingViewModel", settingViewModelProvider);
     collector.add("app.screens.SplashViewModel", splashViewModelProvider);
-    // collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider); // not in the build yet
+    collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider);
     collector.add("app.setting.logout.UserViewModel", userViewModelProvider);
     // collector.add("app.mine.vm.VipViewModel", vipViewModelProvider); // not in the build yet
     collector.add("app.exam.viewmodel.WeekViewModel", weekViewModelProvider);
@@ -272,23 +272,23 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 1:
         return (T) new app.mine.vm.AddressViewModel();
 
-        // case 2: // not in the build yet
-        // return (T) new training.apply.ApplyDetailViewModel();
+        case 2:
+        return (T) new training.apply.ApplyDetailViewModel();
 
         // case 3: // not in the build yet
         // return (T) new training.apply.ApplyOnlineViewModel2();
 
-        // case 4: // not in the build yet
-        // return (T) new training.apply.ApplyPayViewModel();
+        case 4:
+        return (T) new training.apply.ApplyPayViewModel();
 
-        // case 5: // not in the build yet
-        // return (T) new training.apply.CertDetailViewModel();
+        case 5:
+        return (T) new training.apply.CertDetailViewModel();
 
-        // case 6: // not in the build yet
-        // return (T) new training.apply.CertPayViewModel();
+        case 6:
+        return (T) new training.apply.CertPayViewModel();
 
-        // case 7: // not in the build yet
-        // return (T) new CertViewModel();
+        case 7:
+        return (T) new CertViewModel();
 
         // case 8: // not in the build yet
         // return (T) new app.exam.question.ChapterListModel();
@@ -359,11 +359,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 30:
         return (T) new app.mine.vm.JoinUsViewModel();
 
-        // case 31: // not in the build yet
-        // return (T) new LoginViewModel();
+        case 31:
+        return (T) new LoginViewModel();
 
-        // case 32: // not in the build yet
-        // return (T) new MainViewModel();
+        case 32:
+        return (T) new MainViewModel();
 
         case 33:
         return (T) new app.mine.vm.MessageViewModel();
@@ -371,11 +371,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 34:
         return (T) new app.mine.vm.MineViewModel();
 
-        // case 35: // not in the build yet
-        // return (T) new MyApplyViewModel();
+        case 35:
+        return (T) new MyApplyViewModel();
 
-        // case 36: // not in the build yet
-        // return (T) new ApplyOnlineViewModel();
+        case 36:
+        return (T) new ApplyOnlineViewModel();
 
         case 37:
         return (T) new app.integral.OrderListViewModel();
@@ -416,11 +416,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 49:
         return (T) new app.exam.viewmodel.RqsListViewModel();
 
-        // case 50: // not in the build yet
-        // return (T) new SchoolDetailViewModel();
+        case 50:
+        return (T) new SchoolDetailViewModel();
 
-        // case 51: // not in the build yet
-        // return (T) new SchoolsViewModel();
+        case 51:
+        return (T) new SchoolsViewModel();
 
         case 52:
         return (T) new app.exam.viewmodel.SecondViewModel();
@@ -431,8 +431,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 54:
         return (T) new SplashViewModel();
 
-        // case 55: // not in the build yet
-        // return (T) new UpgradeViewModel();
+        case 55:
+        return (T) new UpgradeViewModel();
 
         case 56:
         return (T) new app.setting.logout.UserViewModel();
