@@ -15,8 +15,7 @@ import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 import app.context.ContextHolder
 import com.blankj.utilcode.util.UriUtils
-import logging.AppLogger
-import strings.StringExt
+import app.util.AppLogger
 import java.io.File
 
 /**
@@ -89,9 +88,7 @@ class CropImageContract : ActivityResultContract<Uri, File?>() {
                 // cropper writes through the content Uri into this path.
                 put(MediaStore.MediaColumns.DATA, cropTempFile?.absolutePath)
                 put(
-                    MediaStore.MediaColumns.DISPLAY_NAME, cropTempFile?.run {
-                        StringExt.toDisplayName(name, name)
-                    }
+                    MediaStore.MediaColumns.DISPLAY_NAME, cropTempFile?.name
                 )
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts
-import logging.AppLogger
+import app.util.AppLogger
 
 /**
  * 选择图片文件

@@ -71,17 +71,17 @@ internal class AppNavGraph2(
             // The route names and the classes they render do not line up by name, for example
             // "setting" shows CartRoute and "setting_about" shows MineRoute, so trace the class
             // before editing a route.
-            // builder.composable("mine_info") { ProfileRoute(navController)(this, it) } // not in the build yet
+            builder.composable("mine_info") { ProfileRoute(navController)(this, it) }
 
-            // builder.composable("setting") { CartRoute(navController)(this, it) } // not in the build yet
+            builder.composable("setting") { CartRoute(navController)(this, it) }
 
-            // builder.composable("setting_pwd") { SettingPwdRoute(navController)(this, it) } // not in the build yet
+            builder.composable("setting_pwd") { SettingPwdRoute(navController)(this, it) }
 
-            // builder.composable("setting_about") { MineRoute(navController)(this, it) } // not in the build yet
+            builder.composable("setting_about") { MineRoute(navController)(this, it) }
 
-            // builder.composable("setting_image") { TitleRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_image") { TitleRouteContent(navController)(this, it) }
 
-            // builder.composable("setting_privacy") { ContentRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_privacy") { ContentRouteContent(navController)(this, it) }
 
             // builder.composable("mine_feedback") { ScreenRouteContent(navController)(this, it) } // not in the build yet
 

@@ -1,7 +1,9 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.settings.settingScreen
 
 /**
@@ -12,15 +14,14 @@ import app.settings.settingScreen
  * @param navController 导航控制器
  */
 class CartRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
     override fun invoke(
-        contentScope: s.l_2,
+        contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
     ) {
         // The settings screen takes only the nav controller, so the route arguments are ignored.
-        settingScreen(navController, null, composer, 8, 2)
+        settingScreen(navController)
     }
 }

@@ -1,7 +1,9 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.settings.UserScreen
 
 /**
@@ -12,16 +14,15 @@ import app.settings.UserScreen
  * @param navController 导航控制器
  */
 class ProfileRoute(
-    private val navController: x4.m0_2,
-) : Function4<s.l_2, NavBackStackEntry, Composer, Int, Unit> {
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
     override fun invoke(
-        contentScope: s.l_2,
+        contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        contentKey: Int,
     ) {
         // The common ViewModel is resolved against this entry, so the user screen shares its state
         // through this back stack entry.
-        UserScreen(navController, StateHolders.commonViewModel(entry, navController, composer), null, composer, 8, 4)
+        UserScreen(navController, StateHolders.commonViewModel(entry, navController))
     }
 }

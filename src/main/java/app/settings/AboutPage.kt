@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,6 +31,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import app.dialog.SimpleTopAppBar
 import app.screen.Screen
 import com.velbetia.keeper.R
 import app.theme.AppColors
@@ -42,7 +44,7 @@ fun AboutContent(
     navCtrl: NavHostController
 ) {
     // Each link's annotation tag is pushed before its text is appended, so the tag range covers
-    // that text and AgreementClick can find which link was tapped from the click offset.
+    // that text and PolicyLinkHandler can find which link was tapped from the click offset.
     val serviceContract = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
@@ -79,7 +81,7 @@ fun AboutContent(
 
     }
     // The tags here are the visible label text itself, so changing the shown wording also changes
-    // the tag that QualificationClick has to match.
+    // the tag that LicenseImageChecker has to match.
     val qualification = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
@@ -109,11 +111,11 @@ fun AboutContent(
             append("营业执照")
         }
     }
-    // The top padding is 65dp plus 56dp so the content starts below the SettingTitle drawn later
+    // The top padding is 65dp plus 56dp so the content starts below the top bar drawn later
     // in this same Screen block.
     Screen("UserPage") {
         Column(
-            modifier = SpacingUtils.insetsPadding(Modifier)
+            modifier = Modifier.statusBarsPadding()
                 .padding(
                     start = 16.dp,
                     top = 65.dp + 56.dp,
@@ -162,7 +164,7 @@ fun AboutContent(
                 style = MaterialTheme.typography.bodyLarge.copy(textIndent = TextIndent(firstLine = 0.sp))
             )
             ClickableText(text = qualification,
-                onClick = QualificationClick(qualification, navCtrl),
+                onClick = LicenseImageChecker(qualification, navCtrl),
                 style = TextStyle(
                     color = AppColors.textPrimary(MaterialTheme.colorScheme),
                     fontSize = 13.sp
@@ -177,18 +179,18 @@ fun AboutContent(
                 fontWeight = FontWeight.SemiBold,
                 modifier = Modifier
                     .padding(bottom = 10.dp)
-                    .clickable(onClick = IcpClick(navCtrl)))
+                    .clickable(onClick = OpenBeianAction(navCtrl)))
             ClickableText(text = serviceContract,
-                onClick = AgreementClick(serviceContract, navCtrl),
+                onClick = PolicyLinkHandler(serviceContract, navCtrl),
                 style = TextStyle(
                     color = AppColors.textPrimary(MaterialTheme.colorScheme),
                     fontSize = 14.sp
                 ))
         }
-        // SettingTitle comes after the Column, so it is drawn on top of the content's top area.
-        SettingTitle(
-            topBarTitle = stringResource(R.string.app_about_title),
-            onBack = BackClick(navCtrl)
+        // The top bar comes after the Column, so it is drawn on top of the content's top area.
+        SimpleTopAppBar(
+            title = stringResource(R.string.app_about_title),
+            onBack = PopBackStackAction(navCtrl)
         )
 
     }

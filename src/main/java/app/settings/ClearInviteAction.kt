@@ -4,12 +4,12 @@ import app.setting.logout.PwdViewModel
 import app.setting.logout.ResetPasswordEvent
 
 /**
- * Clears the reset-password form state.
+ * Asks for the SMS code; the view model's Cancel case sends it.
  */
 class ClearInviteAction(
     private val viewModel: PwdViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.dispatch(ResetPasswordEvent.Clear)
+        viewModel.dispatch(ResetPasswordEvent.Cancel)
     }
 }

@@ -13,7 +13,7 @@ fun RowScope.CodeButtonContent(text: String) {
     // countdown or custom label applies.
     Text(
         text = text.ifEmpty { stringResource(id = R.string.app_setting_pwd_code_button) },
-        color = MaterialTheme.colorScheme.n,
-        style = MaterialTheme.typography.n
+        color = MaterialTheme.colorScheme.primary,
+        style = MaterialTheme.typography.labelMedium
     )
 }

@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
 import app.base.ViewEvent
 import app.dialog.SimpleTopAppBar
-import app.screen.Padding
 import app.screen.Screen
 import app.screen.coloredShadow
 import app.screen.rememberThrottledClick
@@ -29,40 +29,38 @@ import app.setting.logout.FeedbackViewModel
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
 import com.velbetia.keeper.R
-import x4.m0
 
 /**
  * Feedback screen: a multi-line content field and a second field stacked above a submit button,
  * with a top bar drawn over them in the same Box.
  */
 @Composable
-fun FeedBackPage(navCtrl: m0, viewModel: FeedbackViewModel = viewModel()) {
-    val uiState = viewModel.state
+fun FeedBackPage(navCtrl: NavHostController, viewModel: FeedbackViewModel = viewModel()) {
+    val uiState = viewModel.getState()
 
     // Only DismissEvent is handled here; every other event the view model emits is ignored on this
     // screen.
-    Screen(tag = "FeedBackPage", viewModel,
+    Screen("FeedBackPage", viewModel,
         onEvent = {
             when (it) {
                 is ViewEvent.DismissEvent -> {
                     // Dismissal from the view model and the back arrow both leave through the same
-                    // navCtrl.m() call.
-                    navCtrl.m()
+                    // navCtrl.popBackStack() call.
+                    navCtrl.popBackStack()
                 }
 
                 else -> {}
             }
         },
-        bottomBar = {
+        content = {
             Box(Modifier.fillMaxSize()) {
-                // The form sits inside bottomBar, so this Box fills the screen and the top bar is
-                // layered above the column.
+                // This Box fills the screen and the top bar is layered above the column.
                 Column(Modifier.withTopPadding()) {
                     coloredShadow(
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 0.dp),
-                        shape = Padding(10f),
-                        elevation = 10.dp,
+                        cornerRadius = 10f,
+                        shadowRadius = 10f,
                         content = {
                             PwdInputContent(uiState = uiState, viewModel = viewModel)
                         }
@@ -70,8 +68,8 @@ fun FeedBackPage(navCtrl: m0, viewModel: FeedbackViewModel = viewModel()) {
                     coloredShadow(
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 0.dp),
-                        shape = Padding(10f),
-                        elevation = 10.dp,
+                        cornerRadius = 10f,
+                        shadowRadius = 10f,
                         content = {
                             FieldLabelContent(uiState = uiState, viewModel = viewModel)
                         }
@@ -79,12 +77,12 @@ fun FeedBackPage(navCtrl: m0, viewModel: FeedbackViewModel = viewModel()) {
                     // The weighted spacer takes all leftover height, pinning the submit button to
                     // the bottom of the column.
                     Spacer(Modifier.weight(1f))
-                    // debounceClick guards against rapid repeat taps sending more than one
-                    // UpdateSubmit.
+                    // The throttled click guards against rapid repeat taps sending more than one
+                    // Submit.
                     Button(onClick = rememberThrottledClick {
                         // Submission is only requested here; the view model decides whether it
                         // goes ahead and when DismissEvent follows.
-                        viewModel.onEvent(FeedbackEvent.UpdateSubmit(true))
+                        viewModel.onEvent(FeedbackEvent.Submit)
                     },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -102,7 +100,7 @@ fun FeedBackPage(navCtrl: m0, viewModel: FeedbackViewModel = viewModel()) {
                         })
                 }
                 // Declared after the column so it draws on top of it.
-                SimpleTopAppBar(onBack = { navCtrl.m() }, title = stringResource(id = R.string.app_mine_other_4))
+                SimpleTopAppBar(onBack = { navCtrl.popBackStack() }, title = stringResource(id = R.string.app_mine_other_4))
             }
         })
 }

@@ -1,15 +1,16 @@
 package app.settings
 
 import android.util.Log
-import app.navigation.navigateToRoute
-import x4.m0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import app.screens.navigateToRoute
 
 /**
  * Opens the certificate image page for each title the data source returns a match for.
  */
 class LicenseImageChecker(
-    private val dataSource: f2.b_2,
-    private val navController: m0_2
+    private val dataSource: AnnotatedString,
+    private val navController: NavHostController
 ) : (Int) -> Unit {
 
     /**
@@ -17,15 +18,15 @@ class LicenseImageChecker(
      * issued in turn.
      */
     override fun invoke(certDataSource: Int) {
-        val resultPaData = dataSource.a(certDataSource, certDataSource, "人力资源服务许可证").firstOrNull()
+        val resultPaData = dataSource.getStringAnnotations("人力资源服务许可证", certDataSource, certDataSource).firstOrNull()
         if (resultPaData != null) {
-            Log.d("index", "人力资源服务许可证, ${resultPaData.a}")
-            navigateToRoute(navController, "setting_image", listOf("title" to "人力资源服务许可证"))
+            Log.d("index", "人力资源服务许可证, ${resultPaData.item}")
+            navController.navigateToRoute("setting_image", listOf("title" to "人力资源服务许可证"))
         }
-        val bsData = dataSource.a(certDataSource, certDataSource, "营业执照").firstOrNull()
+        val bsData = dataSource.getStringAnnotations("营业执照", certDataSource, certDataSource).firstOrNull()
         if (bsData != null) {
-            Log.d("index", "营业执照, ${bsData.a}")
-            navigateToRoute(navController, "setting_image", listOf("title" to "营业执照"))
+            Log.d("index", "营业执照, ${bsData.item}")
+            navController.navigateToRoute("setting_image", listOf("title" to "营业执照"))
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.settings
 
-import app.navigation.navigateToRoute
-import x4.m0_2
+import androidx.navigation.NavHostController
+import app.screens.navigateToRoute
 
 /**
  * Opens the filing lookup site in the shared in-app web route.
  */
-class OpenBeianAction(private val navController: m0_2) : () -> Unit {
+class OpenBeianAction(private val navController: NavHostController) : () -> Unit {
 
     override fun invoke() {
-        navigateToRoute(navController, "comm_web",
+        navController.navigateToRoute("comm_web",
             listOf("url" to "https://beian.miit.gov.cn"))
     }
 

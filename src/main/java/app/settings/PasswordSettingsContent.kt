@@ -1,9 +1,12 @@
 package app.settings
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -18,9 +21,9 @@ import com.velbetia.keeper.R
 @Composable
 fun PasswordSettingsContent(passwordInfo: PwdViewState, actions: PwdViewModel) {
     Column(
-        modifier = androidx.compose.foundation.layout.f_2.g(Modifier),
-        verticalArrangement = y.d_2.c,
-        horizontalAlignment = c1.b_2.a_2.m
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Mobile number is shown read-only because enabled is false; it comes from the view state.
         PwdTextField(

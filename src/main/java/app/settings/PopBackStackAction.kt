@@ -1,12 +1,12 @@
 package app.settings
 
-import x4.m0_2
+import androidx.navigation.NavHostController
 
 /**
  * Goes back one screen through the navigation controller.
  */
-class PopBackStackAction(private val navController: m0_2) : () -> Unit {
+class PopBackStackAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.m()
+        navController.popBackStack()
     }
 }

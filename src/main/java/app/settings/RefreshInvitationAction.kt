@@ -1,7 +1,7 @@
 package app.settings
 
-import app.setting.logout.GraphicCodeBlock
 import app.setting.logout.PwdViewModel
+import app.setting.logout.getGraphicCode
 
 /**
  * Asks the view model for a fresh graphic code.
@@ -10,6 +10,6 @@ class RefreshInvitationAction(
     private val viewModel: PwdViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.launch(GraphicCodeBlock(viewModel))
+        viewModel.launch { viewModel.getGraphicCode() }
     }
 }

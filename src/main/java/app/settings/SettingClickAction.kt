@@ -38,13 +38,13 @@ class SettingClickAction(
                         }
                     }
                     BY_SETTING_PRIVACY_WITHDRAW -> {
-                        settingsViewModel.onEvent(PwdViewEvent.PrivacyWithdraw)
+                        settingsViewModel.onEvent(PwdViewEvent.PwdViewEventNine)
                     }
                     BY_SETTING_CACHE -> {
-                        settingsViewModel.onEvent(PwdViewEvent.ClearCache)
+                        settingsViewModel.onEvent(PwdViewEvent.PwdViewEventThree)
                     }
                     BY_SETTING_UNREGISTER -> {
-                        settingsViewModel.onEvent(PwdViewEvent.Unregister)
+                        settingsViewModel.onEvent(PwdViewEvent.PwdViewEventFive)
                     }
                     else -> {
                         // Any key not listed above is treated as a navigation route.

@@ -28,7 +28,7 @@ internal fun TextFieldDecorationLambda(uiState: FeedbackViewState, innerTextFiel
                 else -> {
                     stringResource(id = R.string.app_mine_other_4_hint1)
                 }
-            }, style = MaterialTheme.typography.k.copy(color = MaterialTheme.colorScheme.hintColor)
+            }, style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.hintColor)
         )
     }
 }

@@ -35,7 +35,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -53,8 +52,8 @@ import app.dialog.confirmDialog
 import app.dialog.SimpleTopAppBar
 import app.screen.coloredShadow
 import app.screen.Screen
-import app.screens.BaseViewModel
-import app.screens.LoadMineInfoCoroutine
+import app.screens.CommonViewModel
+import app.screens.LoadProfileCoroutine
 import app.screens.NoOpAction2
 import app.session.UserSession
 import app.setting.logout.ProfileEvent
@@ -63,6 +62,7 @@ import app.theme.buttonShape
 import app.theme.hintText
 import app.theme.pageBackground
 import app.theme.primaryButtonColors
+import app.util.AppLogger
 
 @Composable
 fun UserTopBar(onBack: (() -> Unit)?) {
@@ -77,7 +77,7 @@ fun UserTopBar(onBack: (() -> Unit)?) {
 @Composable
 fun UserScreen(
     navCtrl: NavHostController,
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     viewModel: UserViewModel = viewModel(),
 ) {
 
@@ -145,11 +145,11 @@ fun UserScreen(
     // Only a FinishEvent reloads the shared profile, so the previous screen gets fresh avatar and
     // nickname data.
     Screen(
-        tag = "UserPage",
+        screenName = "UserPage",
         viewModel = viewModel,
-        onFinish = {
+        onEvent = {
             if (it == ViewEvent.FinishEvent)
-                commonViewModel.launch (LoadMineInfoCoroutine(commonViewModel, NoOpAction2, null))
+                commonViewModel.launch(LoadProfileCoroutine(commonViewModel, NoOpAction2))
         },
     ) {
         Box(
@@ -244,7 +244,7 @@ private fun UserScreenContent(
             Spacer(modifier = Modifier.height(20.dp))
 
             coloredShadow {
-                AccountInfoContent(nickname = nickname)
+                AccountInfoContent(nickState = nickname)
             }
 
             // The weight takes up the remaining height, keeping the save button at the bottom of
@@ -256,7 +256,7 @@ private fun UserScreenContent(
             TextButton(
                 onClick = {
                     lastClickTime.longValue = System.currentTimeMillis()
-                    viewModel.handleEvent(ProfileEvent.UpdateNickname(nickname.value))
+                    viewModel.handleEvent(ProfileEvent.UpdateNickName(nickname.value))
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -270,13 +270,12 @@ private fun UserScreenContent(
     }
 }
 
-@Preview(widthDp = 320, heightDp = 640)
 @Composable
 private fun UserScreenPreview() {
     // The preview builds its own controller and view models, so it never touches the app's real
     // navigation graph.
     UserScreen(
         navCtrl = NavHostController(LocalContext.current),
-        commonViewModel = BaseViewModel()
+        commonViewModel = CommonViewModel()
     )
 }
