@@ -59,28 +59,28 @@ class JoinInfoScreen(val viewModel: JoinUsViewModel) : @Composable () -> Unit {
 
             // Name field uses ImeAction.Next so the keyboard moves focus on to the phone field,
             // which ends input with Done.
-            ActionCard(
-                title = "联系人",
+            JoinInputField(
+                label = "联系人",
                 hint = "请输入您的称呼",
-                value1 = viewModel.state.name,
+                value = viewModel.getState().appellation,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                onChange = remember(viewModel) { NameChangeHandler2(viewModel) }
+                onValueChange = remember(viewModel) { NameChangeHandler2(viewModel) }
             )
 
             PwdDivider(modifier = Modifier.padding(horizontal = 16.dp))
 
-            ActionCard(
-                title = "联系方式",
+            JoinInputField(
+                label = "联系方式",
                 hint = "请输入手机号/固定电话",
-                value1 = viewModel.state.phone,
+                value = viewModel.getState().telephone,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Done
                 ),
-                onChange = remember(viewModel) { InputChangeHandler(viewModel) }
+                onValueChange = remember(viewModel) { InputChangeHandler(viewModel) }
             )
 
             PwdDivider(modifier = Modifier.padding(horizontal = 16.dp))
@@ -108,7 +108,7 @@ class JoinInfoScreen(val viewModel: JoinUsViewModel) : @Composable () -> Unit {
                 ) {
                     Image(
                         painter = painterResource(
-                            id = if (type == viewModel.state.type) {
+                            id = if (type == viewModel.getState().institutionType) {
                                 R.mipmap.ic_input_radio_sel
                             } else {
                                 R.mipmap.ic_input_radio_nor

@@ -60,10 +60,10 @@ fun JoinUsPage(
     viewModel: JoinUsViewModel = viewModel(),
 ) {
 
-    val vmState = viewModel.state
+    val vmState = viewModel.getState()
     // Reads state on every recomposition, so the dialog appears as soon as the view model sets
-    // showSuccess and disappears when it clears it.
-    if (vmState.showSuccess) {
+    // submitResult and disappears when it clears it.
+    if (vmState.submitResult) {
         // Back press and outside taps are disabled, so the dialog's own button is the main way
         // out; onDismissRequest still pops this screen if a dismiss request arrives.
         AlertDialog(
@@ -126,15 +126,10 @@ fun JoinUsPage(
     // Screen receives the same view model instance as the dialog above, so both read from one
     // state object.
     Screen(
-        tag = "JoinUsPage",
+        screenName = "JoinUsPage",
         viewModel = viewModel,
-        topAppBar = {
-            SimpleTopAppBar(
-                title = "入驻船掌柜",
-                onBack = RetryAction2(navCtrl),
-            )
-        },
         content = {
+          Box(modifier = Modifier.fillMaxSize()) {
             Column(
                 modifier = Modifier
                     .withTopPadding()
@@ -183,6 +178,12 @@ fun JoinUsPage(
                     textAlign = TextAlign.Center,
                 )
             }
+            // Drawn after the column so the bar sits on top of it.
+            SimpleTopAppBar(
+                title = "入驻船掌柜",
+                onBack = RetryAction(navCtrl),
+            )
+          }
         },
     )
 }

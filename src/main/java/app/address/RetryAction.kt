@@ -6,9 +6,9 @@ internal class RetryAction(
     private val presenter: NavController,
 ) : Function0<Unit> {
     /**
-     * Used as the dismiss callback, so retrying here only calls m on the navigator.
+     * Used as the back callback, so retrying here only pops the back stack.
      */
     override fun invoke() {
-        presenter.m()
+        presenter.popBackStack()
     }
 }

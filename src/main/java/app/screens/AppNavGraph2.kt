@@ -83,7 +83,7 @@ internal class AppNavGraph2(
 
             builder.composable("setting_privacy") { ContentRouteContent(navController)(this, it) }
 
-            // builder.composable("mine_feedback") { ScreenRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("mine_feedback") { ScreenRouteContent(navController)(this, it) }
 
             // builder.composable("mine_apply") { PageRouteContent(navController)(this, it) } // not in the build yet
 
@@ -172,7 +172,7 @@ internal class AppNavGraph2(
 
             // builder.composable("resume") { DetailRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_join_us") { ListRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("mine_join_us") { ListRouteContent(navController)(this, it) }
 
             // builder.composable("message") { ProjectRouteContent(navController)(this, it) } // not in the build yet
 

@@ -1,19 +1,20 @@
 package app.screens
 
-import content.ScreenPage
-import q0.j_2
-import s.l_2
-import x4.f_2
-import x4.m0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.settings.FeedBackPage
 
 /**
- * Screen route; takes no arguments from the back stack entry.
+ * Screen route (the feedback page); takes no arguments from the back stack entry.
  */
 class ScreenRouteContent(
-    private val navController: m0_2
-) : Function4<l_2, f_2, j_2, Int, Unit> {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    override fun invoke(p1: l_2, p2: f_2, p3: j_2, p4: Int) {
-        ScreenPage.show(navController, null, p3, 8, 2)
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        FeedBackPage(navController)
     }
 }
