@@ -151,7 +151,7 @@ fun JoinUsPage(
                 coloredShadow(modifier = formModifier) {
                     // All form fields live in JoinInfoScreen and write into this view model, so
                     // the submit button below reads whatever they stored.
-                    JoinInfoScreen(viewModel)
+                    JoinInfoScreen(viewModel)()
                 }
                 // remember keyed on the view model keeps one action object across recompositions
                 // and makes a new one only when the view model instance changes.

@@ -11,8 +11,8 @@ class AdClickAction(
 
     override fun invoke() {
         // Type and target are looked up separately; an empty or null ad list yields null for both.
-        val type = viewModel.adState.value.adList?.let { dc.w_2.U0(it) }?.clickEventType
-        val target = viewModel.adState.value.adList?.let { dc.w_2.U0(it) }?.clickEventTarget
+        val type = viewModel.adState.value.adList?.firstOrNull()?.clickEventType
+        val target = viewModel.adState.value.adList?.firstOrNull()?.clickEventTarget
         RouteManager.onClickEvent(scope, type, target, null)
     }
 }

@@ -12,7 +12,7 @@ class ConditionalNavigate(
      */
     override fun invoke() {
         if (taskType == 1) {
-            navController.navigateWithTitle("积分任务", StateHolders)
+            navController.navigate("integral")
         }
     }
 

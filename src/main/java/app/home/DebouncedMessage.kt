@@ -1,15 +1,18 @@
 package app.home
 
+import androidx.compose.runtime.MutableLongState
+import androidx.navigation.NavHostController
+
 class DebouncedMessage(
-    val lastShownAt: q0.j1_2,
-    val snackbarState: x4.m0_2
+    val lastShownAt: MutableLongState,
+    val snackbarState: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
         val now = System.currentTimeMillis()
         // Ignore repeated triggers within 400 ms of the last one
-        if (now - 400 >= lastShownAt.a()) {
-            x4.i_2.l(snackbarState, "message", null, 6)
-            lastShownAt.t(now)
+        if (now - 400 >= lastShownAt.longValue) {
+            snackbarState.navigate("message")
+            lastShownAt.longValue = now
         }
     }
 }

@@ -2,6 +2,7 @@ package app.home
 
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
 
 class DrawBehindBlock(private val drawable: Drawable?) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {

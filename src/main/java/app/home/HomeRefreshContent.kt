@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
 import app.mine.vm.MineViewModel
-import app.screens.BaseViewModel
+import app.screens.CommonViewModel
 import app.theme.pageBackground
-import app.ui.singleClickable
+import app.screen.throttledClickable
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.velbetia.keeper.R
@@ -40,9 +40,9 @@ internal class HomeRefreshContent(
     private val homeViewModel: MineViewModel,
     private val navigator: NavHostController,
     private val onMoreClick: () -> Unit,
-    private val background: Drawable,
-    private val repository: BaseViewModel,
-    private val placeholder: Drawable,
+    private val background: Drawable?,
+    private val repository: CommonViewModel,
+    private val placeholder: Drawable?,
     private val scope: CoroutineScope
 ) {
     @Composable
@@ -53,19 +53,19 @@ internal class HomeRefreshContent(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .background(MaterialTheme.colors.pageBackground)
+                .background(MaterialTheme.colorScheme.pageBackground)
         ) {
             // Header area drawn over the background drawable
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .drawBehind(DrawHeaderBackground(background))
+                    .drawBehind(DrawBehindBlock(background))
                     .statusBarsPadding()
             ) {
                 // Header sits inside the constraint layout so it is inset by the status bar while
                 // the background drawable still fills behind the bar.
-                MineUserHeader(repository, navigator, placeholder)
+                VipCardContent(this, repository, navigator, placeholder)()
             }
             MineMenuGroup(
                 "我的订单",
@@ -76,7 +76,7 @@ internal class HomeRefreshContent(
                     Pair(R.mipmap.icon_zsbl, "证书办理"),
                     Pair(R.mipmap.icon_jfdd, "积分订单")
                 ),
-                OrderMenuClick(navigator)
+                SubmitTextLambda(navigator)
             )
             // Only the first ad is shown; a null or empty list yields no item and the banner is
             // skipped.
@@ -96,7 +96,7 @@ internal class HomeRefreshContent(
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .singleClickable(ClickAction(scope, homeViewModel)),
+                        .throttledClickable(AdClickAction(scope, homeViewModel)),
                     contentScale = ContentScale.FillWidth
                 )
             }
@@ -122,7 +122,7 @@ internal class HomeRefreshContent(
                     Pair(R.mipmap.ic_job_03, "关注企业"),
                     Pair(R.mipmap.ic_job_04, "我的证书")
                 ),
-                JobMenuClick(navigator)
+                SubmitTextLambda(navigator)
             )
             // Same 5dp gap keeps the service card spaced like the menu groups above it.
             Spacer(modifier = Modifier.height(5.dp))

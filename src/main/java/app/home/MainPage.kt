@@ -14,7 +14,7 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
-import app.base.BaseViewModel
+import app.screens.CommonViewModel
 import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
@@ -28,7 +28,7 @@ fun MainPage(
     systemUiController: SystemUiController,
     saveableStateHolder: SaveableStateHolder = rememberSaveableStateHolder(),
     mainViewModel: MainViewModel,
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     bottomPadding: Dp,
     navCtrl: NavHostController,
     showKefu: () -> Unit, currentTabIndex: () -> Int) {
@@ -115,7 +115,7 @@ fun MainPage(
 
                 4 -> {
                     saveableStateHolder.SaveableStateProvider("MinePage") {
-                        // MinePage(navCtrl, showKefu, commonViewModel) // not in the build yet
+                        MinePage(navCtrl, showKefu, commonViewModel)
                     }
                 }
 

@@ -26,10 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
-import app.base.BaseViewModel
+import androidx.compose.material3.TextButton
+import app.screens.CommonViewModel
 import app.screens.LoadUnReadCountJob
-import app.screens.NoOpAction
-import app.base.navigateWithArgs
+import app.screens.NoOpAction2
+import app.screens.navigateToRoute
 import app.mine.vm.LoadAdInfo
 import app.mine.vm.MineViewModel
 import app.session.UserSession
@@ -51,7 +52,7 @@ import com.velbetia.keeper.R
 fun MinePage(
     navCtr: NavHostController,
     kefuClick: () -> Unit,
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     mineViewModel: MineViewModel = viewModel()
 ) {
     val context = LocalContext.current
@@ -65,15 +66,15 @@ fun MinePage(
 
     // The ad info and the unread count load independently, each on its own view model, so neither
     // waits for the other.
-    Screen(title = "MinePage", viewModel = mineViewModel, onLaunch = {
-        mineViewModel.launch(LoadAdInfo(mineViewModel, null))
+    Screen(screenName = "MinePage", viewModel = mineViewModel, onLaunch = {
+        mineViewModel.launch { LoadAdInfo(mineViewModel)() }
 
-        commonViewModel.launch(LoadUnReadCountJob(commonViewModel, NoOpAction.instance, null))
+        commonViewModel.launch(LoadUnReadCountJob(commonViewModel, NoOpAction2))
     }, content = {
         swipeRefresh(
             isRefreshing = { isRefreshing.value },
             onRefresh = {
-                loadHomeDataAction(isRefreshing, mineViewModel, commonViewModel)
+                LoadHomeDataAction(isRefreshing, mineViewModel, commonViewModel)()
             }
         ) {
             // The same coroutine scope and drawables are passed down, so child composables do not
@@ -86,7 +87,7 @@ fun MinePage(
                 commonViewModel,
                 resumeBg,
                 coroutineScope
-            )
+            )(this)
         }
     })
 
@@ -98,16 +99,24 @@ fun MinePage(
  */
 @Composable
 fun MineMenuGroup(
-    title: String, subtitle: String, items: List<String>, onItemSelected: (String) -> Unit
+    title: String, subtitle: String, items: List<Pair<Int, String>>, onItemSelected: (String) -> Unit
 ) {
     coloredShadow(
         modifier = Modifier.padding(horizontal = 16.dp),
         cornerRadius = 10f,
         shadowRadius = 10f,
     ) {
-        PageContent(title, onItemSelected, subtitle, items)
+        PageContent(title, onItemSelected, subtitle, items)()
     }
 }
+
+/** The service card's rows: icon and title; the title picks the page in handleMenuClick. */
+val serviceItems: List<Pair<Int, String>> = listOf(
+    R.mipmap.ic_service_01 to "入驻船掌柜",
+    R.mipmap.ic_service_02 to "灵活用工",
+    R.mipmap.ic_service_03 to "疑问反馈",
+    R.mipmap.ic_service_04 to "官方客服",
+)
 
 /**
  * Service card. The kefu callback defaults to a no-op, so callers that only navigate can omit it.
@@ -126,7 +135,14 @@ fun ServiceCard(
         cornerRadius = 10f,
         shadowRadius = 10f,
     ) {
-        SelectionSectionContent(navController, onKefuClick)
+        // One row per service entry; each tap goes through handleMenuClick by its title.
+        Column {
+            serviceItems.forEach { item ->
+                TextButton(onClick = { handleMenuClick(navController, item.second, onKefuClick) }) {
+                    TextButtonContent(item)
+                }
+            }
+        }
     }
 }
 
@@ -155,7 +171,7 @@ fun VipCards(navController: NavHostController) {
                     bg?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
                     bg?.draw(drawContext.canvas.nativeCanvas)
                 }
-                .throttledClickable { openTkVip(navController) }
+                .throttledClickable(OpenVipExamAction(navController))
                 .padding(start = 20.dp, top = 20.dp)
         ) {
             Text(
@@ -167,10 +183,10 @@ fun VipCards(navController: NavHostController) {
             Spacer(modifier = Modifier.height(8.dp))
             // The profile is read again for the date rather than cached. A null profile counts as
             // not VIP and shows the buy tag.
-            if (UserSession.currentProfile()?.isExamVip == true) {
+            if (UserSession.currentProfile?.isExamVip == true) {
                 // Only the date part before "T" is shown
                 val expirationDate =
-                    UserSession.currentProfile()?.vipExpirationTime?.split("T")?.get(0) ?: ""
+                    UserSession.currentProfile?.vipExpirationTime?.split("T")?.get(0) ?: ""
                 Text(
                     text = stringResource(R.string.app_mine_tk_vip_date, expirationDate),
                     color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.7f),
@@ -202,7 +218,7 @@ fun VipCards(navController: NavHostController) {
                     bg_en?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
                     bg_en?.draw(drawContext.canvas.nativeCanvas)
                 }
-                .throttledClickable { openEnVip(navController) }
+                .throttledClickable(OpenVipEnAction(navController))
                 .padding(start = 20.dp, top = 20.dp)
         ) {
             Text(
@@ -212,11 +228,11 @@ fun VipCards(navController: NavHostController) {
                 style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.height(8.dp))
-            if (UserSession.currentProfile()?.isEnVip == true) {
+            if (UserSession.currentProfile?.isEnVip == true) {
                 // split keeps the whole string when there is no "T". A missing expiry time gives
                 // an empty date.
                 val expirationDate =
-                    UserSession.currentProfile()?.enVipExpirationTime?.split("T")?.get(0) ?: ""
+                    UserSession.currentProfile?.enVipExpirationTime?.split("T")?.get(0) ?: ""
                 Text(
                     text = stringResource(R.string.app_mine_tk_vip_date, expirationDate),
                     color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.7f),
@@ -245,7 +261,7 @@ fun handleMenuClick(navController: NavHostController, title: String, onKefuClick
     val options = navOptions { launchSingleTop = true }
     // Titles are matched exactly. An unknown title falls through to the empty else and does
     // nothing. One entry calls the kefu callback instead of navigating, and the web entry goes
-    // through navigateWithArgs without these options.
+    // through navigateToRoute without these options.
     when (title) {
         "\u5165\u9a7b\u8239\u638c\u67dc" -> navController.navigate("mine_join_us", options)
         "VIP\u8ba2\u5355" -> navController.navigate("mine_order_vip", options)
@@ -258,9 +274,9 @@ fun handleMenuClick(navController: NavHostController, title: String, onKefuClick
         "\u6211\u7684\u9080\u8bf7" -> navController.navigate("invite_record", options)
         "\u6295\u9012\u8bb0\u5f55" -> navController.navigate("job_list_delivery", options)
         "\u6536\u85cf\u804c\u4f4d" -> navController.navigate("job_list_collection", options)
-        "\u7075\u6d3b\u7528\u5de5" -> navController.navigateWithArgs(
+        "\u7075\u6d3b\u7528\u5de5" -> navController.navigateToRoute(
             "comm_web",
-            mapOf("url" to "https://portal.example/h5/plain/lhyg")
+            listOf("url" to "https://portal.example/h5/plain/lhyg")
         )
         "\u7591\u95ee\u53cd\u9988" -> navController.navigate("mine_feedback", options)
         "\u79ef\u5206\u4efb\u52a1" -> navController.navigate("integral", options)

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 class MyResumeClickAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // Opens the same route a menu item labelled "我的简历" would, with no refresh callback.
-        onMenuItemClick(navController, "我的简历", {})
+        handleMenuClick(navController, "我的简历", {})
     }
 
 }

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.titleTextColor
@@ -58,8 +61,8 @@ class PageContent(
                 // The click action is remembered, keyed on onSelect and language, so a new action
                 // is built only when one of them changes.
                 Button(
-                    onClick = remember(onSelect, language) { LanguageClickAction(language, onSelect) },
-                    content = LanguageButtonContent(language),
+                    onClick = remember(onSelect, language) { StringInvokeAction(language, onSelect) },
+                    content = { ButtonLabelContent(language) },
                 )
             }
             Row(
@@ -78,11 +81,25 @@ class PageContent(
                     // Equal weights split the row evenly between the items. Zero content padding
                     // leaves the whole cell for the item's content.
                     Button(
-                        onClick = ItemClickAction(lastClickTime, onSelect, item),
+                        onClick = ThrottledClickAction(400, lastClickTime, StringInvokeAction(item.second, onSelect)),
                         modifier = Modifier.weight(1f),
                         shape = MaterialTheme.shapes.small,
                         contentPadding = PaddingValues(0.dp),
-                        content = ItemButtonContent(item),
+                        content = {
+                            // Icon over its label, both centred in the cell.
+                            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                                Image(
+                                    painter = painterResource(item.first),
+                                    contentDescription = "",
+                                    modifier = Modifier.size(30.dp)
+                                )
+                                Text(
+                                    text = item.second,
+                                    color = MaterialTheme.colorScheme.titleTextColor,
+                                    style = MaterialTheme.typography.labelMedium
+                                )
+                            }
+                        },
                     )
                 }
             }

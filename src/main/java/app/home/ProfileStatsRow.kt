@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.screen.throttledClickable
-import app.screens.BaseViewModel
+import app.screens.CommonViewModel
 import app.session.UserSession
 import app.theme.chipBackground
 import app.theme.chipShape
@@ -27,7 +27,7 @@ import com.velbetia.keeper.R
 /** Profile row lambda */
 @Composable
 internal fun ProfileStatsRow(
-    appStore: BaseViewModel,
+    appStore: CommonViewModel,
     navController: NavHostController
 ) {
     Row {
@@ -35,7 +35,7 @@ internal fun ProfileStatsRow(
         // label is the number followed by the unit character.
         val profileEntries = listOf(
             R.mipmap.icon_phone to (UserSession.loadUserProfile()?.phoneNumber ?: ""),
-            R.mipmap.ic_jifen to "${appStore.state.points}分"
+            R.mipmap.ic_jifen to "${appStore.getState().point}分"
         )
         // The index is passed to ConditionalNavigate, so the order of profileEntries decides which
         // target each chip opens.
@@ -46,7 +46,7 @@ internal fun ProfileStatsRow(
                     .throttledClickable {
                         // The click is throttled, so quick repeated taps do not each trigger a
                         // navigation.
-                        ConditionalNavigate(index, navController)
+                        ConditionalNavigate(index, navController)()
                     }
                     .background(MaterialTheme.colorScheme.chipBackground, MaterialTheme.shapes.chipShape)
                     .padding(horizontal = 8.dp, vertical = 3.dp),

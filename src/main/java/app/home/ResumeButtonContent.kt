@@ -11,12 +11,12 @@ class ResumeButtonContent(private val viewModel: CommonViewModel) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
       // No resume and no job intention means nothing exists yet, so the label offers creation.
-      val textName =  if (viewModel.state.resumeInfo?.seamanResume == null && viewModel.state.resumeInfo?.jobIntention == null) {
+      val textName =  if (viewModel.getState().resumeInfo?.seamanResume == null && viewModel.getState().resumeInfo?.jobIntention == null) {
           "创建简历"
         } else {
             // Within this branch the null test is always false, so only completeness picks "我的简历"
             // over "完善简历".
-            if (viewModel.state.resumeInfo?.seamanResume == null && viewModel.state.resumeInfo?.jobIntention == null || viewModel.state.isResumeComplete()) {
+            if (viewModel.getState().resumeInfo?.seamanResume == null && viewModel.getState().resumeInfo?.jobIntention == null || viewModel.getState().isResumeComplete()) {
                 "我的简历"
             } else {
                 "完善简历"

@@ -8,6 +8,6 @@ internal class SubmitTextLambda(
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
         // Passes the submitted text as the menu item, with an empty completion callback.
-        navController.onMenuItemClick(p1) {}
+        handleMenuClick(navController, p1) {}
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import app.theme.textPrimary
+import app.theme.SecondaryFontWeight
 import app.theme.textSecondary
 
 /**
@@ -25,7 +26,7 @@ import app.theme.textSecondary
  * arrow.
  */
 @Composable
-private fun RowScope.TextButtonContent(pair: Pair<Int, String>) {
+internal fun RowScope.TextButtonContent(pair: Pair<Int, String>) {
     Row(
         modifier = Modifier.padding(vertical = 0.dp, horizontal = 10.dp).fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -62,7 +63,7 @@ private fun RowScope.TextButtonContent(pair: Pair<Int, String>) {
             text = s1,
             color = MaterialTheme.colorScheme.textSecondary,
             style = MaterialTheme.typography.titleSmall.copy(
-                fontWeight = AppFontWeights.secondary
+                fontWeight = SecondaryFontWeight
             )
         )
 

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import app.screens.BaseViewModel
+import app.screens.CommonViewModel
 
-class UnreadBadgeContent(private val viewModel: BaseViewModel) : @Composable RowScope.() -> Unit {
+class UnreadBadgeContent(private val viewModel: CommonViewModel) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         Text(
-            text = viewModel.state.unreadCount.toString(),
+            text = viewModel.getState().msgCount.toString(),
             fontSize = 8.sp,
         )
     }

@@ -23,7 +23,6 @@ import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,6 +32,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.navigation.NavHostController
+import app.screen.throttledClickable
+import app.screens.CommonViewModel
+import app.theme.VipGold
 import app.theme.AppColors
 
 /**
@@ -40,22 +43,14 @@ import app.theme.AppColors
  * badge and certification text follow the current user.
  */
 internal class VipCardContent(
-    private val visibleState: MutableState<Unit>,
     private val constraints: ConstraintLayoutScope,
-    private val onVipClick: () -> Unit,
-    private val userInfo: BaseViewModel,
-    private val vipNavController: NavController2,
-    private val background: Drawable
+    private val userInfo: CommonViewModel,
+    private val vipNavController: NavHostController,
+    private val background: Drawable?
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        // Writing the state on each run keeps a read-and-write link with the host layout, so the
-        // layout re-measures when this content recomposes.
-        visibleState.value = Unit
-        // Refs are cleared before createRefs so a recomposition does not keep adding refs on top
-        // of the old ones.
-        constraints.reset()
         with(constraints) {
             // Destructuring order fixes which ref each element gets; reordering names silently
             // swaps the constraints.
@@ -65,54 +60,62 @@ internal class VipCardContent(
             // compare against the previous click time.
             val trailingClickTime = remember { mutableLongStateOf(0L) }
             IconButton(
-                onClick = TrailingIconClick(trailingClickTime, vipNavController),
+                onClick = DebouncedClick(trailingClickTime, vipNavController),
                 modifier = Modifier
                     .padding(top = 15.dp, end = 24.dp)
                     .size(24.dp)
-                    .constrainAs(trailingIconRef, TrailingIconConstraints),
-                content = VipCardSingletons.trailingIcon
+                    .constrainAs(trailingIconRef) {
+                        top.linkTo(parent.top)
+                        end.linkTo(parent.end)
+                    },
+                content = MineComposables.mineIconSetContent
             )
 
             val leadingClickTime = remember { mutableLongStateOf(0L) }
             IconButton(
-                onClick = LeadingIconClick(leadingClickTime, vipNavController),
+                onClick = DebouncedMessage(leadingClickTime, vipNavController),
                 modifier = Modifier
                     .padding(top = 15.dp, end = 14.dp)
                     .size(24.dp)
-                    .constrainAs(leadingIconRef, LeadingIconConstraints(trailingIconRef)),
-                content = VipCardSingletons.leadingIcon
+                    .constrainAs(leadingIconRef) {
+                        top.linkTo(parent.top)
+                        end.linkTo(trailingIconRef.start)
+                    },
+                content = MineComposables.mineMessageIconContent
             )
 
             // Badge is only composed when the unread count is positive; zero or negative shows
             // nothing, and badgeRef then stays unconstrained.
-            if (userInfo.currentUser().unreadCount > 0) {
+            if (userInfo.getState().msgCount > 0) {
                 Badge(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .offset(x = (-8).dp)
-                        .constrainAs(badgeRef, BadgeConstraints(leadingIconRef)),
-                    content = BadgeContent(userInfo)
+                        .constrainAs(badgeRef) {
+                            top.linkTo(leadingIconRef.top)
+                            start.linkTo(leadingIconRef.end)
+                        },
+                    content = { UnreadBadgeContent(userInfo)(this) }
                 )
             }
 
             ListItem(
-                headlineContent = VipCardSingletons.topBarHeadline,
+                headlineContent = MineComposables.nicknameContent,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .constrainAs(topBarRef, TopBarConstraints(trailingIconRef))
-                    .appClickable(TopBarClick(vipNavController)),
-                supportingContent = TopBarSupportingContent(userInfo, vipNavController),
-                leadingContent = VipCardSingletons.topBarLeading,
-                trailingContent = VipCardSingletons.topBarTrailing,
+                    .constrainAs(topBarRef, ConstrainVerticalChain(trailingIconRef))
+                    .throttledClickable(NavigateToMineInfo(vipNavController)),
+                supportingContent = { ProfileStatsRow(userInfo, vipNavController) },
+                leadingContent = MineComposables.avatarContent,
                 colors = ListItemDefaults.colors(containerColor = Color.Transparent)
             )
 
             Row(
                 modifier = Modifier
-                    .constrainAs(vipRowRef, VipRowConstraints(topBarRef))
+                    .constrainAs(vipRowRef, ConstrainAsBlock(topBarRef))
                     .padding(start = 15.dp, top = 15.dp, end = 15.dp)
-                    .drawBehind(DrawableBackground(background))
+                    .drawBehind(DrawableBehindModifier(background))
                     .padding(horizontal = 14.dp)
                     .fillMaxWidth()
                     .height(44.dp),
@@ -126,7 +129,7 @@ internal class VipCardContent(
                 // Uncertified users get the prompt to complete membership, and certified users get
                 // the member label.
                 Text(
-                    text = if (!userInfo.currentUser().isCertified()) {
+                    text = if (!userInfo.getState().isResumeComplete()) {
                         "完善船掌柜会员身份"
                     } else {
                         "船掌柜认证会员"
@@ -134,22 +137,22 @@ internal class VipCardContent(
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 5.dp),
-                    style = MaterialTheme.typography.labelMedium.copy(color = AppPalette.vipAccent)
+                    style = MaterialTheme.typography.labelMedium.copy(color = VipGold)
                 )
                 // The background with the same accent under the button fills the corners around
                 // the button's own clipped container.
                 Button(
-                    onClick = VipButtonClick(vipNavController),
+                    onClick = MyResumeClickAction(vipNavController),
                     modifier = Modifier
-                        .background(AppPalette.vipAccent, CircleShape)
+                        .background(VipGold, CircleShape)
                         .height(27.dp),
                     shape = CircleShape,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = AppPalette.vipAccent,
+                        containerColor = VipGold,
                         contentColor = MaterialTheme.colorScheme.onPrimary
                     ),
                     contentPadding = PaddingValues(horizontal = 13.dp),
-                    content = VipButtonContent(userInfo)
+                    content = { ResumeButtonContent(userInfo)(this) }
                 )
             }
 
@@ -157,14 +160,14 @@ internal class VipCardContent(
             // reads as a sheet rising under the card.
             Box(
                 modifier = Modifier
-                    .constrainAs(menuPanelRef, MenuPanelConstraints(vipRowRef))
+                    .constrainAs(menuPanelRef, ConstrainVerticalChain(vipRowRef))
                     .background(
                         AppColors.panelBackground(MaterialTheme.colorScheme),
                         RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)
                     )
                     .padding(top = 10.dp)
             ) {
-                MineMenuList(vipNavController)
+                VipCards(vipNavController)
             }
         }
     }
