@@ -17,23 +17,21 @@ class AgreementClickHandler(
         val store = settingsStore
         
         // 用户协议 tag="CGZHYFWXY"
-        val accords = store.a(i, i, "CGZHYFWXY")
+        val accords = store.getStringAnnotations("CGZHYFWXY", i, i)
         // Nothing happens when the click offset is not inside a span with this tag.
         accords.firstOrNull()?.let { licenseInfo ->
             Log.d("index", "用户协议, ${licenseInfo.item}")
-            navigateToRoute(
-                navController = navigator,
+            navigator.navigateToRoute(
                 route = "comm_web",
                 args = listOf("url" to "https://docs.example/h5/plain/czghyfwxy")
             )
         }
 
         // 隐私政策 tag="VIPHYGMXZ"
-        val privacies = store.a(i, i, "VIPHYGMXZ")
+        val privacies = store.getStringAnnotations("VIPHYGMXZ", i, i)
         privacies.firstOrNull()?.let { licenseInfo ->
             Log.d("index", "隐私政策, ${licenseInfo.item}")
-            navigateToRoute(
-                navController = navigator,
+            navigator.navigateToRoute(
                 route = "comm_web",
                 args = listOf("url" to "https://docs.example/h5/plain/viphygmxz")
             )

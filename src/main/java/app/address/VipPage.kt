@@ -73,14 +73,20 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.vip.CardInfo
-import app.base.BaseViewModel
+import app.screens.CommonViewModel
+import app.screens.LoadProfileCoroutine
+import app.screens.NoOpAction2
+import app.base.ViewEvent
+import app.mine.vm.getCardKindsCoroutine
+import com.velbetia.keeper.api.bean.user.PriceType
 import app.mine.vm.VipViewModel
 import app.mine.vm.VipAction
 import app.session.UserSession
-import event.UiEvent
-import page.BaseScreen
-import page.noRippleClickable
-import page.statusBarHeight
+import app.screen.Screen
+import app.screen.throttledClickable
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsTopHeight
 import app.theme.EnglishBlue
 import app.theme.VipGold
 import app.theme.button
@@ -93,7 +99,7 @@ import app.theme.textPrimary
 import app.theme.textTitle
 import app.theme.titleIndicator
 import app.theme.transparentButtonColors
-import util.logD
+import app.util.AppLogger
 import app.dialog.SimpleTopAppBar
 import kotlin.math.abs
 
@@ -189,7 +195,7 @@ fun actionButton(isExam: Boolean, label: String, onClick: () -> Unit) {
 fun paymentSummary(
     isExam: Boolean,
     cards: () -> List<CardInfo>?,
-    onPay: () -> Unit,
+    priceType: () -> PriceType,
     selectedIndex: () -> Int,
     onConfirm: () -> Unit
 ) {
@@ -231,7 +237,7 @@ fun paymentSummary(
                 // 1990 is shown as 19.9 and 2000 is shown as 20.0. Float formatting never adds a
                 // second decimal, and large values can lose precision. When no card is available
                 // the Int 0 is shown, which prints as "￥0".
-                val price: Number = if (info != null) info.androidFinalFee / 100f else 0
+                val price: Number = if (info != null) finalFee(info, priceType()) / 100f else 0
                 Text(
                     text = "￥$price",
                     style = MaterialTheme.typography.titleLarge.copy(
@@ -304,7 +310,7 @@ fun infoSection(isExam: Boolean, cards: () -> List<CardInfo>?) {
     faqItems.forEachIndexed { index, item ->
         Row(
             modifier = Modifier
-                .noRippleClickable { expandedIndex = if (expandedIndex == index) null else index }
+                .throttledClickable { expandedIndex = if (expandedIndex == index) null else index }
                 .fillMaxWidth()
                 .height(48.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -345,7 +351,7 @@ fun infoSection(isExam: Boolean, cards: () -> List<CardInfo>?) {
 fun cardPicker(
     isExam: Boolean,
     cards: () -> List<CardInfo>?,
-    onPay: () -> Unit,
+    priceType: () -> PriceType,
     selectedIndex: () -> Int,
     onSelect: (Int) -> Unit,
     payIndex: () -> Int,
@@ -384,7 +390,7 @@ fun cardPicker(
             )
             // The original price is struck through only when it differs from the final price. Both
             // values are in cents.
-            if (info.androidFinalFee != info.androidFee) {
+            if (finalFee(info, priceType()) != info.androidFee) {
                 Text(
                     text = "￥${info.androidFee / 100f}",
                     modifier = Modifier.wrapContentWidth().padding(end = 15.dp),
@@ -396,7 +402,7 @@ fun cardPicker(
                 )
             }
             Text(
-                text = "￥${info.androidFinalFee / 100f}",
+                text = "￥${finalFee(info, priceType()) / 100f}",
                 modifier = Modifier.wrapContentWidth().padding(end = 15.dp),
                 style = MaterialTheme.typography.bodyMedium.copy(color = textColor)
             )
@@ -447,7 +453,7 @@ fun vipBanner(isExam: Boolean, examExpire: () -> String?, englishExpire: () -> S
     // draw. The fixed 1.91 aspect ratio keeps the stretch consistent.
     val drawable = LocalContext.current.getDrawable(if (isExam) R.mipmap.tkvip_bg else R.mipmap.yyvip_bg)
     val expireDate = if (isExam) examExpire() else englishExpire()
-    val info = UserSession.profile()
+    val info = UserSession.currentProfile
     // The banner reads the session profile for the VIP flag, while the expiry date comes from
     // commonViewModel. The two can disagree until refreshUserInfo finishes.
     val isVip: Boolean? = if (isExam) info?.isExamVip else info?.isEnVip
@@ -490,7 +496,7 @@ fun vipBanner(isExam: Boolean, examExpire: () -> String?, englishExpire: () -> S
 }
 
 @Composable
-fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseViewModel, viewModel: VipViewModel = viewModel()) {
+fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: CommonViewModel, viewModel: VipViewModel = viewModel()) {
     val agreement = buildAnnotatedString {
         append("我已阅读并同意")
         withStyle(SpanStyle(color = MaterialTheme.colorScheme.primary, fontSize = 11.sp)) {
@@ -507,7 +513,7 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
             append("《VIP会员购买须知》")
         }
     }
-    val state = viewModel.viewStates
+    val state = viewModel.state
     val scrollState = rememberScrollState()
     val density = LocalDensity.current
     val titleAlpha = remember { mutableFloatStateOf(0f) }
@@ -537,42 +543,30 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
     // The system back button mirrors the title bar back button. It first leaves the pay view, and
     // only pops the route when the pay view is not shown.
     BackHandler {
-        logD("VipPage", "BackHandler------------------")
-        if (state.showPay) {
-            viewModel.dispatch(VipAction.ClosePay)
+        AppLogger.d("VipPage", "BackHandler------------------")
+        if (state.isPayPage) {
+            viewModel.onAction(VipAction.Dismiss)
         } else {
             navCtrl.popBackStack()
         }
     }
 
-    BaseScreen(
+    Screen(
         "VipPage",
         viewModel,
         {
-            // After a successful payment the user info is refreshed so that the banner status and
-            // the renew label reflect the new membership.
-            if (it == UiEvent.PaySuccess) {
-                commonViewModel.refreshUserInfo(completed = {})
+            // After a successful payment (the order reached state 6) the user info is refreshed so
+            // that the banner status and the renew label reflect the new membership.
+            if (it == ViewEvent.FinishEvent) {
+                commonViewModel.launch(LoadProfileCoroutine(commonViewModel, NoOpAction2))
             }
         },
         {
             // Card type 1 selects exam cards and type 2 selects English cards.
-            viewModel.loadCards(if (isExam) 1 else 2)
-        },
-        topBar = {
-            SimpleTopAppBar(
-                elevation = titleAlpha.floatValue,
-                title = stringResource(if (state.showPay) R.string.app_mine_vip2 else R.string.app_mine_vip),
-                onBack = {
-                    if (state.showPay) {
-                        viewModel.dispatch(VipAction.ClosePay)
-                    } else {
-                        navCtrl.popBackStack()
-                    }
-                }
-            )
+            viewModel.getCardKindsCoroutine(if (isExam) 1 else 2)
         },
         content = {
+          Box(modifier = Modifier.fillMaxSize()) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.BottomCenter
@@ -587,13 +581,13 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
                         .nestedScroll(nestedScrollConnection)
                         .verticalScroll(scrollState)
                 ) {
-                    Spacer(modifier = Modifier.statusBarHeight())
+                    Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
 
                     // Top Banner
                     vipBanner(
                         isExam,
-                        { commonViewModel.viewStates.profileInfo?.examExpireTime },
-                        { commonViewModel.viewStates.profileInfo?.enExpireTime }
+                        { commonViewModel.getState().profileInfo?.vipExpirationTime },
+                        { commonViewModel.getState().profileInfo?.enVipExpirationTime }
                     )
 
                     Column(
@@ -604,15 +598,15 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
                                 RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                             )
                     ) {
-                        if (state.showPay) {
+                        if (state.isPayPage) {
                             cardPicker(
                                 isExam,
                                 { state.cards },
-                                { viewModel.pay(isExam, commonViewModel) },
-                                { state.selectedIndex },
-                                { viewModel.dispatch(VipAction.SelectCard(it)) },
+                                VipPriceResolver(viewModel, isExam, commonViewModel),
+                                { state.vipIndex },
+                                { viewModel.onAction(VipAction.PickVip(it)) },
                                 { state.payIndex },
-                                { viewModel.dispatch(VipAction.SelectPay(it)) }
+                                { viewModel.onAction(VipAction.PickPay(it)) }
                             )
                         } else {
                             infoSection(isExam) { state.cards }
@@ -624,7 +618,7 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
                 }
 
                 // Bottom Pinned Area
-                if (!state.showPay) {
+                if (!state.isPayPage) {
                     Column(
                         modifier = Modifier.background(Color.White),
                         horizontalAlignment = Alignment.CenterHorizontally
@@ -633,27 +627,27 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
                         // when the profile already holds VIP for this mode. Exam mode checks isVip
                         // and English mode checks isEnVip.
                         var label = "立即开通"
-                        val isRenew = state.isRenew
+                        val isRenew = state.paySuccess
                         if (isExam) {
                             if (!isRenew) {
-                                val info = commonViewModel.viewStates.profileInfo
-                                if (info != null && info.isVip) {
+                                val info = commonViewModel.getState().profileInfo
+                                if (info != null && info.isExamVip) {
                                     label = "立即续费"
                                 }
                             } else {
                                 label = "立即续费"
                             }
-                            actionButton(true, label) { viewModel.dispatch(VipAction.ShowPay) }
+                            actionButton(true, label) { viewModel.onAction(VipAction.Dismiss) }
                         } else {
                             if (!isRenew) {
-                                val info = commonViewModel.viewStates.profileInfo
+                                val info = commonViewModel.getState().profileInfo
                                 if (info != null && info.isEnVip) {
                                     label = "立即续费"
                                 }
                             } else {
                                 label = "立即续费"
                             }
-                            actionButton(false, label) { viewModel.dispatch(VipAction.ShowPay) }
+                            actionButton(false, label) { viewModel.onAction(VipAction.Dismiss) }
                         }
                         Row(
                             modifier = Modifier.padding(0.dp),
@@ -662,7 +656,7 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
                         ) {
                             IconToggleButton(
                                 checked = state.isAgree,
-                                onCheckedChange = { viewModel.dispatch(VipAction.Agree(it)) },
+                                onCheckedChange = { viewModel.onAction(VipAction.UpdateAgreementState(it)) },
                                 modifier = Modifier
                                     .padding(bottom = 13.dp)
                                     .width(21.dp)
@@ -681,14 +675,8 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
                                     fontSize = 11.sp,
                                     textAlign = TextAlign.Center
                                 ),
-                                onClick = { offset ->
-                                    agreement.getStringAnnotations(offset, offset).firstOrNull()?.let {
-                                        // The annotation tag itself is used as the navigation
-                                        // route, so each tag pushed in agreement must match a
-                                        // registered destination.
-                                        navCtrl.navigate(it.tag)
-                                    }
-                                }
+                                // The tags name the agreement pages, which open in the web route.
+                                onClick = AgreementClickHandler(agreement, navCtrl)
                             )
                         }
                     }
@@ -696,12 +684,33 @@ fun VipPage(navCtrl: NavHostController, isExam: Boolean, commonViewModel: BaseVi
                     paymentSummary(
                         isExam,
                         { state.cards },
-                        { viewModel.pay(isExam, commonViewModel) },
-                        { state.selectedIndex },
-                        { viewModel.dispatch(VipAction.ConfirmPay) }
+                        VipPriceResolver(viewModel, isExam, commonViewModel),
+                        { state.vipIndex },
+                        { viewModel.onAction(VipAction.Refresh) }
                     )
                 }
             }
+            SimpleTopAppBar(
+                elevation = titleAlpha.floatValue,
+                title = stringResource(if (state.isPayPage) R.string.app_mine_vip2 else R.string.app_mine_vip),
+                onBack = {
+                    if (state.isPayPage) {
+                        viewModel.onAction(VipAction.Dismiss)
+                    } else {
+                        navCtrl.popBackStack()
+                    }
+                }
+            )
+          }
         }
     )
+}
+
+/**
+ * The fee in cents for the price kind: the renewal or the member discount comes off the final fee.
+ */
+private fun finalFee(info: CardInfo, priceType: PriceType): Int = when (priceType) {
+    PriceType.OriginalPrice -> info.androidFinalFee
+    PriceType.RenewalDiscounts -> info.androidFinalFee - (info.androidRenewalDiscounts ?: 0)
+    PriceType.MemberDiscounts -> info.androidFinalFee - (info.androidMemberDiscounts ?: 0)
 }

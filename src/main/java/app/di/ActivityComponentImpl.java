@@ -100,7 +100,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.screens.SplashViewModel", value);
     collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", value);
     collector.add("app.setting.logout.UserViewModel", value);
-    // collector.add("app.mine.vm.VipViewModel", value); // not in the build yet
+    collector.add("app.mine.vm.VipViewModel", value);
     collector.add("app.exam.viewmodel.WeekViewModel", value);
     collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", value);
     // Wrapped read-only so callers cannot change the key set after it is built.

@@ -236,7 +236,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.screens.SplashViewModel", splashViewModelProvider);
     collector.add("com.velbetia.keeper.ui.widgets.UpgradeViewModel", upgradeViewModelProvider);
     collector.add("app.setting.logout.UserViewModel", userViewModelProvider);
-    // collector.add("app.mine.vm.VipViewModel", vipViewModelProvider); // not in the build yet
+    collector.add("app.mine.vm.VipViewModel", vipViewModelProvider);
     collector.add("app.exam.viewmodel.WeekViewModel", weekViewModelProvider);
     collector.add("app.exam.viewmodel.MissedOrCollectedViewModel", missedOrCollectedViewModelProvider);
     // Read-only result; an empty collector gives the shared empty map.
@@ -437,8 +437,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 56:
         return (T) new app.setting.logout.UserViewModel();
 
-        // case 57: // not in the build yet
-        // return (T) new app.mine.vm.VipViewModel();
+        case 57:
+        return (T) new app.mine.vm.VipViewModel();
 
         case 58:
         return (T) new app.exam.viewmodel.WeekViewModel();

@@ -87,9 +87,9 @@ internal class AppNavGraph2(
 
             // builder.composable("mine_apply") { PageRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_vip_exam") { SettingsRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("mine_vip_exam") { SettingsRouteContent(navController)(this, it) }
 
-            // builder.composable("mine_vip_en") { OrderListScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("mine_vip_en") { OrderListScreenHost(navController)(this, it) }
 
             // builder.composable("mine_order_all") { MineOrderAllScreenHost(navController)(this, it) } // not in the build yet
 

@@ -1,17 +1,20 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.address.vipPage
+import androidx.navigation.NavHostController
+import app.address.VipPage
 
 /**
- * Route body for vipPage, always with true and the main entry found from this entry.
+ * Route body for VipPage, always with true (exam cards) and the common view model of the main
+ * entry found from this entry.
  */
 class SettingsRouteContent(
-    private val navController: x4.m0_2
-) : s.l_2.(NavBackStackEntry, Number) -> Unit {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: s.l_2, entry: NavBackStackEntry, index: Number) {
-        vipPage(navController, true, findMainEntry(entry, navController))
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        VipPage(navController, true, StateHolders.commonViewModel(entry, navController))
     }
 }
