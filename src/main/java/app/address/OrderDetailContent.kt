@@ -21,6 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.order.OrderInfo
+import app.screen.Padding
+import app.screen.coloredShadow
 import app.theme.dividerColor
 import app.theme.highlightTextColor
 import app.theme.secondaryTextColor
@@ -33,6 +35,12 @@ import app.theme.secondaryTextColor
 internal fun OrderItem(
     order: OrderInfo,
 ){
+    // The card sits in a shadow with 16dp side margins.
+    coloredShadow(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        padding = Padding(10f, 0f, 14f),
+        shadowRadius = 10f
+    ) {
     // The chain is built once and handed to the Column through let, so the whole card is
     // clickable, but the click handler does nothing.
     Modifier.clickable { }.padding(horizontal = 12.dp, vertical = 14.dp).let {
@@ -100,5 +108,6 @@ internal fun OrderItem(
                 }
             }
         }
+    }
     }
 }

@@ -44,9 +44,9 @@ internal class OrderTabsContent(
                 .forEachIndexed(
                     action = { index, tab ->
                         OrderTab(
-                            tab = tab,
+                            text = tab,
                             selected = tabState.currentPage == index,
-                            onClick = ScrollToTabAction(scope = scope, tabState = tabState, index = index)
+                            onClick = ScrollToTabAction(scope = scope, pagerState = tabState, tabIndex = index)
                         )
                     },
                 )

@@ -18,8 +18,8 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -39,6 +39,7 @@ import app.screen.Padding
 import app.screen.Screen
 import app.screen.coloredShadow
 import app.screen.swipeRefresh
+import app.screen.withTopPadding
 import app.theme.indicatorShape
 import app.theme.textSecondary
 import com.velbetia.keeper.R
@@ -76,9 +77,27 @@ fun OrdersPage(
     }
 
     Screen(
-        name = "OrdersPage",
+        screenName = "OrdersPage",
+        viewModel = viewModel,
         onLaunch = scrollToRoute,
-        topBar = {
+        content = {
+          Box(Modifier.fillMaxSize()) {
+            // Below the top bar and the 45dp tab row.
+            swipeRefresh(
+                modifier = Modifier.withTopPadding().padding(top = 45.dp),
+                isRefreshing = { state.isRefreshing },
+                onRefresh = { viewModel.loadPage(true) }
+            ) {
+                Column(Modifier.fillMaxSize()) {
+                    HorizontalPager(
+                        state = pagerState,
+                        modifier = Modifier.fillMaxSize()
+                    ) { page ->
+                        // Each page shows the list of its order type.
+                        PagerScreen(state, page)
+                    }
+                }
+            }
             Column {
                 SimpleTopAppBar(
                     title = stringResource(R.string.app_mine_order),
@@ -86,30 +105,9 @@ fun OrdersPage(
                         navCtrl.popBackStack()
                     }
                 )
+                OrderTabsContent(pagerState, scope)()
             }
-        },
-        content = {
-            swipeRefresh(
-                modifier = Modifier.padding(top = 50.dp),
-                state = { state },
-                onRefresh = { viewModel.loadPage(true) }
-            ) {
-                Column(Modifier.fillMaxSize()) {
-                    HorizontalPager(
-                        state = pagerState,
-                        modifier = Modifier.fillMaxSize()
-                    ) {
-                        // Every page renders the same state.orderList; the page index does not
-                        // filter the orders, so all four tabs show one list.
-                        LazyColumn(Modifier.fillMaxSize()) {
-                            // With an empty list the page is blank; EmptyState is not used here.
-                            items(state.orderList) { orderInfo ->
-                                OrderItem(orderInfo)
-                            }
-                        }
-                    }
-                }
-            }
+          }
         }
     )
 }
@@ -130,20 +128,6 @@ fun EmptyState() {
 }
 
 @Composable
-fun OrderItem(info: OrderInfo) {
-    Shadow(
-        modifier = Modifier.padding(horizontal = 16.dp),
-        padding = Padding(10f, 0f, 14f),
-        shadowRadius = 10f
-    ) {
-        Column {
-            // This shows the raw toString of OrderInfo.
-            Text(text = info.toString()) 
-        }
-    }
-}
-
-@Composable
 fun RowScope.OrderTab(text: Int, selected: Boolean = false, onClick:()->Unit){
     Box(
         Modifier
@@ -156,9 +140,9 @@ fun RowScope.OrderTab(text: Int, selected: Boolean = false, onClick:()->Unit){
             Text(
                 text = stringResource(id = text),
                 modifier = Modifier.wrapContentSize(),
-                color = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.textSecondary,
+                color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.body1.copy(
+                style = MaterialTheme.typography.bodyLarge.copy(
                     fontSize = 13.sp,
                     fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
                 )
@@ -172,7 +156,7 @@ fun RowScope.OrderTab(text: Int, selected: Boolean = false, onClick:()->Unit){
                     .padding(bottom = 5.dp)
                     .width(24.dp)
                     .height(3.dp)
-                    .background(MaterialTheme.colors.primary, MaterialTheme.shapes.indicatorShape)
+                    .background(MaterialTheme.colorScheme.primary, MaterialTheme.shapes.indicatorShape)
             )
         }
     }

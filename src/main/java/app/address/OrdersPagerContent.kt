@@ -9,7 +9,7 @@ import app.mine.vm.OrderViewState
 
 // only a non-null empty list shows the empty state
 @Composable
-private fun PagerScreen(
+internal fun PagerScreen(
     state: OrderViewState,
     index: Int
 ) {
@@ -18,40 +18,40 @@ private fun PagerScreen(
         0 -> {
             // A null list fails this check and falls through to an empty LazyColumn. This keeps
             // the empty state from showing while data is still unloaded.
-            if(state.firstTabOrders?.isEmpty() == true){
+            if(state.allOrders?.isEmpty() == true){
                 EmptyState()
             }else{
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(state.firstTabOrders.orEmpty()) { OrderItem(it) }
+                    items(state.allOrders.orEmpty()) { OrderItem(it) }
                 }
             }
         }
 
         1 -> {
-            if(state.secondTabOrders?.isEmpty() == true){
+            if(state.vipOrders?.isEmpty() == true){
                 EmptyState()
             }else{
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(state.secondTabOrders.orEmpty()) { OrderItem(it) }
+                    items(state.vipOrders.orEmpty()) { OrderItem(it) }
                 }
             }
         }
 
         2 -> {
-            if(state.thirdTabOrders?.isEmpty() == true){
+            if(state.trainOrders?.isEmpty() == true){
                 EmptyState()
             }else{
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(state.thirdTabOrders.orEmpty()) { OrderItem(it) }
+                    items(state.trainOrders.orEmpty()) { OrderItem(it) }
                 }
             }
         }
         3 -> {
-            if(state.fourthTabOrders?.isEmpty() == true){
+            if(state.certificateOrders?.isEmpty() == true){
                 EmptyState()
             }else{
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(state.fourthTabOrders.orEmpty()) { OrderItem(it) }
+                    items(state.certificateOrders.orEmpty()) { OrderItem(it) }
                 }
             }
         }

@@ -91,13 +91,13 @@ internal class AppNavGraph2(
 
             builder.composable("mine_vip_en") { OrderListScreenHost(navController)(this, it) }
 
-            // builder.composable("mine_order_all") { MineOrderAllScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_all") { MineOrderAllScreenHost(navController)(this, it) }
 
-            // builder.composable("mine_order_vip") { MineOrderVipScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_vip") { MineOrderVipScreenHost(navController)(this, it) }
 
-            // builder.composable("mine_order_traning") { MineOrderTrainingScreen(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_traning") { MineOrderTrainingScreen(navController)(this, it) }
 
-            // builder.composable("mine_order_certificate") { MineOrderCertificateScreen(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_certificate") { MineOrderCertificateScreen(navController)(this, it) }
 
             // builder.composable("question_bank") { ScreenRouteC(navController)(this, it) } // not in the build yet
 

@@ -1,19 +1,19 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.address.OrdersPage
-import s.l_2
-import x4.NavBackStackEntry
-import x4.m0_2
 
 /**
  * Route body that shows OrdersPage with the key "mine_order_traning"; that key must stay exactly
  * as written.
  */
-private class MineOrderTrainingScreen(private val appState: m0_2) :
-    @Composable l_2.(NavBackStackEntry) -> Unit {
+internal class MineOrderTrainingScreen(private val appState: NavHostController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: l_2, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         OrdersPage(appState, "mine_order_traning")
     }
 }

@@ -16,6 +16,11 @@ class OrderViewModel : BaseViewModel() {
     }
 
 
+    /** Reloads the orders; a pull refresh shows the refresh indicator. */
+    fun loadPage(isPullRefresh: Boolean) {
+        launch { getOrderList(isPullRefresh) }
+    }
+
     /**
      * Sets isRefreshing only when called as a pull refresh; the initial load in init passes false
      * so no refresh indicator shows.

@@ -1,0 +1,18 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.address.OrdersPage
+
+/**
+ * Route body that shows OrdersPage with the key "mine_order_vip", which opens on the VIP tab.
+ */
+class MineOrderVipScreenHost(private val appState: NavHostController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        OrdersPage(appState, "mine_order_vip")
+    }
+}
