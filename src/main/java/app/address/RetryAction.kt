@@ -6,7 +6,7 @@ internal class RetryAction(
     private val presenter: NavController,
 ) : Function0<Unit> {
     /**
-     * Used as the dismiss callback, so retrying here only pops the back stack.
+     * Used as the back callback, so retrying here only pops the back stack.
      */
     override fun invoke() {
         presenter.popBackStack()

@@ -21,6 +21,7 @@ import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
 import app.train.CoursePage
+import app.screens.CommonViewModel
 import app.widget.PageScaffold
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -31,7 +32,7 @@ fun MainPage(
     systemUiController: SystemUiController,
     saveableStateHolder: SaveableStateHolder = rememberSaveableStateHolder(),
     mainViewModel: MainViewModel,
-    commonViewModel: BaseViewModel,
+    commonViewModel: CommonViewModel,
     bottomPadding: Dp,
     navCtrl: NavHostController,
     showKefu: () -> Unit, currentTabIndex: () -> Int) {
@@ -119,7 +120,7 @@ fun MainPage(
 
                 4 -> {
                     saveableStateHolder.SaveableStateProvider("MinePage") {
-                        // MinePage(navCtrl, showKefu, commonViewModel) // not in the build yet
+                        MinePage(navCtrl, showKefu, commonViewModel)
                     }
                 }
 

@@ -70,33 +70,33 @@ internal class AppNavGraph2(
             // The route names and the classes they render do not line up by name, for example
             // "setting" shows CartRoute and "setting_about" shows MineRoute, so trace the class
             // before editing a route.
-            // builder.composable("mine_info") { ProfileRoute(navController)(this, it) } // not in the build yet
+            builder.composable("mine_info") { ProfileRoute(navController)(this, it) }
 
-            // builder.composable("setting") { CartRoute(navController)(this, it) } // not in the build yet
+            builder.composable("setting") { CartRoute(navController)(this, it) }
 
-            // builder.composable("setting_pwd") { SettingPwdRoute(navController)(this, it) } // not in the build yet
+            builder.composable("setting_pwd") { SettingPwdRoute(navController)(this, it) }
 
-            // builder.composable("setting_about") { MineRoute(navController)(this, it) } // not in the build yet
+            builder.composable("setting_about") { MineRoute(navController)(this, it) }
 
-            // builder.composable("setting_image") { TitleRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_image") { TitleRouteContent(navController)(this, it) }
 
-            // builder.composable("setting_privacy") { ContentRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("setting_privacy") { ContentRouteContent(navController)(this, it) }
 
-            // builder.composable("mine_feedback") { ScreenRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("mine_feedback") { ScreenRouteContent(navController)(this, it) }
 
             // builder.composable("mine_apply") { PageRouteContent(navController)(this, it) } // not in the build yet
 
-            // builder.composable("mine_vip_exam") { SettingsRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("mine_vip_exam") { SettingsRouteContent(navController)(this, it) }
 
-            // builder.composable("mine_vip_en") { OrderListScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("mine_vip_en") { OrderListScreenHost(navController)(this, it) }
 
-            // builder.composable("mine_order_all") { MineOrderAllScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_all") { MineOrderAllScreenHost(navController)(this, it) }
 
-            // builder.composable("mine_order_vip") { MineOrderVipScreenHost(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_vip") { MineOrderVipScreenHost(navController)(this, it) }
 
-            // builder.composable("mine_order_traning") { MineOrderTrainingScreen(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_traning") { MineOrderTrainingScreen(navController)(this, it) }
 
-            // builder.composable("mine_order_certificate") { MineOrderCertificateScreen(navController)(this, it) } // not in the build yet
+            builder.composable("mine_order_certificate") { MineOrderCertificateScreen(navController)(this, it) }
 
             builder.composable("question_bank") { QuestionBankScreen(navController)(this, it) }
 
@@ -171,7 +171,7 @@ internal class AppNavGraph2(
 
             builder.composable("resume") { DetailRouteContent(navController)(this, it) }
 
-            // builder.composable("mine_join_us") { ListRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("mine_join_us") { ListRouteContent(navController)(this, it) }
 
             // builder.composable("message") { ProjectRouteContent(navController)(this, it) } // not in the build yet
 

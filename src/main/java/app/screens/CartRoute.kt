@@ -2,8 +2,8 @@ package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.settings.settingScreen
 
 /**
@@ -17,7 +17,10 @@ class CartRoute(
     private val navController: NavHostController,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
+    override fun invoke(
+        contentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
         // The settings screen takes only the nav controller, so the route arguments are ignored.
         settingScreen(navController)
     }

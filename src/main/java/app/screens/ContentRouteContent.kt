@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import content.ContentPage
+import app.settings.PrivacyPage
 
 /**
- * Content route; takes no arguments from the back stack entry.
+ * Content route (the privacy page); takes no arguments from the back stack entry.
  */
 class ContentRouteContent(
     private val navController: NavHostController
@@ -15,6 +15,6 @@ class ContentRouteContent(
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        ContentPage(navController)
+        PrivacyPage(navController)
     }
 }

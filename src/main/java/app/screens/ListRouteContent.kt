@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import project.ListPage
+import app.address.JoinUsPage
 
 /**
- * List route; passes no arguments from the back stack entry.
+ * List route (the join-us page); passes no arguments from the back stack entry.
  */
 class ListRouteContent(
     private val navController: NavHostController
@@ -15,6 +15,6 @@ class ListRouteContent(
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        ListPage(navController)
+        JoinUsPage(navController)
     }
 }

@@ -1,16 +1,17 @@
 package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.compose.runtime.Composable
 import app.address.OrdersPage
 
 /**
  * Route body that shows OrdersPage with the key "mine_order_traning"; that key must stay exactly
  * as written.
  */
-internal class MineOrderTrainingScreen(private val appState: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class MineOrderTrainingScreen(private val appState: NavHostController) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         OrdersPage(appState, "mine_order_traning")

@@ -2,8 +2,8 @@ package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.settings.UserScreen
 
 /**
@@ -17,7 +17,10 @@ class ProfileRoute(
     private val navController: NavHostController,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry) {
+    override fun invoke(
+        contentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
         // The common ViewModel is resolved against this entry, so the user screen shares its state
         // through this back stack entry.
         UserScreen(navController, StateHolders.commonViewModel(entry, navController))

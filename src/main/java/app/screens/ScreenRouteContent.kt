@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import content.ScreenPage
+import app.settings.FeedBackPage
 
 /**
- * Screen route; takes no arguments from the back stack entry.
+ * Screen route (the feedback page); takes no arguments from the back stack entry.
  */
 class ScreenRouteContent(
     private val navController: NavHostController
@@ -15,6 +15,6 @@ class ScreenRouteContent(
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        ScreenPage(navController)
+        FeedBackPage(navController)
     }
 }

@@ -1,19 +1,20 @@
 package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.address.vipPage
+import androidx.navigation.NavHostController
+import app.address.VipPage
 
 /**
- * Route body for vipPage, always with true and the main entry found from this entry.
+ * Route body for VipPage, always with true (exam cards) and the common view model of the main
+ * entry found from this entry.
  */
 class SettingsRouteContent(
     private val navController: NavHostController
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        vipPage(navController, true, findMainEntry(entry, navController))
+        VipPage(navController, true, StateHolders.commonViewModel(entry, navController))
     }
 }
