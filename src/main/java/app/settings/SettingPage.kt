@@ -1,6 +1,8 @@
 package app.settings
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -106,10 +108,12 @@ fun settingScreen(
         },
     ) {
       Box(modifier = Modifier.fillMaxSize()) {
+        // Scrolls so the logout button stays reachable on short screens.
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.pageBackground)
+                .verticalScroll(rememberScrollState())
         ) {
             val (list, logout) = createRefs()
             Column(
