@@ -17,7 +17,7 @@ class MarkMessageReadAction(
         // Already-read messages skip the launch, so repeated clicks send no extra read requests.
         if (!message.isRead) {
             val id = message.id
-            viewModel.launch(ReadMessage(id, viewModel, null))
+            viewModel.launch { ReadMessage(viewModel, id)() }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.address
 
 import com.velbetia.keeper.api.bean.msg.MsgInfo
 import app.mine.vm.MessageViewModel
+import app.mine.vm.ReadMessage
 
 class MessageClickAction(
     private val info: MsgInfo,
@@ -14,7 +15,7 @@ class MessageClickAction(
     override fun invoke() {
         println("clicked------>")
         if (!info.isRead) {
-            viewModel.read(info.id)
+            viewModel.launch { ReadMessage(viewModel, info.id)() }
         }
     }
 }

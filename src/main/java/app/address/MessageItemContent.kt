@@ -11,8 +11,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,8 +45,8 @@ class MessageItemContent(
             2 -> "系统提醒"
             else -> "操作提醒"
         }
-        // The whole row is clickable and runs MarkMessageReadAction. Links inside the content get
-        // their own ContentClickAction, built from the same message and view model.
+        // The whole row is clickable and runs MarkMessageReadAction. The content gets its own
+        // MessageClickAction, built from the same message and view model.
         Row(
             modifier = Modifier
                 .clickable(onClick = MarkMessageReadAction(msgInfo, onItemClick))
@@ -81,19 +83,24 @@ class MessageItemContent(
                     Text(
                         text = title,
                         modifier = Modifier.weight(1f),
-                        color = MaterialTheme.colors.primaryText,
+                        color = MaterialTheme.colorScheme.primaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
                         text = msgInfo.timeShow,
-                        color = MaterialTheme.colors.secondaryText,
+                        color = MaterialTheme.colorScheme.secondaryText,
                         fontSize = 13.sp,
                         fontWeight = SecondaryFontWeight
                     )
                 }
                 Spacer(modifier = Modifier.size(3.dp))
-                HtmlText(msgInfo.content, onClick = ContentClickAction(msgInfo, onItemClick))
+                // The content is HTML; a tap on it marks the message read like the row does.
+                Text(
+                    text = AnnotatedString.fromHtml(msgInfo.content),
+                    modifier = Modifier.clickable(onClick = MessageClickAction(msgInfo, onItemClick)),
+                    fontSize = 13.sp
+                )
             }
         }
     }

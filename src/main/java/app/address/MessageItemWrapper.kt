@@ -5,7 +5,8 @@ import app.mine.vm.MessageViewModel
 import com.velbetia.keeper.api.bean.msg.MsgInfo
 
 /**
- * Captures a message and its view model so MessageItem can be emitted later without a lambda.
+ * Captures a message and its view model so MessageItemContent can be emitted later without a
+ * lambda.
  */
 class MessageItemWrapper(
     private val msgInfo: MsgInfo,
@@ -13,6 +14,6 @@ class MessageItemWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        MessageItem(msgInfo, onItemClick)
+        MessageItemContent(msgInfo, onItemClick)()
     }
 }

@@ -8,6 +8,6 @@ import com.velbetia.keeper.api.bean.msg.MsgInfo
  */
 object MsgIdMapper : Function1<MsgInfo, String> {
     override fun invoke(info: MsgInfo): String {
-        return info.id
+        return info.id.toString()
     }
 }

@@ -1,7 +1,7 @@
 package app.address
 
 import app.mine.vm.MessageViewModel
-import app.mine.vm.ReadAllMessagesTask
+import app.mine.vm.ReadAllMessages
 
 /**
  * Runs as the click action of the "read all" text in the message header, which rebuilds it only
@@ -11,14 +11,14 @@ class UnreadMessageCheck(
     private val viewModel: MessageViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        val state = viewModel.state
-        val list = state.messages
+        val state = viewModel.getState()
+        val list = state.msgList
         // Only mark everything as read when at least one message is still unread
         val hasUnread = list.any { !it.isRead }
         // Skipping the launch when nothing is unread avoids a read-all task for a list that is
         // already fully read.
         if (hasUnread) {
-            viewModel.launchAction(ReadAllMessagesTask(viewModel, null))
+            viewModel.launch { ReadAllMessages(viewModel)() }
         }
     }
 }

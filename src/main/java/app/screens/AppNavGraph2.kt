@@ -174,7 +174,7 @@ internal class AppNavGraph2(
 
             builder.composable("mine_join_us") { ListRouteContent(navController)(this, it) }
 
-            // builder.composable("message") { ProjectRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("message") { ProjectRouteContent(navController)(this, it) }
 
             // builder.composable("setting_address") { SecondaryRouteContent(navController)(this, it) } // not in the build yet
 

@@ -1,19 +1,21 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import project.ProjectPage
-import q0.j_2
-import s.l_2
-import x4.f_2
-import x4.m0_2
 
 /**
- * Project route, sharing view models resolved from the back stack entry.
+ * Project route (the message page), sharing the common view model of the main entry found from
+ * the back stack entry.
  */
 class ProjectRouteContent(
-    private val navController: m0_2
-) : Function4<l_2, f_2, j_2, Int, Unit> {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    override fun invoke(p1: l_2, p2: f_2, p3: j_2, p4: Int) {
-        ProjectPage.show(navController, SharedViewModels.of(p2, navController, p3), null, p3, 8, 4)
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        ProjectPage.show(navController, StateHolders.commonViewModel(p2, navController))
     }
 }
