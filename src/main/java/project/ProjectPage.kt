@@ -24,34 +24,32 @@ import app.screens.NoOpAction2
  * from page 1. After a message or all of them are marked read the view model sends CancelEvent,
  * and the unread count shown on the mine tab is loaded again.
  */
-object ProjectPage {
-    @Composable
-    fun show(
-        navCtrl: NavHostController,
-        commonViewModel: CommonViewModel,
-        viewModel: MessageViewModel = viewModel(),
-    ) {
-        val listState = rememberLazyListState()
-        Screen(
-            screenName = "MessagePage",
-            viewModel = viewModel,
-            onEvent = {
-                if (it is ViewEvent.CancelEvent) {
-                    commonViewModel.launch(LoadUnReadCountJob(commonViewModel, NoOpAction2))
-                }
-            },
-            onLaunch = { viewModel.loadMessageList(1) },
-        ) {
-            Box(modifier = Modifier.fillMaxSize()) {
-                swipeRefresh(
-                    modifier = Modifier.withTopPadding(),
-                    isRefreshing = { viewModel.getState().isRefreshing },
-                    onRefresh = SelectPageAction(viewModel)
-                ) {
-                    RefreshListContent(listState, viewModel)(this)
-                }
-                SimpleTopAppBar(title = "消息", onBack = { navCtrl.popBackStack() })
+@Composable
+fun ProjectPage(
+    navCtrl: NavHostController,
+    commonViewModel: CommonViewModel,
+    viewModel: MessageViewModel = viewModel(),
+) {
+    val listState = rememberLazyListState()
+    Screen(
+        screenName = "MessagePage",
+        viewModel = viewModel,
+        onEvent = {
+            if (it is ViewEvent.CancelEvent) {
+                commonViewModel.launch(LoadUnReadCountJob(commonViewModel, NoOpAction2))
             }
+        },
+        onLaunch = { viewModel.loadMessageList(1) },
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            swipeRefresh(
+                modifier = Modifier.withTopPadding(),
+                isRefreshing = { viewModel.getState().isRefreshing },
+                onRefresh = SelectPageAction(viewModel)
+            ) {
+                RefreshListContent(listState, viewModel)(this)
+            }
+            SimpleTopAppBar(title = "消息", onBack = { navCtrl.popBackStack() })
         }
     }
 }

@@ -16,6 +16,6 @@ class ProjectRouteContent(
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        ProjectPage.show(navController, StateHolders.commonViewModel(p2, navController))
+        ProjectPage(navController, StateHolders.commonViewModel(p2, navController))
     }
 }
