@@ -7,7 +7,8 @@ import androidx.navigation.NavHostController
 import project.ProjectPage
 
 /**
- * Project route, sharing view models resolved from the back stack entry.
+ * Project route (the message page), sharing the common view model of the main entry found from
+ * the back stack entry.
  */
 class ProjectRouteContent(
     private val navController: NavHostController

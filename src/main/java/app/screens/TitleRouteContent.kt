@@ -19,7 +19,7 @@ class TitleRouteContent(
         val title = arguments?.getString("title")
         // With no arguments or no "title" string, nothing is drawn for this route.
         if (title != null) {
-            TitlePage.show(navController, title)
+            TitlePage(navController, title)
         }
     }
 }
