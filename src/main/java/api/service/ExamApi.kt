@@ -69,14 +69,12 @@ interface ExamApi {
      * 添加到收藏
      */
     @POST("/api/eqs/collection/add/{qId}")
-    @FormUrlEncoded
     suspend fun addCollection(@Path("qId") questionId: Int): BaseResponse<Any>
 
     /**
      * 移除收藏
      */
     @POST("/api/eqs/collection/remove/{qId}")
-    @FormUrlEncoded
     suspend fun removeCollection(@Path("qId") questionId: Int): BaseResponse<Any>
 
     /**

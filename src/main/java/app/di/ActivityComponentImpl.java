@@ -54,7 +54,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // collector.add("app.exam.question.ChapterListModel", value); // not in the build yet
     collector.add("app.base.BaseViewModel", value);
     collector.add("app.exam.question.ExamSummaryModel", value);
-    // collector.add("app.exam.question.ExamQuestionViewModel", value); // not in the build yet
+    collector.add("app.exam.question.ExamQuestionViewModel", value);
     collector.add("app.setting.logout.FeedbackViewModel", value);
     collector.add("app.exam.viewmodel.FirstViewModel", value);
     collector.add("app.integral.GoodsOrderViewModel", value);
@@ -89,7 +89,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.exam.question.CurriculumViewModel", value);
     // collector.add("app.exam.question.QuestionViewModel", value); // not in the build yet
     // collector.add("app.exam.question.QuestionRelateViewModel", value); // not in the build yet
-    // collector.add("app.exam.question.StateViewModel", value); // not in the build yet
+    collector.add("app.exam.question.StateViewModel", value);
     // collector.add("app.exam.question.QuestionEnViewModel", value); // not in the build yet
     collector.add("app.resume.vm.ResumeViewModel", value);
     collector.add("app.exam.viewmodel.RqsListViewModel", value);

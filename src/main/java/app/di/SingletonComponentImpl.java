@@ -33,7 +33,7 @@ import app.exam.question.CurriculumViewModel;
 // import app.exam.question.QuestionEnViewModel; // not in the build yet
 // import app.exam.question.QuestionViewModel; // not in the build yet
 // import app.exam.question.QuestionRelateViewModel; // not in the build yet
-// import app.exam.question.StateViewModel; // not in the build yet
+import app.exam.question.StateViewModel;
 
 /**
  * Owns one provider per view model; each provider's index picks a case in ProviderFactory.get.
@@ -190,7 +190,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // collector.add("app.exam.question.ChapterListModel", chapterListViewModelProvider); // not in the build yet
     collector.add("app.base.BaseViewModel", baseViewModelProvider);
     collector.add("app.exam.question.ExamSummaryModel", examSummaryModelProvider);
-    // collector.add("app.exam.question.ExamQuestionViewModel", examQuestionViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.ExamQuestionViewModel", examQuestionViewModelProvider);
     collector.add("app.setting.logout.FeedbackViewModel", feedbackViewModelProvider);
     collector.add("app.exam.viewmodel.FirstViewModel", firstViewModelProvider);
     collector.add("app.integral.GoodsOrderViewModel", goodsOrderViewModelProvider);
@@ -225,7 +225,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.exam.question.CurriculumViewModel", curriculumViewModelProvider);
     // collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider); // not in the build yet
     // collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider); // not in the build yet
-    // collector.add("app.exam.question.StateViewModel", stateViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.StateViewModel", stateViewModelProvider);
     // collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider); // not in the build yet
     collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider);
     collector.add("app.exam.viewmodel.RqsListViewModel", rqsListViewModelProvider);
@@ -299,8 +299,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 10:
         return (T) new app.exam.question.ExamSummaryModel();
 
-        // case 11: // not in the build yet
-        // return (T) new app.exam.question.ExamQuestionViewModel();
+        case 11:
+        return (T) new app.exam.question.ExamQuestionViewModel();
 
         case 12:
         return (T) new app.setting.logout.FeedbackViewModel();
@@ -404,8 +404,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // case 45: // not in the build yet
         // return (T) new QuestionRelateViewModel();
 
-        // case 46: // not in the build yet
-        // return (T) new StateViewModel();
+        case 46:
+        return (T) new StateViewModel();
 
         // case 47: // not in the build yet
         // return (T) new QuestionEnViewModel();

@@ -101,13 +101,13 @@ internal class AppNavGraph2(
 
             builder.composable("question_bank") { QuestionBankScreen(navController)(this, it) }
 
-            // builder.composable("question_summary") { CourseRouteComposable(navController)(this, it) } // not in the build yet
+            builder.composable("question_summary") { coursedetail(navController)(this, it) }
 
-            // builder.composable("exam_summary") { CourseRouteWithFlag(navController)(this, it) } // not in the build yet
+            builder.composable("exam_summary") { courseswithflag(navController)(this, it) }
 
-            // builder.composable("exam_detail") { QuizRouteComposable(navController)(this, it) } // not in the build yet
+            builder.composable("exam_detail") { quiz(navController)(this, it) }
 
-            // builder.composable("exam_grade") { ExamScreenRoute(navController)(this, it) } // not in the build yet
+            builder.composable("exam_grade") { ExamScreenRoute(navController)(this, it) }
 
             // builder.composable("question_chapter") { TaskScreenRoute(navController)(this, it) } // not in the build yet
 

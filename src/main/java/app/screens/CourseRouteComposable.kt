@@ -15,8 +15,8 @@ fun coursedetail(navController: NavHostController): @Composable AnimatedContentS
         val cId = bundle?.getInt("cId")
         if (cId != null) {
             QuestionSummaryPage(
-                navController = navController,
-                courseId = cId
+                navCtrl = navController,
+                curriculumId = cId
             )
         }
     }

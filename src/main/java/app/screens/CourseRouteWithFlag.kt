@@ -20,8 +20,8 @@ fun courseswithflag(navController: NavHostController): @Composable AnimatedConte
         val bundle2 = navBackStackEntry.arguments
         val en = bundle2?.getBoolean("en") ?: false
         ExamSummaryPage(
-            navController = navController,
-            cId = cId,
-            en = en
+            navCtrl = navController,
+            curriculumId = cId,
+            isVip = en
         )
     }

@@ -46,11 +46,11 @@ fun quiz(navController: NavHostController): @Composable AnimatedContentScope.(Na
         val en = bundle6?.getBoolean("en") ?: false
         ExamDetailPage(
             navController = navController,
-            state = state,
-            type = type,
-            cId = cId,
-            examId = examId,
-            time = time,
-            en = en
+            tabIndex = state,
+            examId = type,
+            initialCurriculumId = cId,
+            recordId = examId,
+            durationMinutes = time,
+            isPracticeMode = en
         )
     }

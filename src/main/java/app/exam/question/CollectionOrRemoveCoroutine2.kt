@@ -8,7 +8,7 @@ import app.base.handleResponse
 /**
  * 收藏或者移除
  */
-internal class CollectionOrRemoveCoroutine2(private val questionId: Int, private val viewModel: ExamViewModel) {
+internal class CollectionOrRemoveCoroutine2(private val questionId: Int, private val viewModel: ExamQuestionViewModel) {
     suspend operator fun invoke() {
         // An unknown question id returns quietly, with no request sent.
         val question = viewModel.findQuestion(questionId) ?: return
@@ -17,31 +17,31 @@ internal class CollectionOrRemoveCoroutine2(private val questionId: Int, private
         if (question.beCollected) {
             val response = ApiService.call {
                 val id = question.id
-                // state.type chooses the ExamApi endpoint; otherwise the QuestionApi variant is
+                // state.en chooses the ExamApi endpoint; otherwise the QuestionApi variant is
                 // used.
-                if (viewModel.state.type) {
+                if (viewModel.state.en) {
                     viewModel.getService().removeCollection(id)
                 } else {
                     viewModel.getService().removeCollection2(id)
                 }
             }
-            viewModel.handleResponse(response, action = {
+            viewModel.handleResponse(response) {
                 question.beCollected = false
-                viewModel.syncQuestionAnswer(question)
-            })
+                ExamQuestionViewModel.syncQuestionAnswer(viewModel, question)
+            }
         } else {
             val response = ApiService.call {
                 val id = question.id
-                if (viewModel.state.type) {
+                if (viewModel.state.en) {
                     viewModel.getService().addCollection(id)
                 } else {
                     viewModel.getService().addCollection2(id)
                 }
             }
-            viewModel.handleResponse(response, action = {
+            viewModel.handleResponse(response) {
                 question.beCollected = true
-                viewModel.syncQuestionAnswer(question)
-            })
+                ExamQuestionViewModel.syncQuestionAnswer(viewModel, question)
+            }
         }
     }
 }

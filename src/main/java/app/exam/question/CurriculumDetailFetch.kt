@@ -5,7 +5,7 @@ import api.service.ApiService
 
 class CurriculumDetailFetch(
     private val curriculumId: Int,
-    private val model: QuestionSummaryModel,
+    private val model: StateViewModel,
 ) {
     /**
      * A null result leaves the state untouched. Otherwise the state is rebuilt with the new

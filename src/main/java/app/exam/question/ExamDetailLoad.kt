@@ -12,8 +12,8 @@ class ExamDetailLoad(
     suspend operator fun invoke() {
         val response = ApiService.call {
             // Reads the language flag that loadCurriculum stored; before that call it holds the
-            // ExamViewState default.
-            if (summaryModel.getState().isEnglish) {
+            // ESViewState default.
+            if (summaryModel.getState().en) {
                 summaryModel.getService().getExamDetail(examId)
             } else {
                 summaryModel.getService().getExamDetail2(examId)
@@ -21,10 +21,10 @@ class ExamDetailLoad(
         }
         summaryModel.handle(
             response,
-            success = { data: ExamInfo? ->
+            onSuccess = { data: ExamInfo? ->
                 summaryModel.state.value = summaryModel.state.value.copy(examInfo = data)
             },
-            onCustomError = { code, _ ->
+            onError = { code, _ ->
                 code == 100000
             },
         )

@@ -8,18 +8,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ExamLoader constructor(
-    private val viewModel: ExamViewModel,
+    private val viewModel: ExamQuestionViewModel,
     private val examType: Int
 ) {
 
     suspend operator fun invoke() {
-        val curriculumId = viewModel.state.curriculumId
+        val curriculumId = viewModel.state.cId
         // Any failure, including offline DNS, becomes a code -1 response instead of throwing, so
         // handle always runs.
         val response = withContext(Dispatchers.IO) {
             try {
-                if (viewModel.state.enabled) {
-                    // examType 1 picks the Qzmn exam, anything else Yxwk; the enabled flag chooses
+                if (viewModel.state.en) {
+                    // examType 1 picks the Qzmn exam, anything else Yxwk; the en flag chooses
                     // between the two start variants.
                     if (examType == 1) viewModel.getService().startQzmnExam(curriculumId)
                     else viewModel.getService().startYxwkExam(curriculumId)

@@ -1,14 +1,16 @@
 package app.exam.question
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.audio.AudioPlayer
 import app.base.BaseViewModel
-import app.media.AudioPlayer
 import app.session.UserSession
 import app.util.AppLogger
-import c0.r_2
 import com.velbetia.keeper.api.bean.tkn.QuestionInfo
 
 class ExamQuestionViewModel : BaseViewModel() {
-    val state = r_2.e0(ExamViewState2())
+    var state by mutableStateOf(ExamViewState())
     var player: AudioPlayer? = null
 
     override fun onCleared() {
@@ -19,43 +21,45 @@ class ExamQuestionViewModel : BaseViewModel() {
         player1.mediaPlayer = null
     }
 
+    fun submitExam(onSuccess: () -> Unit) {
+        launch { submitCoroutine(onSuccess) }
+    }
+
     fun findQuestion(qId: Int): QuestionInfo? {
         // first { } throws when the exam has no question with this id
-        return state.value.examInfo?.questionList?.first { it.qId == qId }?.question
+        return state.examInfo?.questionList?.first { it.qId == qId }?.question
     }
 
     fun onAction(action: QuestionEvent) {
         AppLogger.log(TAG, "action ------> $action")
         when (action) {
             is QuestionEvent.Back -> {
-                state.value = state.value.copy(isBack = true)
+                state = state.copy(showAnswerCards = true)
             }
 
             is QuestionEvent.Idle -> {
-                state.value = state.value.copy(isBack = false)
+                state = state.copy(showAnswerCards = false)
             }
 
             is QuestionEvent.FontType -> {
                 val currentProfile = UserSession.currentProfile
                 UserSession.saveFontScale(action.scale)
-                state.value = state.value.copy(fontScale = action.scale)
+                state = state.copy(fontScale = action.scale)
             }
 
             is QuestionEvent.ShowError -> {
-                // Restarts at the first question and turns on the error view before the exam
-                // detail reloads.
-                state.value = state.value.copy(currentIndex = 0, showError = true)
-                launch(LoadExamDetailJob(action.examId, this))
+                // Turns on the error view before the exam detail reloads.
+                state = state.copy(showError = true)
+                launch { loadExamDetailJob(this, action.examId) }
             }
 
             is QuestionEvent.ShowHistory -> {
                 // Same reload as ShowError, but the showError flag is left as it is.
-                state.value = state.value.copy(currentIndex = 0)
-                launch(LoadExamDetailJob(action.examId, this))
+                launch { loadExamDetailJob(this, action.examId) }
             }
 
             is QuestionEvent.Collect -> {
-                launch(CollectionOrRemoveCoroutine2(action.qId, this))
+                launch { CollectionOrRemoveCoroutine2(action.qId, this)() }
             }
 
             is QuestionEvent.PickKey -> {
@@ -66,7 +70,7 @@ class ExamQuestionViewModel : BaseViewModel() {
                 // The choice is written onto the in-memory question first, so the screen shows it
                 // before the save finishes.
                 question.selectedKey = selectedKey
-                launch(SaveAnswerCoroutine2(this, qId, selectedKey))
+                launch { saveAnswerCoroutine2(qId, selectedKey) }
             }
 
         }
@@ -78,7 +82,7 @@ class ExamQuestionViewModel : BaseViewModel() {
          * entries are changed in place through apply, so examInfo stays the same object.
          */
         fun syncQuestionAnswer(vm: ExamQuestionViewModel, question: QuestionInfo) {
-            val examInfo = vm.state.value.examInfo?.apply {
+            val examInfo = vm.state.examInfo?.apply {
                 questionList.map {
                     if (it.qId == question.id) {
                         it.selectedKey = question.selectedKey
@@ -88,9 +92,9 @@ class ExamQuestionViewModel : BaseViewModel() {
             }
             // timeMillis changes on every call, so the new state differs from the old one even
             // though examInfo is the same object.
-            vm.state.value = vm.state.value.copy(
+            vm.state = vm.state.copy(
                 examInfo = examInfo,
-                timeMillis = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis()
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.exam.question
 
-import app.player.AudioPlayer.ExamPlayState
+import app.audio.AudioPlayer
 import app.session.UserSession
 import com.velbetia.keeper.api.bean.tkn.ExamInfo
 
@@ -26,6 +26,6 @@ data class ExamViewState(
     val duration: Int = 0,
     val currentPosition: Int = 0,
     val progress: Int = 0,
-    val state: ExamPlayState = ExamPlayState.normal,
+    val state: AudioPlayer.State = AudioPlayer.State.normal,
     val currentPageQId: Int = 0,
 )

@@ -14,12 +14,12 @@ private const val TAG = "BaseRepository"
  * ## 加载试卷详情
  */
 internal suspend fun loadExamDetailJob(
-    viewModel: ExamViewModel, examId: Int,
+    viewModel: ExamQuestionViewModel, examId: Int,
 ) {
-    val result: BaseResponse<ExamInfo?> = withContext(Dispatchers.IO) {
+    val result: BaseResponse<out ExamInfo?> = withContext(Dispatchers.IO) {
         try {
             // The enabled flag chooses between two detail endpoints for the same exam id.
-            if (viewModel.examState.enabled) {
+            if (viewModel.state.en) {
                 viewModel.getService().getExamDetail(examId)
             } else {
                 viewModel.getService().getExamDetail2(examId)
@@ -38,7 +38,7 @@ internal suspend fun loadExamDetailJob(
             // With showError set, only questions whose right flag is not true are kept, so both
             // wrong and unanswered (null) questions stay. The list is replaced on the received
             // object itself before it is stored.
-            viewModel.examState = viewModel.examState.copy(examInfo = if (viewModel.examState.showError) {
+            viewModel.state = viewModel.state.copy(examInfo = if (viewModel.state.showError) {
                 examInfo.apply {
                     val list = mutableListOf<ExamInfo.Question>()
                     questionList.forEach {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.session.UserSession
 
-internal class LoadNewestIssueSuspend(private val owner: QuestionSummaryModel) {
+internal class LoadNewestIssueSuspend(private val owner: StateViewModel) {
 
     suspend fun run() {
         // Without a stored user profile or a last chosen curriculum the load stops silently and
@@ -26,7 +26,7 @@ internal class LoadNewestIssueSuspend(private val owner: QuestionSummaryModel) {
 
     private class LoadNewestIssueSafeCall(
         private val id: Int,
-        private val owner: QuestionSummaryModel
+        private val owner: StateViewModel
     ) {
         // Request failures are turned into a failed response instead of being thrown
         suspend operator fun invoke(): BaseResponse<EasyWrongInfo> {
@@ -45,14 +45,14 @@ internal class LoadNewestIssueSuspend(private val owner: QuestionSummaryModel) {
     }
 
     private class LoadNewestIssueApply(
-        private val owner: QuestionSummaryModel
+        private val owner: StateViewModel
     ) {
         suspend operator fun invoke(result: EasyWrongInfo?) {
             // A null payload leaves the state unchanged; otherwise only the description is
             // replaced and the curriculum info is kept.
             result?.let { easyErrInfo: EasyWrongInfo ->
-                val state: QuestionSummaryState = owner.state.value
-                owner.state.value = QuestionSummaryState(state.curriculumInfo, easyErrInfo.desc)
+                val state: QSViewState = owner.state.value
+                owner.state.value = QSViewState(state.curriculumInfo, easyErrInfo.getDesc())
             }
         }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 internal class ResetRecordSuspend(
     private val curriculumId: Int,
-    private val model: QuestionSummaryModel,
+    private val model: StateViewModel,
 ) {
     suspend fun run() {
         val response = withContext(Dispatchers.IO) {
@@ -25,10 +25,10 @@ internal class ResetRecordSuspend(
 
     private class ResetRecordSafeCall(
         private val curriculumId: Int,
-        private val model: QuestionSummaryModel
+        private val model: StateViewModel
     ) {
         // Request failures are turned into a failed response instead of being thrown
-        suspend operator fun invoke(): BaseResponse<Any?> =
+        suspend operator fun invoke(): BaseResponse<out Any?> =
             try {
                 this.model.getService().resetCurriculumRecord(this.curriculumId)
             } catch (e: UnknownHostException) {
@@ -44,7 +44,7 @@ internal class ResetRecordSuspend(
 
     private class ResetRecordSuccess(
         private val curriculumId: Int,
-        private val model: QuestionSummaryModel
+        private val model: StateViewModel
     ) {
         suspend operator fun invoke(data: Any?) {
             with(this.model) {
@@ -52,7 +52,7 @@ internal class ResetRecordSuspend(
                 // The detail reload is launched in viewModelScope, so it outlives this call and is
                 // cancelled with the model.
                 viewModelScope.launch {
-                    CurriculumDetailFetch(this@ResetRecordSuccess.curriculumId, this@with).run()
+                    CurriculumDetailFetch(this@ResetRecordSuccess.curriculumId, this@with).fetch()
                 }
             }
         }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 
-internal suspend fun ExamViewModel.saveAnswerCoroutine2(questionCode: Int, answer: String) {
+internal suspend fun ExamQuestionViewModel.saveAnswerCoroutine2(questionCode: Int, answer: String) {
     val examInfo = state.examInfo ?: return
     val questionItem = examInfo.questionList?.first { it.qId == questionCode } ?: return
     val questionId = questionItem.id
     val response = withContext(Dispatchers.IO) {
         try {
-            val result = if (state.isEnglish) {
+            val result = if (state.en) {
                 val service = getService()
                 val info = findQuestion(questionCode)
                 val isRight = answer == info?.rightKey
@@ -41,7 +41,7 @@ internal suspend fun ExamViewModel.saveAnswerCoroutine2(questionCode: Int, answe
             val isRight = answer == info.rightKey
             info.right = isRight
             info.selectedKey = answer
-            syncQuestionAnswer(info)
+            ExamQuestionViewModel.syncQuestionAnswer(this, info)
         }
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 
-internal suspend fun ExamViewModel.submitCoroutine(onSuccess: () -> Unit) {
+internal suspend fun ExamQuestionViewModel.submitCoroutine(onSuccess: () -> Unit) {
     val examInfo = state.examInfo ?: return
     val examId = examInfo.id
     val response = withContext(Dispatchers.IO) {
         try {
-            val result = if (state.isEnglish) {
+            val result = if (state.en) {
                 getService().submitExam(examId)
             } else {
                 getService().submitExam2(examId)

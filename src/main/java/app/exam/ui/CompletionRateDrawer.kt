@@ -3,10 +3,10 @@ package app.exam.ui
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import app.exam.question.QuestionSummaryState
+import app.exam.question.QSViewState
 
 class CompletionRateDrawer(
-    private val rateSource: QuestionSummaryState,
+    private val rateSource: QSViewState,
     private val progressBrush: Brush,
 ) : (ContentDrawScope) -> Unit {
     /**

@@ -15,8 +15,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import app.session.UserSession
-import x4.m0_2
-import app.theme.LocalThemeColors
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.MaterialTheme
+import androidx.navigation.NavHostController
+import app.theme.textColor
 
 /**
  * Holds the composable lambdas for the simulated exam screen as single shared instances, so
@@ -26,21 +28,21 @@ internal object ExamComposables3 {
 
     // Preview content for the simulated exam page
     internal val pagePreview: @Composable () -> Unit = {
-        SimulatedExamPage(m0_2(LocalContext.current), 0)
+        ExamSummaryPage(NavHostController(LocalContext.current), 0)
     }
 
     /**
      * Title is kept to one unwrapped line and ellipsized, so a narrow title bar never grows
      * taller.
      */
-    internal val titleBar: @Composable y.j_2.() -> Unit = {
+    internal val titleBar: @Composable BoxScope.() -> Unit = {
         Text(
             text = "模拟考试",
-            color = LocalThemeColors.current.textColor,
+            color = MaterialTheme.colorScheme.textColor,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = LocalTextStyles.current.title
+            style = MaterialTheme.typography.titleMedium
         )
     }
 
@@ -50,7 +52,7 @@ internal object ExamComposables3 {
             painter = painter,
             contentDescription = "",
             modifier = Modifier,
-            tint = LocalThemeColors.current.textColor
+            tint = MaterialTheme.colorScheme.textColor
         )
     }
 
@@ -59,11 +61,11 @@ internal object ExamComposables3 {
      */
     internal val priorityUnansweredButton: @Composable RowScope.() -> Unit = { Text(
         text = "优先未考题",
-        style = LocalTextStyles.current.title
+        style = MaterialTheme.typography.titleMedium
     ) }
 
     internal val fullOnlineButton: @Composable RowScope.() -> Unit = {
-        Text(text = "全真在线模拟考试", style = LocalTextStyles.current.title)
+        Text(text = "全真在线模拟考试", style = MaterialTheme.typography.titleMedium)
     }
 
     // Round avatar of the current user with a bordered circle
@@ -81,7 +83,7 @@ internal object ExamComposables3 {
         coil.compose.AsyncImage(
             model = request,
             contentDescription = "",
-            modifier = Modifier.fillMaxSize().clip(shape).border(3.dp, LocalThemeColors.current.textColor, shape)
+            modifier = Modifier.fillMaxSize().clip(shape).border(3.dp, MaterialTheme.colorScheme.textColor, shape)
         )
     }
 

@@ -1,21 +1,23 @@
 package app.exam.ui
 
 import androidx.compose.runtime.MutableState
-import app.exam.question.ExamViewState
+import androidx.compose.runtime.MutableLongState
+import androidx.navigation.NavHostController
+import app.exam.question.ESViewState
 import app.screens.navigateToRoute
 import app.session.UserSession
 
 internal class ExamDetailClickAction(
-    val clickInterval: q0.j1_2,
-    val navigator: x4.m0_2,
-    val examViewState: ExamViewState,
+    val clickInterval: MutableLongState,
+    val navigator: NavHostController,
+    val examViewState: ESViewState,
     val shouldShowEnglishVariant: Boolean,
     val showExamHistoryDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         val now = System.currentTimeMillis()
         // Ignores clicks that come within 400 ms of the last handled one
-        if ((now - 400) >= clickInterval.a()) {
+        if ((now - 400) >= clickInterval.longValue) {
             val profile = UserSession.loadUserProfile()
             // Only a profile with isExamVip opens the detail screen; a missing profile or a
             // non-VIP one shows the history dialog instead.
@@ -27,8 +29,7 @@ internal class ExamDetailClickAction(
                 // ids 0, and a missing curriculum to duration 0.
                 navigator.navigateToRoute(
                     "exam_detail",
-                    m7.b_2.Y(
-                        arrayOf(
+                    listOf(
                             "state" to 1,
                             "type" to (
                                 if (examInfo != null) examInfo.type else 1
@@ -43,7 +44,6 @@ internal class ExamDetailClickAction(
                                 if (curriculum != null) curriculum.examDuration else 0
                                 ),
                             "en" to shouldShowEnglishVariant,
-                        )
                     )
                 )
             } else {
@@ -52,7 +52,7 @@ internal class ExamDetailClickAction(
 
             // The time is stored after either branch, so a tap that only opened the dialog also
             // starts the 400 ms window.
-            clickInterval.t(now)
+            clickInterval.longValue = now
         }
 
         return

@@ -1,21 +1,23 @@
 package app.exam.ui
 
 import androidx.compose.runtime.MutableState
-import app.exam.question.ExamViewState
+import androidx.compose.runtime.MutableLongState
+import androidx.navigation.NavHostController
+import app.exam.question.ESViewState
 import app.screens.navigateToRoute
 import app.session.UserSession
 
 internal class ExamDetailClickAction2(
-    val clickInterval: q0.j1_2,
-    val navigator: x4.m0_2,
-    val examViewState: ExamViewState,
+    val clickInterval: MutableLongState,
+    val navigator: NavHostController,
+    val examViewState: ESViewState,
     val shouldShowEnglishVariant: Boolean,
     val showExamHistoryDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         val now = System.currentTimeMillis()
         // Ignores clicks that come within 400 ms of the last handled one
-        if ((now - 400) >= clickInterval.a()) {
+        if ((now - 400) >= clickInterval.longValue) {
             val profile = UserSession.loadUserProfile()
             // A missing or non-VIP profile shows the history dialog instead of navigating.
             if (profile != null && profile.isExamVip) {
@@ -26,8 +28,7 @@ internal class ExamDetailClickAction2(
                 // 1, ids 0 and duration 0.
                 navigator.navigateToRoute(
                     "exam_detail",
-                    m7.b_2.Y(
-                        arrayOf(
+                    listOf(
                             "state" to 2,
                             "type" to (
                                 if (examInfo != null) examInfo.type else 1
@@ -42,7 +43,6 @@ internal class ExamDetailClickAction2(
                                 if (curriculum != null) curriculum.examDuration else 0
                                 ),
                             "en" to shouldShowEnglishVariant,
-                        )
                     )
                 )
             } else {
@@ -50,7 +50,7 @@ internal class ExamDetailClickAction2(
             }
 
             // The time is stored after either branch, so both paths start the 400 ms window.
-            clickInterval.t(now)
+            clickInterval.longValue = now
         }
 
         return

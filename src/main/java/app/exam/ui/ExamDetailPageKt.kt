@@ -54,20 +54,23 @@ import app.dialog.confirmDialog
 import app.dialog.PauseDialog
 import app.dialog.CommonTopAppBar
 import app.dialog.bannerDialog
-import app.event.UiEvent
+import app.base.ViewEvent
 import app.exam.question.ExamQuestionItem
+import app.exam.question.ExamLoader
 import app.exam.question.ExamQuestionViewModel
 import app.exam.question.QuestionEvent
 import app.session.UserSession
 import app.screen.Screen
 import app.screen.coloredShadow
-import app.theme.screenBackground
-import app.util.onTouch
+import app.screen.withTopPadding
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.pointerInteropFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ExamDetailPage(
     navController: NavHostController,
@@ -106,21 +109,21 @@ fun ExamDetailPage(
         // Zero means no curriculum was passed in.
         if (curriculumId == 0) {
             // Fall back to the curriculum last chosen by the user
-            val profile: ProfileInfo? = UserSession.getProfileInfo()
+            val profile: ProfileInfo? = UserSession.loadUserProfile()
             // With no profile or no stored choice, the id stays 0.
             curriculumId = profile?.lastChoiceCurriculum ?: 0
         }
         // The practice flag and curriculum id are set before any load below, so the load sees
         // them.
-        val session = viewModel.state.copy(isPractice = isPracticeMode, curriculumId = curriculumId)
-        viewModel.setState(session)
+        val session = viewModel.state.copy(en = isPracticeMode, cId = curriculumId)
+        viewModel.state = session
         // Waits briefly after the state change before starting the load for the chosen tab.
         delay(250)
-        // Tab 0 syncs the answers to an exam, tab 1 shows the errors of a record, and tab 2 shows
-        // the history of a record. Any other tab loads nothing.
+        // Tab 0 starts an exam of the type passed as examId, tab 1 shows the errors of a record,
+        // and tab 2 shows the history of a record. Any other tab loads nothing.
         when (tabIndex) {
             0 -> {
-                viewModel.syncQuestionAnswer(examId)
+                viewModel.launch { ExamLoader(viewModel, examId)() }
             }
 
             1 -> {
@@ -184,7 +187,7 @@ fun ExamDetailPage(
         answerList.add(Pair(question.qId, !question.selectedKey.isNullOrEmpty()))
     }
     AnswerCardDialog(
-        show = state.showAnswerCard,
+        show = state.showAnswerCards,
         answers = answerList,
         currentPage = pagerState.currentPage,
         onDismiss = {
@@ -196,7 +199,8 @@ fun ExamDetailPage(
         }
     )
 
-    var showVipDialog by remember { mutableStateOf(false) }
+    val showVipDialogState = remember { mutableStateOf(false) }
+    var showVipDialog by showVipDialogState
     // The banner image and the target route both depend on practice mode.
     bannerDialog(
         show = showVipDialog,
@@ -250,11 +254,11 @@ fun ExamDetailPage(
             "ExamPage",
             viewModel,
             onEvent = { event ->
-                if (event == UiEvent.Back) {
+                if (event == ViewEvent.BackEvent) {
                     navController.popBackStack()
                 }
             },
-            topBar = {
+            overlay = {
                 CommonTopAppBar(
                     backgroundColor = MaterialTheme.colorScheme.background,
                     title = {
@@ -270,7 +274,7 @@ fun ExamDetailPage(
                     actions = {
                         Text(
                             text = "${pagerState.currentPage + 1}/${pagerState.pageCount}",
-                            modifier = Modifier.clickable { viewModel.onAction(QuestionEvent.Idle) }
+                            modifier = Modifier.clickable { viewModel.onAction(QuestionEvent.Back) }
                         )
                     },
                     onBack = {
@@ -290,9 +294,9 @@ fun ExamDetailPage(
                     HorizontalPager(
                         state = pagerState,
                         modifier = Modifier
-                            .screenBackground()
+                            .withTopPadding()
                             .weight(1f)
-                            .onTouch(onPageTouch)
+                            .pointerInteropFilter { onPageTouch(Offset(it.x, it.y)); false }
                             .background(MaterialTheme.colorScheme.background)
                     ) { page ->
                         ExamQuestionItem(state = state, index = page)
@@ -302,7 +306,7 @@ fun ExamDetailPage(
                 // page.
                 ExamBottomBar(
                     isExceed = showTimeoutDialog,
-                    isPractice = isPracticeMode,
+                    isPractice = IsQuestionCollectedState(state, pagerState)(),
                     onSubmitClick = {
                         scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
                     },
@@ -310,8 +314,10 @@ fun ExamDetailPage(
                         scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                     },
                     onShowAnswer = {
+                        viewModel.onAction(QuestionEvent.Back)
                     },
                     onSubmit = {
+                        ToggleVipCollectLambda(showVipDialogState, isPracticeMode, state, pagerState, showVipDialogState, viewModel)(1)
                     },
                     onShowTimeoutVipHint = { show ->
                         showTimeoutDialog = show

@@ -1,15 +1,14 @@
 package app.exam.ui
 
 import androidx.navigation.NavHostController
-import app.exam.question.ExamViewState
-import app.navigation.navigateWithArgs
-import kotlin.jvm.functions.Function0
+import app.exam.question.ESViewState
+import app.screens.navigateToRoute
 
 class ExamDetailTrackAction(
     private val analyticsSender: NavHostController,
-    private val examState: ExamViewState,
+    private val examState: ESViewState,
     private val isEnglish: Boolean,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val exam = examState.examInfo
         val curriculum = examState.curriculumInfo
@@ -24,6 +23,6 @@ class ExamDetailTrackAction(
             "en" to isEnglish,
         )
         // The arguments go to the "exam_detail" route on the given NavHostController.
-        navigateWithArgs(analyticsSender, "exam_detail", params)
+        analyticsSender.navigateToRoute("exam_detail", params)
     }
 }

@@ -2,16 +2,16 @@ package app.exam.ui
 
 import androidx.compose.runtime.MutableLongState
 import app.screens.navigateToRoute
-import app.exam.question.ExamViewState
-import x4.m0_2
+import androidx.navigation.NavHostController
+import app.exam.question.ESViewState
 
 /**
  * Click handler that opens the exam detail route with the selected course and exam.
  */
 internal class ExamDetailTracker2(
     private val questionState: MutableLongState,
-    private val controller: m0_2,
-    private val examSelection: ExamViewState,
+    private val controller: NavHostController,
+    private val examSelection: ESViewState,
     private val english: Boolean
 ) :
     () -> Unit {
@@ -28,7 +28,7 @@ internal class ExamDetailTracker2(
                 "examId" to (eInfo?.id ?: 0),
                 "en" to english
             )
-            navigateToRoute(controller, "exam_detail", params = params)
+            controller.navigateToRoute("exam_detail", params)
             // Stamped only after navigating, so a rejected click never moves the window forward.
             questionState.longValue = now
         }

@@ -1,23 +1,22 @@
 package app.exam.ui
 
 import androidx.navigation.NavHostController
-import app.exam.question.ExamViewState2
-import app.navigation.mainItem
+import app.exam.question.ExamViewState
+import app.screens.navigateToRoute
 
 /**
  * Used both as a plain callback for submitExam and by direct call, so it is typed as a function.
  */
-class ExamGradeLogger(private val navController: NavHostController, private val examState: ExamViewState2) : () -> Unit {
+class ExamGradeLogger(private val navController: NavHostController, private val examState: ExamViewState) : () -> Unit {
     override fun invoke() {
         // Removes the exam page from the back stack before opening the grade page, so back does
         // not return to the finished exam.
         navController.popBackStack()
         // With no exam info, the ids are passed as 0.
-        mainItem(
-            navController,
+        navController.navigateToRoute(
             "exam_grade",
-            mapOf(
-                "en" to examState.isPractice,
+            listOf(
+                "en" to examState.en,
                 "cId" to (examState.examInfo?.cId ?: 0),
                 "examId" to (examState.examInfo?.id ?: 0),
             )

@@ -18,21 +18,21 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.exam.question.ExamViewState
+import app.exam.question.ESViewState
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
 import app.theme.secondaryButtonColors
 import app.theme.textPrimary
 import com.velbetia.keeper.api.bean.tkn.CurriculumInfo
-import x4.m0_2
+import androidx.navigation.NavHostController
 
 /**
  * Composable screen body showing the exam summary and two start buttons; callers pass enabled and
  * expandedState straight through to the button click handlers.
  */
 class ExamInfoContent(
-    val viewModel: ExamViewState,
-    val navController: m0_2,
+    val viewModel: ESViewState,
+    val navController: NavHostController,
     val enabled: Boolean,
     val expandedState: MutableState<Boolean>
 ) : @Composable () -> Unit {
@@ -55,7 +55,7 @@ class ExamInfoContent(
 
             Text(
                 text = "考试名称: $examName\n" +
-                        "考试规则: $questionCount题，$duration" + "分钟\n" +
+                        "考试规则: ${questionCount}题，$duration" + "分钟\n" +
                         "考试标准: ${passScore}分及格（满分${totalScore}分）",
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.textPrimary,
@@ -70,12 +70,12 @@ class ExamInfoContent(
             // taps on one never throttle the other.
             val fullExamLastClickTime = remember { mutableLongStateOf(0L) }
             Button(
-                onClick = ExamDetailTracker(fullExamLastClickTime, navController, viewModel, enabled),
+                onClick = ExamDetailTracker2(fullExamLastClickTime, navController, viewModel, enabled),
                 modifier = Modifier.fillMaxWidth().height(45.dp),
                 shape = MaterialTheme.shapes.buttonShape,
                 colors = primaryButtonColors()
             ) {
-                FullOnlineButtonLabel()
+                ExamComposables3.fullOnlineButton(this)
             }
             Spacer(modifier = Modifier.size(15.dp))
 
@@ -88,7 +88,7 @@ class ExamInfoContent(
                 shape = MaterialTheme.shapes.buttonShape,
                 colors = secondaryButtonColors()
             ) {
-                PriorityUnansweredButtonLabel()
+                ExamComposables3.priorityUnansweredButton(this)
             }
         }
     }

@@ -29,7 +29,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.exam.question.ExamViewState
+import app.exam.question.ESViewState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.navigation.NavHostController
 import app.theme.borderedButtonColors
 import app.theme.buttonShape
 import app.theme.dividerColor
@@ -37,7 +41,6 @@ import app.theme.endButtonColors
 import app.theme.failedScoreColor
 import app.theme.secondaryTextColor
 import app.theme.startButtonColors
-import x4.m0_2
 
 /**
  * Result card for a finished exam: score ring, pass/fail label, a centre action button and two
@@ -45,10 +48,10 @@ import x4.m0_2
  * change it.
  */
 class ExamScoreCard(
-    private val examState: ExamViewState,
+    private val examState: ESViewState,
     private val leftIcon: Drawable,
     private val rightIcon: Drawable,
-    private val navigator: m0_2,
+    private val navigator: NavHostController,
     private val isEnglish: Boolean,
     private val expanded: MutableState<Boolean>
 ) {
@@ -70,16 +73,16 @@ class ExamScoreCard(
                 // A missing exam info shows as "0.0分". The unit suffix is drawn smaller than the
                 // number.
                 val scoreText = buildAnnotatedString {
-                    append((examInfo?.getScore() ?: 0.0).toString())
+                    append((examInfo?.score ?: 0.0).toString())
                     withStyle(SpanStyle(fontSize = 15.sp, fontWeight = FontWeight.W500)) {
                         append("分")
                     }
                 }
-                val score = examInfo?.getScore() ?: 0.0
+                val score = examInfo?.score ?: 0.0
                 val curriculumInfo = examState.curriculumInfo
                 // With no curriculum the pass mark is 0.0, so any score, including the 0.0
                 // fallback, counts as passing.
-                val passScore = curriculumInfo?.getExamPassScore() ?: 0.0
+                val passScore = curriculumInfo?.examPassScore ?: 0.0
                 // The same comparison drives both the colour and the pass/fail label below, so the
                 // two always agree. A score equal to the pass mark passes.
                 val scoreColor = if (score >= passScore) {
@@ -103,7 +106,7 @@ class ExamScoreCard(
                 Spacer(modifier = Modifier.weight(1f))
                 // The total score is truncated to an integer for display, e.g. 99.5 shows as 99.
                 // Without curriculum info it defaults to 100.
-                val totalScore = curriculumInfo?.getExamTotalScore()?.toInt() ?: 100
+                val totalScore = curriculumInfo?.examTotalScore?.toInt() ?: 100
                 val text3 = "（满分" + totalScore + "分）"
                 // Uses the background colour so the text stands out against the drawn ring behind
                 // it.
@@ -128,14 +131,14 @@ class ExamScoreCard(
                     color = MaterialTheme.colorScheme.dividerColor
                 )
                 OutlinedButton(
-                    onClick = ResultCenterButtonAction(navigator, examState, isEnglish),
+                    onClick = ExamDetailTrackAction(navigator, examState, isEnglish),
                     modifier = Modifier
                         .padding(horizontal = 0.dp)
                         .size(125.dp, 35.dp),
                     shape = MaterialTheme.shapes.buttonShape,
                     colors = borderedButtonColors(),
                     border = BorderStroke(1.dp, MaterialTheme.colorScheme.dividerColor),
-                    content = ExamResultButtonContents.center
+                    content = ExamSlots.RetryLabelSlot
                 )
                 HorizontalDivider(
                     modifier = Modifier.weight(1f),
@@ -153,27 +156,41 @@ class ExamScoreCard(
                 // Each button keeps its own last click time for throttling
                 val startClickTime = remember { mutableLongStateOf(0L) }
                 Button(
-                    onClick = ResultStartButtonAction(startClickTime, navigator, examState, isEnglish, expanded),
+                    onClick = ExamDetailClickAction(startClickTime, navigator, examState, isEnglish, expanded),
                     modifier = Modifier
                         .weight(1f)
                         .height(45.dp),
                     shape = MaterialTheme.shapes.buttonShape,
                     colors = startButtonColors(),
-                    content = ExamResultButtonContents.start
+                    content = ExamSlots.WrongQuestionsLabelSlot
                 )
                 Spacer(modifier = Modifier.size(10.dp))
                 // A separate timestamp, so a click on one button does not throttle the other.
                 val endClickTime = remember { mutableLongStateOf(0L) }
                 Button(
-                    onClick = ResultEndButtonAction(endClickTime, navigator, examState, isEnglish, expanded),
+                    onClick = ExamDetailClickAction2(endClickTime, navigator, examState, isEnglish, expanded),
                     modifier = Modifier
                         .weight(1f)
                         .height(45.dp),
                     shape = MaterialTheme.shapes.buttonShape,
                     colors = endButtonColors(),
-                    content = ExamResultButtonContents.end
+                    content = ExamSlots.ReviewLabelSlot
                 )
             }
         }
+    }
+}
+
+/** Draws the pass image behind the score when it reaches the pass mark, else the fail image. */
+private class ScoreBackgroundDrawer(
+    private val examState: ESViewState,
+    private val passIcon: Drawable,
+    private val failIcon: Drawable,
+) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
+        val score = examState.examInfo?.score ?: 0.0
+        val icon = if (score >= (examState.curriculumInfo?.examPassScore ?: 0.0)) passIcon else failIcon
+        icon.setBounds(0, 0, drawScope.size.width.toInt(), drawScope.size.height.toInt())
+        drawScope.drawIntoCanvas { icon.draw(it.nativeCanvas) }
     }
 }

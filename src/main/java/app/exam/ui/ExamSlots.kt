@@ -15,6 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import androidx.compose.material3.MaterialTheme
+import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
 
 /**
@@ -26,22 +28,22 @@ object ExamSlots {
      * Preview-only grade page built with the local context, false and two zero counts.
      */
     val GradePagePreview: @Composable () -> Unit = {
-        ExamGradePage(NavController2(LocalContext.current), false, 0, 0)
+        ExamGradePage(NavHostController(LocalContext.current), false, 0, 0)
     }
 
     val BackIconSlot: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.mipmap.tab_icon_back_black),
             contentDescription = "",
-            tint = ComposeColors.current.n
+            tint = MaterialTheme.colorScheme.background
         )
     }
 
     val ScoreTitleSlot: @Composable BoxScope.() -> Unit = {
         Text(
             "本次成绩",
-            color = ComposeColors.current.n,
-            style = ExamStyles.current.h
+            color = MaterialTheme.colorScheme.background,
+            style = MaterialTheme.typography.titleMedium
         )
     }
 
@@ -52,14 +54,14 @@ object ExamSlots {
     val WrongQuestionsLabelSlot: @Composable RowScope.() -> Unit = {
         Text(
             "本次错题",
-            style = ExamStyles.current.h
+            style = MaterialTheme.typography.titleMedium
         )
     }
 
     val ReviewLabelSlot: @Composable RowScope.() -> Unit = {
         Text(
             "回顾试卷",
-            style = ExamStyles.current.h
+            style = MaterialTheme.typography.titleMedium
         )
     }
 
@@ -75,7 +77,7 @@ object ExamSlots {
             contentDescription = "",
             modifier = Modifier.fillMaxSize()
                 .clip(CircleShape)
-                .border(3.dp, ComposeColors.current.n, CircleShape)
+                .border(3.dp, MaterialTheme.colorScheme.background, CircleShape)
         )
     }
 }

@@ -29,7 +29,9 @@ import app.exam.question.ExamSummaryModel
 import app.screen.coloredShadow
 import app.screen.Screen
 import app.screen.withTopPadding
-import app.session.AppLogger
+import androidx.navigation.NavHostController
+import app.util.AppLogger
+import app.util.showToast
 import com.velbetia.keeper.R
 
 /**
@@ -37,7 +39,7 @@ import com.velbetia.keeper.R
  */
 @Composable
 fun ExamSummaryPage(
-    navCtrl: x4.m0_2,
+    navCtrl: NavHostController,
     curriculumId: Int,
     isVip: Boolean = false,
     viewModel: ExamSummaryModel = viewModel()
@@ -47,7 +49,8 @@ fun ExamSummaryPage(
     val state = viewModel.getState()
     // Held with remember so the banner's open flag survives recomposition; Summary sets it true
     // and both dialog callbacks clear it.
-    var showBanner by remember { mutableStateOf(false) } //初始信息 是否显示弹层
+    val showBannerState = remember { mutableStateOf(false) }
+    var showBanner by showBannerState //初始信息 是否显示弹层
 
     // When the negative button is tapped, the banner is closed before navigating, so it is not
     // still showing when the user comes back.
@@ -57,11 +60,7 @@ fun ExamSummaryPage(
         onDismiss = { showBanner = false },
         onConfirm = {
             showBanner = false
-            x4.i_2.l(
-                navCtrl,
-                "mine_vip_exam",
-                null, 6
-            )
+            navCtrl.navigate("mine_vip_exam")
         }
     )
 
@@ -89,10 +88,10 @@ fun ExamSummaryPage(
     val titleBar = context.getDrawable(R.mipmap.bg_zsy) //R.mipmap.bg_zsy
 
     Screen(
-        route = "ExamSummaryPage",
-        topBar = {
+        screenName = "ExamSummaryPage",
+        overlay = {
             CommonTopAppBar(Color.Transparent, Modifier,
-                ExamSummaryComposables.backIcon, ExamSummaryComposables.title,
+                ExamComposables3.backIcon, ExamComposables3.titleBar,
                 null,
                 NavigateUpAction(navCtrl),
                 0.dp
@@ -128,7 +127,7 @@ fun ExamSummaryPage(
                         .fillMaxWidth()
                         .wrapContentHeight()
                 ) {
-                    Summary(state, navCtrl, isVip) { showBanner = true }
+                    ExamInfoContent(state, navCtrl, isVip, showBannerState)()
                 }
                 // A corner radius of half the size turns the square card into a circle.
                 val circleSize = 95.dp
@@ -138,7 +137,7 @@ fun ExamSummaryPage(
                         .padding(top = 20.dp)
                         .size(circleSize),
                     cornerRadius = (circleSize / 2).value,
-                    content = ExamSummaryComposables.circleContent
+                    content = ExamComposables3.userAvatar
                 )
             }
         }

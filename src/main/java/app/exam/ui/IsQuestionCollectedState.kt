@@ -1,10 +1,10 @@
 package app.exam.ui
 
-import app.exam.question.ExamViewState2
-import d0.PagerState
+import app.exam.question.ExamViewState
+import androidx.compose.foundation.pager.PagerState
 
 class IsQuestionCollectedState(
-    private val examState: ExamViewState2,
+    private val examState: ExamViewState,
     private val pagerState: PagerState
 ) : () -> Boolean {
     override fun invoke(): Boolean {

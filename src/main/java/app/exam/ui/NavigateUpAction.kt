@@ -4,10 +4,10 @@ package app.exam.ui
  * Wraps navController.m() as a no-argument click callback.
  */
 class NavigateUpAction(
-    private val navController: x4.m0_2
+    private val navController: androidx.navigation.NavHostController
 ) : () -> Unit {
     override fun invoke(){
 
-        navController.m()
+        navController.popBackStack()
     }
 }

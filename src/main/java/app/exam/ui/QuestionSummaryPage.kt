@@ -42,8 +42,26 @@ import app.dialog.CommonTopAppBar
 import app.screen.Screen
 import app.screen.throttledClickable
 import app.screen.coloredShadow
+import app.screen.ColoredShadowDrawer
+import app.exam.WrongWeekClickAction
 import app.exam.question.StateViewModel
 import app.exam.question.ResetRecordSuspend
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.SolidColor
+import app.exam.question.QSViewState
+import app.session.UserSession
+import app.theme.appButtonColors
+import app.theme.buttonShape
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import app.theme.bannerTextColor
 import app.theme.dividerColor
 import app.theme.hintTextColor
@@ -106,7 +124,7 @@ fun QuestionSummaryPage(
         onDismiss = { showResetDialog.value = false },
         onConfirm = {
             showResetDialog.value = false
-            viewModel.launch(ResetRecordSuspend(curriculumId, viewModel))
+            viewModel.launch { ResetRecordSuspend(curriculumId, viewModel).run() }
         }
     )
 
@@ -116,13 +134,13 @@ fun QuestionSummaryPage(
 
     // 3. UI 构建
     Screen(
-        pageRoute = "QuestionSummaryPage",
-        topBar = {
+        screenName = "QuestionSummaryPage",
+        overlay = {
             CommonTopAppBar(
                 backgroundColor = Color.Transparent,
                 navigationIcon = { TopBarBackIcon() },
-                title = { TopBarStateContent(state) },
-                actions = { TopBarActions(showResetDialog, showVipDialog) },
+                title = { SummaryTitle(state) },
+                actions = { TopBarStateContent(showResetDialog, showVipDialog)(this) },
                 onBack = NavigateBackAction3(navCtrl)
             )
         }
@@ -139,7 +157,7 @@ fun QuestionSummaryPage(
                         it.draw(drawContext.canvas.nativeCanvas)
                     }
                 }
-                .coloredShadow()
+                .drawBehind(ColoredShadowDrawer(Color(0xFFDADADA), 0.5f, 5f, 0f, 0f, true, 10f))
                 .padding(start = 16.dp, end = 16.dp)
         ) {
             // The card is padded 70dp down and the 95dp badge 20dp down, both top-centred in one
@@ -172,7 +190,7 @@ fun QuestionSummaryPage(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .throttledClickable(BannerClickAction(navCtrl))
+                    .throttledClickable(WrongWeekClickAction(navCtrl))
             ) {
                 Image(
                     painter = painterResource(com.velbetia.keeper.R.mipmap.tk_img_banner3),
@@ -185,7 +203,7 @@ fun QuestionSummaryPage(
                 // The title is placed on the banner image by fixed offsets. It stays aligned only
                 // while the image keeps its proportions at full width.
                 Text(
-                    text = state.title,
+                    text = state.desc,
                     modifier = Modifier.padding(start = 32.dp, top = 55.dp),
                     style = TextStyle(
                         color = MaterialTheme.colorScheme.bannerTextColor,
@@ -219,5 +237,91 @@ fun QuestionSummaryPage(
                 )
             }
         }
+    }
+}
+
+@Composable
+private fun TopBarBackIcon() {
+    Icon(
+        painter = painterResource(com.velbetia.keeper.R.mipmap.tab_icon_back_black),
+        contentDescription = "",
+        tint = MaterialTheme.colorScheme.onPrimary,
+    )
+}
+
+/** Top-bar title: the curriculum name, blank until curriculum info is loaded. */
+@Composable
+private fun SummaryTitle(state: QSViewState) {
+    Text(
+        text = state.curriculumInfo?.name.orEmpty(),
+        style = MaterialTheme.typography.titleMedium,
+        color = MaterialTheme.colorScheme.onPrimary
+    )
+}
+
+/** Round avatar of the current user over the card's top edge. */
+@Composable
+private fun SummaryBadge() {
+    val context = LocalContext.current
+    val request = ImageRequest.Builder(context).data(UserSession.loadUserProfile()?.headUrl).apply {
+        placeholder(com.velbetia.keeper.R.mipmap.img_photo_default)
+        error(com.velbetia.keeper.R.mipmap.img_photo_default)
+    }.build()
+    AsyncImage(
+        model = request,
+        contentDescription = "",
+        modifier = Modifier.fillMaxSize().clip(CircleShape).border(3.dp, MaterialTheme.colorScheme.background, CircleShape)
+    )
+}
+
+/**
+ * Card body: curriculum name, completion bar and the user's counts, and the button that opens the
+ * curriculum's chapter list.
+ */
+@Composable
+private fun SummaryCardContent(state: QSViewState, navCtrl: NavHostController, curriculumId: Int) {
+    val info = state.curriculumInfo
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 55.dp, end = 16.dp, bottom = 20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = info?.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
+        Spacer(modifier = Modifier.size(12.dp))
+        val rate = ((info?.userCompleteRate ?: 0.0) * 100).toInt()
+        Text(text = "完成率 $rate%", style = MaterialTheme.typography.labelMedium)
+        Spacer(modifier = Modifier.size(6.dp))
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(8.dp)
+                .clip(RoundedCornerShape(4.dp))
+                .background(MaterialTheme.colorScheme.dividerColor)
+                .drawWithContent(CompletionRateDrawer(state, SolidColor(MaterialTheme.colorScheme.primary)))
+        )
+        Spacer(modifier = Modifier.size(12.dp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            SummaryCount("已做", "${info?.userAnsweredCount ?: 0}/${info?.visibleQuestionCount ?: 0}")
+            SummaryCount("答对", "${info?.userRightCount ?: 0}")
+            SummaryCount("错题", "${info?.userMissedCount ?: 0}")
+            SummaryCount("收藏", "${info?.userCollectionCount ?: 0}")
+        }
+        Spacer(modifier = Modifier.size(16.dp))
+        val lastClickTime = remember { mutableLongStateOf(0L) }
+        Button(
+            onClick = ChapterNavigateAction(lastClickTime, navCtrl, curriculumId),
+            modifier = Modifier.size(width = 200.dp, height = 44.dp),
+            shape = MaterialTheme.shapes.buttonShape,
+            colors = appButtonColors(),
+        ) {
+            Text(text = "章节练习", fontSize = 16.sp)
+        }
+    }
+}
+
+@Composable
+private fun RowScope.SummaryCount(label: String, value: String) {
+    Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(text = value, style = MaterialTheme.typography.titleMedium)
+        Text(text = label, style = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.hintTextColor))
     }
 }

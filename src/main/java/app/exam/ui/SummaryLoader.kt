@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 class SummaryLoader(
     private val curriculumId: Int,
     private val viewModel: StateViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The passed scope is not used. Both jobs run in the view model's scope, so they outlive this
      * effect and are not cancelled when it restarts.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.viewModelScope.launch { CurriculumDetailFetch(curriculumId, viewModel).invoke(this) }
-        viewModel.launch(LoadNewestIssueSuspend(viewModel))
+        viewModel.viewModelScope.launch { CurriculumDetailFetch(curriculumId, viewModel).fetch() }
+        viewModel.launch { LoadNewestIssueSuspend(viewModel).run() }
     }
 }

@@ -2,15 +2,15 @@ package app.exam.ui
 
 import androidx.compose.runtime.MutableState
 import app.exam.question.ExamQuestionViewModel
-import app.exam.question.ExamViewState2
+import app.exam.question.ExamViewState
 import app.exam.question.QuestionEvent
 import app.session.UserSession
-import d0.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 class ToggleVipCollectLambda(
     private val collectedState: MutableState<Boolean>,
     private val isVip: Boolean,
-    private val examState: ExamViewState2,
+    private val examState: ExamViewState,
     private val pagerState: PagerState,
     private val flagState: MutableState<Boolean>,
     private val eventChannel: ExamQuestionViewModel,
