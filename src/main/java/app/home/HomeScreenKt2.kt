@@ -40,18 +40,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
 import kotlinx.coroutines.launch
 import app.screen.Banner
-import screen.PageDotTabRow
-import screen.screenStyle
+import app.screen.SegmentedTabs
+import app.screens.RouteManager
+import app.theme.pageBackground
 import app.theme.rounded
-import train.CoursePage
-import train.SchoolsPage
-import train.certificatePage
-import training.apply.ApplyOnlineViewModel2
+import app.train.CoursePage
+import app.train.SchoolsPage
+import app.train.certificatePage
+import training.apply.ApplyOnlineViewModel
 import training.apply.CertViewModel
 import training.apply.SchoolsViewModel
 import app.dialog.topAppBarContent
@@ -84,7 +85,7 @@ fun HomeTopBar(
             }
             .statusBarsPadding(),
         elevation = 0.dp,
-    ) {
+        actions = {
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -167,7 +168,8 @@ fun HomeTopBar(
                 style = MaterialTheme.typography.labelSmall,
             )
         }
-    }
+        },
+    )
 }
 
 /**
@@ -178,9 +180,9 @@ fun HomeTopBar(
 fun HomeScreen(
     navCtrl: NavHostController,
     pagerState: PagerState,
-    viewModel: ApplyOnlineViewModel2 = hiltViewModel(),
-    schoolsViewModel: SchoolsViewModel = hiltViewModel(),
-    certViewModel: CertViewModel = hiltViewModel(),
+    viewModel: ApplyOnlineViewModel = viewModel(),
+    schoolsViewModel: SchoolsViewModel = viewModel(),
+    certViewModel: CertViewModel = viewModel(),
 ) {
     val scope = rememberCoroutineScope()
     // derivedStateOf makes readers recompose only when the page index changes, not on every scroll
@@ -190,8 +192,8 @@ fun HomeScreen(
     val isRefreshing = when (pageIndex) {
         // Each page reads refresh state from its own view model, so the indicator follows
         // whichever page is current.
-        0 -> viewModel.state.isRefreshing
-        1 -> schoolsViewModel.uiState.isRefreshing
+        0 -> viewModel.getState().isRefreshing
+        1 -> schoolsViewModel.uiState.value.isRefreshing
         else -> certViewModel.uiState.value.isRefreshing
     }
 
@@ -210,43 +212,39 @@ fun HomeScreen(
     // beyondBoundsPageCount of 1 keeps the neighbouring page composed, so swiping to it needs no
     // rebuild first.
     TrainScaffold(
-        modifier = Modifier.screenStyle(),
-        beyondBoundsPageCount = 1,
+        modifier = Modifier.background(MaterialTheme.colorScheme.pageBackground),
+        scrollIndex = 1,
         pagerState = pagerState,
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = onRefresh,
-        onPageChanged = PagerIndexNoop,
-        topBar = {
-            val banners = viewModel.state.banners
+        onLoadMore = PagerIndexNoop,
+        bannerContent = {
+            val banners = viewModel.getState().banners
+            // A click opens what the banner names, through RouteManager as on the other tabs.
             Banner(
-                banners = banners,
-                onBannerClick = remember(viewModel) {
-                    { index: Int -> viewModel.onAction(index) }
-                },
+                data = banners,
+                onImagePath = { index: Int -> banners[index].url },
                 aspectRatio = 3.3723652f,
-                pageSpacing = with(LocalDensity.current) { 0.toDp() },
-                autoScroll = viewModel.state.banners.size > 1,
-                onStateChanged = { snapshot ->
-                    scope.launch {
-                        // A coroutine is launched because the view model handler is called from a
-                        // coroutine here, tied to this screen's scope.
-                        viewModel.onBannerStateChanged(snapshot)
+                autoScroll = viewModel.getState().banners.size > 1,
+                onPageClick = remember(banners) {
+                    { index: Int ->
+                        RouteManager.onClickEvent(scope, banners[index].clickEventType, banners[index].clickEventTarget, banners[index].url)
                     }
-                }
+                },
             )
         },
-        bottomBar = {
+        naviTabContent = {
             val segmentedTabs = listOf(
                 "在线报名",
                 "全部院校",
                 "证书办理"
             )
-            PageDotTabRow(
+            SegmentedTabs(
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.background)
                     .padding(horizontal = 10.dp),
-                tabs = segmentedTabs,
-                selectedIndex = remember { { pageIndex } },
+                titles = segmentedTabs,
+                indexState = remember { { pageIndex } },
                 onSelect = { index ->
                     scope.launch {
                         // Tab selection animates the pager, which in turn updates pageIndex and
@@ -256,7 +254,7 @@ fun HomeScreen(
                 },
             )
         },
-        content = listOf<@Composable PagerScope.(LazyListState) -> Unit>(
+        bodyContentList = listOf<@Composable PagerScope.(LazyListState) -> Unit>(
             { listState ->
                 CoursePage(navCtrl, listState)
             },

@@ -5,7 +5,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
@@ -20,7 +19,6 @@ import app.job.ui.JobPage
 import app.screens.MainEvent
 import app.screens.MainViewModel
 import app.screens.RouteManager
-import app.train.CoursePage
 import app.widget.PageScaffold
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -74,12 +72,13 @@ fun MainPage(
                 }
 
                 3 -> {
-                    // not in the build yet:
-                    // TrainingTopBar(
-                    //     trainPagerState,
-                    //     { route: String -> navCtrl.navigate(route) },
-                    //     { route: String -> navCtrl.navigate(route) }
-                    // )
+                    // The training tab's bar is HomeTopBar in HomeScreenKt2.kt; its title names
+                    // "我的证书" or "我的培训", which open cert_my and apply_my.
+                    HomeTopBar(
+                        trainPagerState,
+                        { title: String -> navCtrl.navigate(if (title == "我的证书") "cert_my" else "apply_my") },
+                        { navCtrl.navigate("search") }
+                    )
                 }
 
                 else -> {}
@@ -112,9 +111,9 @@ fun MainPage(
 
                 3 -> {
                     saveableStateHolder.SaveableStateProvider("TrainingPage") {
-                        // The training list (app/train/CourseScreenKt.kt) stands for TrainingIndex; the
-                        // user scrolls it here, so forceTabReset is true.
-                        CoursePage(navCtrl, rememberLazyListState(), true)
+                        // TrainingIndex is the training HomeScreen of HomeScreenKt2.kt (pages 在线报名,
+                        // 全部院校 and 证书办理).
+                        HomeScreen(navCtrl, trainPagerState)
                     }
                 }
 

@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import app.screen.swipeRefresh
 import kotlinx.coroutines.launch
 
 @Composable
@@ -91,7 +92,7 @@ fun TrainScaffold(
         }
     }
 
-    RefreshBox(
+    swipeRefresh(
         modifier,
         { refreshing },
         {
@@ -130,7 +131,9 @@ fun TrainScaffold(
                     naviTabContent()
                 }
                 item {
-                    HorizontalPager(state = pagerState) { page ->
+                    // The pages hold lazy lists of their own, so the pager takes the list's
+                    // height rather than the unbounded height of a list item.
+                    HorizontalPager(state = pagerState, modifier = Modifier.fillParentMaxHeight()) { page ->
                         bodyContentList[page](this, listStates[page])
                     }
                 }

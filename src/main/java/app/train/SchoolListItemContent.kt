@@ -2,6 +2,7 @@ package app.train
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import com.velbetia.keeper.api.bean.train.SchoolInfo
 
 /**
@@ -15,7 +16,7 @@ import com.velbetia.keeper.api.bean.train.SchoolInfo
  */
 class SchoolListItemContent(
     private val schools: List<*>,  // 学校列表
-    private val viewModel: x4.m0_2
+    private val viewModel: NavHostController
 ) {
     /**
      * 渲染指定索引的学校项目

@@ -16,10 +16,15 @@ class CertViewModel : BaseViewModel() {
 
     //初始化
     init {
-        // Runs once per ViewModel instance, so the list loads on creation only.
+        // Runs once per ViewModel instance; later loads come from fetch on a pull.
+        fetch(isRefresh = false)
+    }
+
+    //加载认证列表
+    fun fetch(isRefresh: Boolean) {
         launch {
             //删除拉动状态
-            uiState.value = uiState.value.copy(isRefreshing = false)
+            uiState.value = uiState.value.copy(isRefreshing = isRefresh)
             //执行结果
             val response = withContext(Dispatchers.IO) {
                 // Any thrown error is converted into a code -1 response, so the refresh flag below

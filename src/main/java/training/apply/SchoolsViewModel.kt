@@ -10,8 +10,9 @@ class SchoolsViewModel : BaseViewModel() {
     val uiState: MutableState<SchoolsViewState> = mutableStateOf(SchoolsViewState())
 
     init {
+        // The area options come first; their first key selects the list that is loaded.
         launch {
-            getSchoolList(true)
+            GetSelectOptionCoroutine(this@SchoolsViewModel).run()
         }
     }
 
