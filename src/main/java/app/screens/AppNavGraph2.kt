@@ -131,7 +131,7 @@ internal class AppNavGraph2(
 
             builder.composable("cert_detail") { CertDetailRouteContent2(navController)(this, it) }
 
-            // builder.composable("apply_pay") { TrainDetailRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("apply_pay") { TrainDetailRouteContent(navController)(this, it) }
 
             // builder.composable("apply_my") { PlaceholderRouteContent(navController)(this, it) } // not in the build yet
 

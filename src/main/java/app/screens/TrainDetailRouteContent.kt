@@ -1,25 +1,26 @@
 package app.screens
 
 import android.os.Build
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.velbetia.keeper.api.bean.train.TrainInfo
-import q0.j_2
-import records.TrainDetailPage
-import s.l_2
-import x4.f_2
-import x4.m0_2
+import app.train.TrainDetailPage
 
 /**
  * Training detail route, reading "projectId" and a serialized TrainInfo.
  */
 class TrainDetailRouteContent(
-    private val navController: m0_2
-) : Function4<l_2, f_2, j_2, Int, Unit> {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    override fun invoke(p1: l_2, p2: f_2, p3: j_2, p4: Int) {
-        val arguments = p2.a()
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        val arguments = p2.arguments
         val projectId =  arguments
             ?.getInt("projectId") ?: 0
-        val arguments2 = p2.a()
+        val arguments2 = p2.arguments
         val data = arguments2?.let {
             // API 33 and above use the typed getSerializable overload.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -34,11 +35,7 @@ class TrainDetailRouteContent(
             TrainDetailPage.show(
                 navController,
                 data,
-                projectId,
-                null,
-                p3,
-                72,
-                8
+                projectId
             )
         }
     }

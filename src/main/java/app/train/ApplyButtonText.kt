@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 internal object ApplyButtonText {
     @Composable
     operator fun invoke() {
-        val style = MaterialTheme.typography.h
-        // The colour is read from colorScheme.n, so it follows the active theme.
+        val style = MaterialTheme.typography.titleMedium
+        // The colour is read from colorScheme.background, so it follows the active theme.
         Text(
             "立即办理",
-            color = MaterialTheme.colorScheme.n,
+            color = MaterialTheme.colorScheme.background,
             style = style,
         )
     }

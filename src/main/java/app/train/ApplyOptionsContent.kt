@@ -40,7 +40,7 @@ fun ApplyOptionsContent(
         Text(
             text = "选择支付方式",
             modifier = Modifier.padding(16.dp),
-            style = paymentTitleStyle().copy(
+            style = titleTextStyle().copy(
                 color = MaterialTheme.colorScheme.text,
                 fontWeight = FontWeight.Bold
             )

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 internal object ConfirmPayButtonText {
     @Composable
     operator fun invoke() {
-        val style = MaterialTheme.typography.h
+        val style = MaterialTheme.typography.titleMedium
         // Same style and colour as ApplyButtonText, so both button labels look alike.
         Text(
             "确认支付",
-            color = MaterialTheme.colorScheme.n,
+            color = MaterialTheme.colorScheme.background,
             style = style,
         )
     }

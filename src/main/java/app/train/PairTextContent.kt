@@ -23,7 +23,7 @@ fun ConstraintLayoutScope.PairTextContent(
                 start.linkTo(parent.start)
                 end.linkTo(refValue.start)
             },
-        style = itemTextStyle()
+        style = secondaryTextStyle()
     )
     Text(
         text = labelPair.second as String,
@@ -32,6 +32,6 @@ fun ConstraintLayoutScope.PairTextContent(
                 top.linkTo(parent.top)
                 end.linkTo(parent.end)
             },
-        style = itemTextStyle().copy(color = MaterialTheme.colorScheme.secondaryTextColor)
+        style = secondaryTextStyle().copy(color = MaterialTheme.colorScheme.secondaryTextColor)
     )
 }
