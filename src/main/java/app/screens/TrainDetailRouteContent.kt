@@ -1,12 +1,12 @@
 package app.screens
 
+import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import android.os.Build
 import com.velbetia.keeper.api.bean.train.TrainInfo
-import records.TrainDetailPage
+import app.train.TrainDetailPage
 
 /**
  * Training detail route, reading "projectId" and a serialized TrainInfo.
@@ -32,7 +32,7 @@ class TrainDetailRouteContent(
         }
         // Missing or mistyped data draws nothing, even with a valid projectId.
         if (data != null) {
-            TrainDetailPage(
+            TrainDetailPage.show(
                 navController,
                 data,
                 projectId
