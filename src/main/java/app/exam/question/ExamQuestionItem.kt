@@ -35,6 +35,7 @@ fun ExamQuestionItem(state: ExamViewState, index: Int, viewModel: ExamQuestionVi
     QuestionInfoContent(
         serial = item.serialNum,
         question = item.question,
+        selectedKey = item.question.selectedKey,
         fontScale = state.fontScale,
         reveal = submitted,
         onSelect = { key -> if (!submitted) viewModel.onAction(QuestionEvent.PickKey(item.qId, key)) },
@@ -43,13 +44,14 @@ fun ExamQuestionItem(state: ExamViewState, index: Int, viewModel: ExamQuestionVi
 
 /**
  * A question's content and its options (the option field holds a JSON object of key to text).
- * The selected option is marked; with [reveal] the right key is marked too, and the analysis
- * follows.
+ * The [selectedKey] option is marked (passed apart from [question], whose fields change in place);
+ * with [reveal] the right key is marked too, and the analysis follows.
  */
 @Composable
 internal fun QuestionInfoContent(
     serial: Int,
     question: QuestionInfo,
+    selectedKey: String?,
     fontScale: Float,
     reveal: Boolean,
     onSelect: (String) -> Unit,
@@ -66,7 +68,7 @@ internal fun QuestionInfoContent(
         Text(text = "$serial. ${question.content}", fontSize = (16 * fontScale).sp, lineHeight = (24 * fontScale).sp)
         Spacer(modifier = Modifier.size(16.dp))
         options.forEach { (key, text) ->
-            val selected = question.selectedKey?.contains(key) == true
+            val selected = selectedKey?.contains(key) == true
             val right = question.rightKey?.contains(key) == true
             val background = when {
                 reveal && right -> MaterialTheme.colorScheme.primary.copy(alpha = 0.2f)
@@ -87,7 +89,7 @@ internal fun QuestionInfoContent(
         }
         if (reveal) {
             Spacer(modifier = Modifier.size(16.dp))
-            Text(text = "正确答案：${question.rightKey.orEmpty()}    你的答案：${question.selectedKey.orEmpty()}", fontSize = (14 * fontScale).sp)
+            Text(text = "正确答案：${question.rightKey.orEmpty()}    你的答案：${selectedKey.orEmpty()}", fontSize = (14 * fontScale).sp)
             question.analysis?.takeIf { it.isNotEmpty() }?.let {
                 Spacer(modifier = Modifier.size(8.dp))
                 Text(text = "解析：$it", fontSize = (14 * fontScale).sp)
