@@ -51,7 +51,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("training.apply.CertDetailViewModel", value);
     collector.add("training.apply.CertPayViewModel", value);
     collector.add("training.apply.CertViewModel", value);
-    // collector.add("app.exam.question.ChapterListModel", value); // not in the build yet
+    collector.add("app.exam.question.ChapterListModel", value);
     collector.add("app.base.BaseViewModel", value);
     collector.add("app.exam.question.ExamSummaryModel", value);
     collector.add("app.exam.question.ExamQuestionViewModel", value);
@@ -87,7 +87,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.integral.PointOrderDetailViewModel", value);
     collector.add("app.setting.logout.PwdViewModel", value);
     collector.add("app.exam.question.CurriculumViewModel", value);
-    // collector.add("app.exam.question.QuestionViewModel", value); // not in the build yet
+    collector.add("app.exam.question.QuestionViewModel", value);
     // collector.add("app.exam.question.QuestionRelateViewModel", value); // not in the build yet
     collector.add("app.exam.question.StateViewModel", value);
     // collector.add("app.exam.question.QuestionEnViewModel", value); // not in the build yet

@@ -31,7 +31,7 @@ import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
 import app.exam.question.CurriculumViewModel;
 // import app.exam.question.QuestionEnViewModel; // not in the build yet
-// import app.exam.question.QuestionViewModel; // not in the build yet
+import app.exam.question.QuestionViewModel;
 // import app.exam.question.QuestionRelateViewModel; // not in the build yet
 import app.exam.question.StateViewModel;
 
@@ -187,7 +187,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("training.apply.CertDetailViewModel", certDetailViewModelProvider);
     collector.add("training.apply.CertPayViewModel", certPayViewModelProvider);
     collector.add("training.apply.CertViewModel", certViewModelProvider);
-    // collector.add("app.exam.question.ChapterListModel", chapterListViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.ChapterListModel", chapterListViewModelProvider);
     collector.add("app.base.BaseViewModel", baseViewModelProvider);
     collector.add("app.exam.question.ExamSummaryModel", examSummaryModelProvider);
     collector.add("app.exam.question.ExamQuestionViewModel", examQuestionViewModelProvider);
@@ -223,7 +223,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.integral.PointOrderDetailViewModel", pointOrderDetailViewModelProvider);
     collector.add("app.setting.logout.PwdViewModel", pwdViewModelProvider);
     collector.add("app.exam.question.CurriculumViewModel", curriculumViewModelProvider);
-    // collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider);
     // collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider); // not in the build yet
     collector.add("app.exam.question.StateViewModel", stateViewModelProvider);
     // collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider); // not in the build yet
@@ -290,8 +290,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 7:
         return (T) new CertViewModel();
 
-        // case 8: // not in the build yet
-        // return (T) new app.exam.question.ChapterListModel();
+        case 8:
+        return (T) new app.exam.question.ChapterListModel();
 
         case 9:
         return (T) new app.base.BaseViewModel();
@@ -398,8 +398,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 43:
         return (T) new CurriculumViewModel();
 
-        // case 44: // not in the build yet
-        // return (T) new QuestionViewModel();
+        case 44:
+        return (T) new QuestionViewModel();
 
         // case 45: // not in the build yet
         // return (T) new QuestionRelateViewModel();

@@ -109,9 +109,9 @@ internal class AppNavGraph2(
 
             builder.composable("exam_grade") { ExamScreenRoute(navController)(this, it) }
 
-            // builder.composable("question_chapter") { TaskScreenRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_chapter") { TaskScreenRoute(navController)(this, it) }
 
-            // builder.composable("question_detail") { ExamDetailRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_detail") { ExamDetailRoute(navController)(this, it) }
 
             // builder.composable("question_detail_en") { ItemDetailRoute(navController)(this, it) } // not in the build yet
 

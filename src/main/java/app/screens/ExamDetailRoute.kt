@@ -1,22 +1,24 @@
 package app.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.exam.ui.QuestionPage
 
 /**
  * Screen route for exam questions.
  * @param navHost Navigation controller.
  */
-class ExamDetailRoute(private val navHost: NavController) : Function3<AnimatedVisibilityScope, NavBackStackEntry, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, tag: Int) {
+class ExamDetailRoute(private val navHost: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Without an id argument no page is composed; a missing qtype defaults to 0.
         entry.arguments?.getInt("id")?.let {
             QuestionPage(
-                navController = navHost,
-                zId = it,
-                questionType = entry.arguments?.getInt("qtype") ?: 0
+                navCtrl = navHost,
+                chapterId = it,
+                mode = entry.arguments?.getInt("qtype") ?: 0
             )
         }
     }

@@ -8,5 +8,5 @@ import app.base.BaseViewModel
  * change.
  */
 class ChapterListModel : BaseViewModel() {
-    val stateFlow = mutableStateOf(ChapterListState())
+    val stateFlow = mutableStateOf(CLViewState())
 }

@@ -19,7 +19,7 @@ class CurriculumDetailEnLoader(
         val result: BaseResponse<CurriculumInfo> = withContext(Dispatchers.IO) {
             // Network failures are turned into an error response instead of being thrown
             try {
-                viewModel.getService().getCurriculumDetailEn(chapterId)
+                viewModel.getService().getCurriculumDetail(chapterId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 // An unreachable host gets its own fixed message; every other failure falls

@@ -3,7 +3,8 @@ package app.exam.question
 import api.service.EasyWrongApi
 import api.service.QuestionApi
 import app.base.ViewEvent
-import app.datastore.ReadLastWeekIdCoroutine
+import api.service.ApiService
+import com.velbetia.keeper.api.bean.BaseResponse
 import com.velbetia.keeper.api.bean.tkn.IdInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,15 +16,16 @@ internal class GetIdListCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val response = viewModel.call(Dispatchers.IO) {
+        val response: BaseResponse<Any> = ApiService.call {
             // Mode 1 loads missed ids, 2 collection ids, 3 easy-wrong ids; any other value loads
             // chapter question ids.
+            @Suppress("UNCHECKED_CAST")
             when (mode) {
-                1 -> getService().getMissedQuestionIds(missedId = sourceId)
-                2 -> getService().getCollectionIds(collectionId = sourceId)
-                3 -> getService().getQuestionIds(favoriteId = sourceId)
-                else -> getService().getChapterQuestionIds2(chapterId = sourceId)
-            }
+                1 -> getMissedQuestionIds(sourceId)
+                2 -> getCollectionIds(sourceId)
+                3 -> getQuestionIds(sourceId)
+                else -> getChapterQuestionIds2(sourceId)
+            } as BaseResponse<Any>
         }
         if (response.isSuccess) {
             val data = response.data
@@ -41,7 +43,7 @@ internal class GetIdListCoroutine(
                         lastIdx = (data as? List<Int>)?.indexOf(lastWeekId) ?: -1
                     }
                     viewModel.uiState = viewModel.uiState.copy(
-                        dataMap = IdInfo(data as List<Int>, emptyList(), emptyList()),
+                        idInfo = IdInfo(data as List<Int>, emptyList(), emptyList()),
                         // fall back to the first question when the stored id is not in the list
                         lastIndex = if (lastIdx >= 0) lastIdx else 0,
                     )
@@ -54,7 +56,7 @@ internal class GetIdListCoroutine(
                         lastIdx = data.allIds.indexOf(test)
                     }
                     viewModel.uiState = viewModel.uiState.copy(
-                        dataMap = data,
+                        idInfo = data,
                         lastIndex = if (lastIdx >= 0) lastIdx else 0,
                     )
                 }

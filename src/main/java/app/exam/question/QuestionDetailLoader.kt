@@ -1,6 +1,6 @@
 package app.exam.question
 
-import rf.withLock
+import kotlinx.coroutines.sync.withLock
 
 class QuestionDetailLoader(
     private val viewModel: QuestionViewModel,
@@ -9,7 +9,7 @@ class QuestionDetailLoader(
     suspend operator fun invoke() {
         // Holding the lock keeps detail loads on this view model from running at the same time.
         viewModel.scope.withLock {
-            QuestionViewModel.startLoadQuestionDetail(questionId, viewModel)
+            viewModel.startLoadQuestionDetail(questionId)
         }
     }
 }

@@ -4,7 +4,7 @@ import api.service.ApiService
 import api.service.QuestionApi
 import app.exam.ui.ExamType
 
-class QuestionReset(val questionIndex: Int, val viewModel: QuestionEnViewModel) {
+class QuestionReset(val questionIndex: Int, val viewModel: QuestionViewModel) {
     suspend operator fun invoke() {
         // Does nothing when no question exists at this index.
         val question = viewModel.getQuestion(questionIndex) ?: return
@@ -17,13 +17,13 @@ class QuestionReset(val questionIndex: Int, val viewModel: QuestionEnViewModel) 
             viewModel.setUiState(viewModel.getUiState().copy(showReset = true))
         } else {
             val response = ApiService.call {
-                viewModel.getService().resetQuestionRecord(question.chId)
+                viewModel.getService().resetQuestionRecord(question.id)
             }
             // The local answer is cleared only after the server call succeeds, so a failed request
             // leaves the selection in place.
             viewModel.handle(
                 response,
-                success = {
+                onSuccess = {
                     question.selectedKey = ""
                     viewModel.putQuestion(question)
                 },

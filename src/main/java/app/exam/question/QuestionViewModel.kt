@@ -1,7 +1,9 @@
 package app.exam.question
 
 import app.base.handleResponse
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import api.service.ApiService
 import app.base.BaseViewModel
 import app.datastore.DataStoreUtils
@@ -16,8 +18,9 @@ import kotlinx.coroutines.sync.Mutex
  * requested id.
  */
 class QuestionViewModel : BaseViewModel() {
-    private val uiState = mutableStateOf(QuestionViewState())
-    private val scope = Mutex()
+    @get:JvmName("uiStateValue") @set:JvmName("uiStateValue")
+    var uiState by mutableStateOf(QViewState())
+    val scope = Mutex()
 
     fun onAction(event: QuestionEnAction) {
         AppLogger.log(TAG, "action ------> $event")
@@ -43,12 +46,12 @@ class QuestionViewModel : BaseViewModel() {
             }
 
             is QuestionEnAction.LoadDetail -> {
-                launch(
+                launch {
                     QuestionReset(
                         event.id,
                         this
-                    )
-                )
+                    )()
+                }
             }
 
             is QuestionEnAction.Reset -> {
@@ -56,12 +59,12 @@ class QuestionViewModel : BaseViewModel() {
             }
 
             is QuestionEnAction.CollectOrRemove -> {
-                launch(
+                launch {
                     CollectOrRemoveAction(
                         event.qId,
                         this
-                    )
-                )
+                    )()
+                }
             }
 
             is QuestionEnAction.SelectAnswer -> {
@@ -71,19 +74,19 @@ class QuestionViewModel : BaseViewModel() {
                     // The cached question is updated first so the screen shows the choice while
                     // the save coroutine runs.
                     question.selectedKey = event.key
-                    launch(SaveAnswerCoroutine(this, event.qId, event.key))
+                    launch { saveQuestionAnswer(event.qId, event.key) }
                 }
             }
 
             is QuestionEnAction.Index -> {
                 val question = getUiState().dataMap
                 AppLogger.log(TAG, "index = ${event.index}, qId = ${event.qId}, question = $question")
-                launch(
+                launch {
                     QuestionDetailLoader(
-                        event.qId,
-                        this
-                    )
-                )
+                        this,
+                        event.qId
+                    )()
+                }
             }
 
             is QuestionEnAction.SaveCurrentId -> {
@@ -100,12 +103,12 @@ class QuestionViewModel : BaseViewModel() {
         }
     }
 
-    fun getUiState(): QuestionViewState {
-        return uiState.value
+    fun getUiState(): QViewState {
+        return uiState
     }
 
-    fun setUiState(value: QuestionViewState) {
-        uiState.value = value
+    fun setUiState(value: QViewState) {
+        uiState = value
     }
 
     fun getQuestion(qId: Int): QuestionInfo? {
@@ -159,7 +162,7 @@ class QuestionViewModel : BaseViewModel() {
 
             // Every returned question goes through putQuestion, so each one refreshes the state
             // timestamp.
-            val response = ApiService.call { getService().loadQuestionsMultiple(loadList.toTypedArray()) }
+            val response = ApiService.call { getQuestionsMultiple2(loadList.toTypedArray()) }
             handleResponse(response) { questions ->
                 val stringBuffer = StringBuffer()
                 questions?.forEach { q ->

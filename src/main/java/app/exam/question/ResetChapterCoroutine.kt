@@ -2,7 +2,7 @@ package app.exam.question
 
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
-import app.base.handle
+import app.base.handleResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ suspend fun QuestionViewModel.resetChapter() {
     // nothing is rethrown.
     val response = withContext(Dispatchers.IO) {
         try {
-            getService().resetChapterRecord2(uiState.chapterId)
+            getService().resetChapterRecord2(uiState.chId)
         } catch (e: UnknownHostException) {
             Log.e("BaseRepository", "e: ${e.message}")
             BaseResponse(code = -1, data = null, msg = "当前网络不可用")
@@ -21,7 +21,7 @@ suspend fun QuestionViewModel.resetChapter() {
             BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
         }
     }
-    handle(response) {
+    handleResponse(response) {
         // Clears answers in place; the new timestamp makes the copied state differ although
         // dataMap is the same object.
         uiState.dataMap.map {

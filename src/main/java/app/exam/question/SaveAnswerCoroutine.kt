@@ -2,8 +2,8 @@ package app.exam.question
 
 import android.util.Log
 import com.velbetia.keeper.api.bean.BaseResponse
-import app.session.hasRemoveAutoFlag
-import app.base.handle
+import app.session.UserSession
+import app.base.handleResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ suspend fun QuestionViewModel.saveQuestionAnswer(qId: Int, qKey: String) {
         val response = withContext(Dispatchers.IO) {
             try {
                 getService().saveQuestionAnswer2(
-                    problemId = question.id, status = qKey == question.rightKey, selectedKey = qKey
+                    questionId = question.id, right = qKey == question.rightKey, selectedKey = qKey
                 )
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
@@ -30,7 +30,7 @@ suspend fun QuestionViewModel.saveQuestionAnswer(qId: Int, qKey: String) {
                 BaseResponse(code = -1, data = null, msg = e.message ?: "请求异常")
             }
         }
-        handle(response) {
+        handleResponse(response) {
             question.right = qKey == question.rightKey
             question.selectedKey = qKey
             putQuestion(question)
@@ -41,7 +41,7 @@ suspend fun QuestionViewModel.saveQuestionAnswer(qId: Int, qKey: String) {
         putQuestion(question)
     }
     // Removal depends on correctness even if the chapter save failed; its response is discarded.
-    if (correct && hasRemoveAutoFlag()) {
+    if (correct && UserSession.hasRemoveAutoFlag()) {
         // 答对后按当前题的qId删除
         withContext(Dispatchers.IO) {
             try {

@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import app.theme.transparentButtonColors
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -19,13 +22,13 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun AnimatedVisibilityScope.AnimatedQuestionContent(onPreviousClick: () -> Unit, onNextClick: () -> Unit, onOptionSelected: (Int) -> Unit, isAnswered: () -> Boolean) {
     Row(
-        modifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.layout.f_2.g(Modifier), 50f).padding(horizontal = 16.dp),
+        modifier = Modifier.fillMaxWidth().height(50.dp).padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Keyed on the callback, so the wrapper is rebuilt only when a different onPreviousClick
         // is passed in.
-        TextButton(onClick = remember(onPreviousClick) { ActionWrapper(onPreviousClick) }, modifier = androidx.compose.foundation.layout.f_2.h(Modifier, 30f), shape = RoundedCornerShape(4.dp), colors = ob.b_2.a(currentComposer), contentPadding = PaddingValues(horizontal = 10.dp), content = ExamDetailComposables2.previousButton)
+        TextButton(onClick = remember(onPreviousClick) { ActionWrapper(onPreviousClick) }, modifier = Modifier.height(30.dp), shape = RoundedCornerShape(4.dp), colors = transparentButtonColors(), contentPadding = PaddingValues(horizontal = 10.dp), content = previousButton)
 
         Row(
             modifier = Modifier.weight(1f).padding(horizontal = 12.dp),
@@ -41,7 +44,7 @@ fun AnimatedVisibilityScope.AnimatedQuestionContent(onPreviousClick: () -> Unit,
 
                     // Each button remembers its own timestamp, starting at 0, so throttling one
                     // icon does not block the others.
-                    TextButton(onClick = ThrottledIndexSetter(remember { mutableLongStateOf(0L) }, onOptionSelected, index), modifier = androidx.compose.foundation.layout.f_2.m(Modifier, 32f), contentPadding = PaddingValues(0.dp), interactionSource = interactionSource, content = {
+                    TextButton(onClick = ThrottledIndexSetter(remember { mutableLongStateOf(0L) }, onOptionSelected, index), modifier = Modifier.size(32.dp), contentPadding = PaddingValues(0.dp), interactionSource = interactionSource, content = {
                         CollectButtonWithVariant(index, isAnswered, icon)
                     })
                 }
@@ -51,6 +54,6 @@ fun AnimatedVisibilityScope.AnimatedQuestionContent(onPreviousClick: () -> Unit,
         // itself changes.
         val nextButton = remember(onNextClick) { InvokeActionWrapperB(onNextClick) }
         
-        TextButton(onClick = nextButton, modifier = androidx.compose.foundation.layout.f_2.h(Modifier, 30f), shape = RoundedCornerShape(4.dp), colors = ob.b_2.a(currentComposer), contentPadding = PaddingValues(horizontal = 10.dp), content = ExamDetailComposables2.nextButton)
+        TextButton(onClick = nextButton, modifier = Modifier.height(30.dp), shape = RoundedCornerShape(4.dp), colors = transparentButtonColors(), contentPadding = PaddingValues(horizontal = 10.dp), content = app.exam.ui.nextButton)
     }
 }

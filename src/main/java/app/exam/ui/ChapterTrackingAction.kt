@@ -18,11 +18,11 @@ class ChapterTrackingAction(
         val chapter = chapter
         if (isEn) {
             // The English route passes id, title and type.
-            navigateToRoute(navController, "question_detail_en", mapOf(kotlin.Pair("id", chapter.id), kotlin.Pair("title", chapter.name), kotlin.Pair("type", chapter.type)), null, 12)
+            navController.navigateToRoute("question_detail_en", listOf(Pair("id", chapter.id), Pair("title", chapter.name), Pair("type", chapter.type)))
         } else {
-            // The other route passes id and the Chapter mode ordinal, so reordering ExamMode
+            // The other route passes id and the Chapter mode ordinal, so reordering ExamType
             // changes the value sent.
-            navigateToRoute(navController, "question_detail", mapOf(kotlin.Pair("id", chapter.id), kotlin.Pair("qtype", ExamMode.Chapter.ordinal)), null, 12)
+            navController.navigateToRoute("question_detail", listOf(Pair("id", chapter.id), Pair("qtype", ExamType.Chapter.ordinal)))
         }
     }
 }

@@ -24,7 +24,7 @@ internal class ExamAnimatedContent(
             visible = !isExpanded,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = ExamActionsContent(onDismiss, onConfirm, onIndexSelect, isEnabledCheck)
+            content = { AnimatedQuestionContent(onDismiss, onConfirm, onIndexSelect, isEnabledCheck) }
         )
         // isSliderAllowed decides which size is highlighted, and onSliderChange receives the
         // chosen scale.
@@ -32,7 +32,7 @@ internal class ExamAnimatedContent(
             visible = isExpanded,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = FontSizeBarContent(onSliderChange, isSliderAllowed)
+            content = { ExamScoreBarsContent(onSliderChange, isSliderAllowed)(this) }
         )
     }
 }

@@ -11,6 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import app.exam.question.ExamQuestionViewModel
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.theme.textColor
 import com.velbetia.keeper.R
 
 /**
@@ -20,8 +29,8 @@ val answerSheetIcon: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.mipmap.icon_answersheet_default),
         contentDescription = "",
-        modifier = androidx.compose.foundation.layout.f_2.h(Modifier, 20f),
-        tint = ob.e_2.f(MaterialTheme.colorScheme)
+        modifier = Modifier.height(20.dp),
+        tint = MaterialTheme.colorScheme.textColor
     )
 }
 
@@ -29,7 +38,7 @@ val submitIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.mipmap.exam_icon_submit),
         contentDescription = "",
-        modifier = androidx.compose.foundation.layout.f_2.e(Modifier)
+        modifier = Modifier.wrapContentSize()
     )
 }
 
@@ -41,26 +50,26 @@ val previousButton: @Composable RowScope.() -> Unit = {
     androidx.compose.material.Icon(
         painter = painterResource(R.mipmap.icon_left_default),
         contentDescription = "",
-        modifier = androidx.compose.foundation.layout.f_2.u(androidx.compose.foundation.layout.f_2.h(Modifier, 10f)),
+        modifier = Modifier.height(10.dp).wrapContentWidth(),
         tint = MaterialTheme.colorScheme.primary
     )
-    jf.g0_2.c(androidx.compose.foundation.layout.f_2.m(Modifier, 5f), currentComposer)
+    Spacer(modifier = Modifier.width(5.dp))
     Text(
         text = "上一题",
-        style = MaterialTheme.typography.titleMedium.copy(fontWeight = k2.q_2.e)
+        style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium)
     )
 }
 
 val nextButton: @Composable RowScope.() -> Unit = {
     Text(
         text = "下一题",
-        style = MaterialTheme.typography.titleMedium.copy(fontWeight = k2.q_2.e)
+        style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium)
     )
-    jf.g0_2.c(androidx.compose.foundation.layout.f_2.m(Modifier, 5f), currentComposer)
+    Spacer(modifier = Modifier.width(5.dp))
     androidx.compose.material.Icon(
         painter = painterResource(R.mipmap.icon_right_default),
         contentDescription = "",
-        modifier = androidx.compose.foundation.layout.f_2.u(androidx.compose.foundation.layout.f_2.h(Modifier, 10f)),
+        modifier = Modifier.height(10.dp).wrapContentWidth(),
         tint = MaterialTheme.colorScheme.primary
     )
 }
@@ -71,14 +80,14 @@ val nextButton: @Composable RowScope.() -> Unit = {
  */
 private val examPreviewContent: @Composable () -> Unit = {
     ExamDetailPage(
-        navController = x4.m0_2(LocalContext.current),
-        courseId = 0,
-        coursewareId = 1,
-        examId = 0,
-        currentQuestionIndex = 0,
-        totalDuration = 100,
-        paused = false,
-        examViewModel = ExamQuestionViewModel()
+        navController = NavHostController(LocalContext.current),
+        tabIndex = 0,
+        examId = 1,
+        initialCurriculumId = 0,
+        recordId = 0,
+        durationMinutes = 100,
+        isPracticeMode = false,
+        viewModel = ExamQuestionViewModel()
     )
 }
 
@@ -88,14 +97,14 @@ private val examPreviewContent: @Composable () -> Unit = {
  */
 private val examScaffoldContent: @Composable () -> Unit = {
     ExamBottomBar(
-        canGoPrevious = true,
-        canGoNext = true,
-        onPreviousClick = EmptyAction3,
-        onNextClick = EmptyAction4,
-        buildCutoff = FalseProvider,
-        groupPredicate = TruePredicate,
-        currentIndexSetter = NoOpIntConsumer2,
-        fontSetter = IgnoreFloat
+        isExceed = true,
+        isPractice = true,
+        onSubmitClick = {},
+        onResetClick = {},
+        onShowAnswer = {},
+        onSubmit = {},
+        onShowTimeoutVipHint = {},
+        onShowCountHint = {}
     )
 }
 
@@ -105,13 +114,13 @@ private val examScaffoldContent: @Composable () -> Unit = {
  */
 private val examScaffoldAltContent: @Composable () -> Unit = {
     ExamBottomBar(
-        canGoPrevious = false,
-        canGoNext = false,
-        onPreviousClick = NoOpAction,
-        onNextClick = NoOpAction2,
-        buildCutoff = AlwaysTrueProvider,
-        groupPredicate = FloatTruePredicate3,
-        currentIndexSetter = IgnoreIntAction,
-        fontSetter = IgnoreFloatAction
+        isExceed = false,
+        isPractice = false,
+        onSubmitClick = {},
+        onResetClick = {},
+        onShowAnswer = {},
+        onSubmit = {},
+        onShowTimeoutVipHint = {},
+        onShowCountHint = {}
     )
 }

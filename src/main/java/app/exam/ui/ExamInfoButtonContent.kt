@@ -14,11 +14,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import app.exam.question.ChapterListState
+import app.exam.question.CLViewState
 
 /** 模拟考试按钮的文字：标题以及考试时长、满分和及格分 */
 @Composable
-fun RowScope.ExamInfoButtonContent(state: ChapterListState) {
+fun RowScope.ExamInfoButtonContent(state: CLViewState) {
     // The title is bold at 16sp; the detail line uses the 11sp style of the Text below.
     val gradientStyleText = buildAnnotatedString {
         withStyle(style = SpanStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)) {

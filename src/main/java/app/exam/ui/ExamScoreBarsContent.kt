@@ -23,7 +23,7 @@ import app.theme.textSecondary
 internal class ExamScoreBarsContent(
     private val onWeightChange: (Float) -> Unit,
     private val isWeightAllowed: (Float) -> Boolean,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(
         animatedScope: AnimatedVisibilityScope,

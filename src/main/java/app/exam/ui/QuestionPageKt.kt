@@ -35,11 +35,24 @@ import app.screen.withTopPadding
 import app.dialog.AnswerCardDialog
 import app.dialog.confirmDialog
 import app.dialog.bannerDialog
-import app.exam.ui.PracticeModeAppBar
-import app.exam.question.QuestionAction
-import app.exam.question.QuestionEnViewModel
+import app.dialog.CommonTopAppBar
+import app.exam.question.QuestionEnAction
+import app.exam.question.QuestionViewModel
 import app.exam.question.GetIdListCoroutine
-import app.exam.question.ResetChapterCoroutine
+import app.exam.question.QViewState
+import app.exam.question.QuestionInfoContent
+import app.exam.question.resetChapter
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import app.theme.modeUnselectedBackground
+import app.theme.modeUnselectedText
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -47,7 +60,7 @@ fun QuestionPage(
     navCtrl: NavHostController,
     chapterId: Int,
     mode: Int = 0,
-    viewModel: QuestionEnViewModel = viewModel()
+    viewModel: QuestionViewModel = viewModel()
 ) {
     val uiState = viewModel.getUiState()
     val scope = rememberCoroutineScope()
@@ -78,12 +91,12 @@ fun QuestionPage(
         viewModel.setUiState(
             viewModel.getUiState().copy(
                 type = examType,
-                chapterId = chapterId
+                chId = chapterId
             )
         )
 
         // 加载题目ID列表
-        viewModel.launch(GetIdListCoroutine(mode, chapterId, viewModel))
+        viewModel.launch { GetIdListCoroutine(mode, chapterId, viewModel)() }
     }
 
     // 处理lastIndex定位
@@ -103,7 +116,7 @@ fun QuestionPage(
         uiState.idInfo?.let {
             it.allIds.getOrNull(pagerState.currentPage)?.let { questionId ->
                 viewModel.onAction(
-                    QuestionAction.SaveLastQuestion(
+                    QuestionEnAction.SaveCurrentId(
                         questionId
                     )
                 )
@@ -122,7 +135,7 @@ fun QuestionPage(
     // userAnsweredIds or it has a non-empty selectedKey in this session.
     viewModel.getUiState().idInfo?.allIds?.forEach { id ->
         val answered = viewModel.getUiState().idInfo?.userAnsweredIds?.contains(id) == true ||
-            !viewModel.getQuestionInfo(id)?.selectedKey.isNullOrEmpty()
+            !viewModel.getQuestion(id)?.selectedKey.isNullOrEmpty()
         answerCards.add(Pair(id, answered))
     }
 
@@ -130,9 +143,9 @@ fun QuestionPage(
         uiState.showAnswerCards,
         answerCards,
         pagerState.currentPage,
-        { viewModel.onAction(QuestionAction.ToggleAnswerCards) },
+        { viewModel.onAction(QuestionEnAction.HideAnswerCards) },
         { index ->
-            viewModel.onAction(QuestionAction.ToggleAnswerCards)
+            viewModel.onAction(QuestionEnAction.HideAnswerCards)
             // The dialog is closed first, then the pager jumps straight to the chosen card's index
             // with no animation.
             scope.launch { pagerState.scrollToPage(index) }
@@ -161,19 +174,19 @@ fun QuestionPage(
         "是否确认重置练习?",
         cancelText = "继续练习",
         confirmText = "重置练习",
-        onDismiss = { viewModel.onAction(QuestionAction.ToggleResetDialog) },
+        onDismiss = { viewModel.onAction(QuestionEnAction.Reset) },
         onConfirm = {
-            viewModel.launch(ResetChapterCoroutine(viewModel))
-            viewModel.onAction(QuestionAction.ToggleResetDialog)
+            viewModel.launch { viewModel.resetChapter() }
+            viewModel.onAction(QuestionEnAction.Reset)
             scope.launch { pagerState.scrollToPage(0) }
         }
     )
 
     Screen(
-        title = "QuestionPage",
+        screenName = "QuestionPage",
         viewModel = viewModel,
-        topBar = {
-            PracticeModeAppBar(
+        overlay = {
+            CommonTopAppBar(
                 backgroundColor = MaterialTheme.colorScheme.background,
                 navigationIcon = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
                 title = { QuestionTitle(uiState = uiState, viewModel = viewModel) },
@@ -201,12 +214,10 @@ fun QuestionPage(
                             }
                             .background(MaterialTheme.colorScheme.background)
                     ) { page ->
-                        QuestionBodyContent(
+                        QuestionPagerContent(
                             page = page,
-                            pagerState = pagerState,
                             viewModel = viewModel,
-                            questionState = uiState,
-                            scope = scope
+                            questionState = uiState
                         )
                     }
                 }
@@ -226,16 +237,24 @@ fun QuestionPage(
                     },
                     isEnabledCheck = {
                         uiState.idInfo?.allIds?.getOrNull(pagerState.currentPage)
+                            ?.let { viewModel.getQuestion(it)?.beCollected } == true
                     },
                     onIndexSelect = { index ->
-                        uiState.idInfo?.allIds?.getOrNull(index)
+                        // 0 opens the font size bar, 1 resets the current question, 2 collects it.
+                        val qId = uiState.idInfo?.allIds?.getOrNull(pagerState.currentPage)
+                        when {
+                            index == 0 -> showAnswerCard = true
+                            qId == null -> Unit
+                            index == 1 -> viewModel.onAction(QuestionEnAction.LoadDetail(qId))
+                            else -> viewModel.onAction(QuestionEnAction.CollectOrRemove(qId))
+                        }
                     },
                     onSliderChange = { scale ->
                         showAnswerCard = false
                         viewModel.setUiState(viewModel.getUiState().copy(fontScale = scale))
                     },
-                    isSliderAllowed = { allowed ->
-                        viewModel.setUiState(viewModel.getUiState().copy(isPractice = allowed))
+                    isSliderAllowed = { scale ->
+                        uiState.fontScale == scale
                     }
                 )
             }
@@ -248,10 +267,10 @@ fun QuestionFooter(
     isExpanded: Boolean,
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
-    isEnabledCheck: () -> Unit,
+    isEnabledCheck: () -> Boolean,
     onIndexSelect: (Int) -> Unit,
     onSliderChange: (Float) -> Unit,
-    isSliderAllowed: (Boolean) -> Unit
+    isSliderAllowed: (Float) -> Boolean
 ) {
     coloredShadow(
         modifier = Modifier.fillMaxWidth().height(50.dp),
@@ -266,6 +285,56 @@ fun QuestionFooter(
             isEnabledCheck = isEnabledCheck,
             isSliderAllowed = isSliderAllowed,
             onSliderChange = onSliderChange
-        )
+        )()
     }
+}
+
+/** 练习模式 / 背题模式: in recite mode every question shows its answer. */
+@Composable
+private fun QuestionTitle(uiState: QViewState, viewModel: QuestionViewModel) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        listOf("练习模式" to true, "背题模式" to false).forEach { (label, practice) ->
+            val selected = uiState.isPractice == practice
+            Text(
+                text = label,
+                modifier = Modifier
+                    .background(if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.modeUnselectedBackground)
+                    .clickable { if (!selected) viewModel.onAction(QuestionEnAction.TogglePractice) }
+                    .padding(horizontal = 7.dp, vertical = 5.dp),
+                color = if (selected) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.modeUnselectedText,
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+    }
+}
+
+/** The answer card of the question list. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun RowScope.QuestionActions(pagerState: PagerState, viewModel: QuestionViewModel) {
+    Icon(
+        painter = painterResource(R.mipmap.icon_answersheet_default),
+        contentDescription = "",
+        modifier = Modifier.padding(end = 16.dp).size(20.dp).clickable { viewModel.onAction(QuestionEnAction.ShowAnswerCards) },
+    )
+}
+
+/**
+ * One page of the pager: asks the view model for the question of [page] and shows it once loaded;
+ * in practice mode the answer shows after a pick, in recite mode at once.
+ */
+@Composable
+private fun QuestionPagerContent(page: Int, viewModel: QuestionViewModel, questionState: QViewState) {
+    val qId = questionState.idInfo?.allIds?.getOrNull(page) ?: return
+    LaunchedEffect(qId) { viewModel.onAction(QuestionEnAction.Index(page, qId)) }
+    val question = questionState.dataMap[qId] ?: return
+    val selectedKey = question.selectedKey
+    QuestionInfoContent(
+        serial = page + 1,
+        question = question,
+        selectedKey = selectedKey,
+        fontScale = questionState.fontScale,
+        reveal = !questionState.isPractice || !selectedKey.isNullOrEmpty(),
+        onSelect = { key -> if (selectedKey.isNullOrEmpty()) viewModel.onAction(QuestionEnAction.SelectAnswer(qId, key)) },
+    )
 }
