@@ -1,10 +1,10 @@
 package app.screens
 
-import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavHostController
+import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import app.train.CertPayPage
 import com.velbetia.keeper.api.bean.cert.CertInfo
 

@@ -63,13 +63,12 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.datastore.DataStoreUtils
+import app.dialog.CheckUpgrade
 import app.dialog.KefuBottomDialog
 import app.screen.throttledClickable
 import app.session.UserSession
 import app.theme.buttonShape
 import app.theme.primaryButtonColors
-import app.dialog.CheckUpgrade
-import app.dialog.KefuBottomDialog
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.velbetia.keeper.R
 import kotlin.math.roundToInt

@@ -1,8 +1,8 @@
 package app.screens
 
+import androidx.compose.runtime.Composable
 import android.os.Build
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.api.bean.train.TrainInfo
