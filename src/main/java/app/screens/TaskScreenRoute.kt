@@ -2,16 +2,15 @@ package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.exam.ui.ChapterListPage
 
 /**
  * Screen route for exam chapter list.
  * @param navHost Navigation controller.
  */
-class TaskScreenRoute(private val navHost: NavController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class TaskScreenRoute(private val navHost: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Without a bundle the chapter list opens with cId 0 and enType false.
