@@ -159,9 +159,10 @@ fun HomeTopBar(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
                         ) {
-                            // The current page is read again at click time rather than using
-                            // title, so the callback gets the page shown when tapped.
-                            click(if (pagerState.currentPage == 2) "我的证书" else "我的培训")
+                            // The current page is read again at click time, so the callback gets
+                            // the route of the page shown when tapped: the certificates page
+                            // opens cert_my, the others apply_my.
+                            click(if (pagerState.currentPage == 2) "cert_my" else "apply_my")
                         }
                     },
                 color = MaterialTheme.colorScheme.onPrimary,

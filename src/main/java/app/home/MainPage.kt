@@ -72,11 +72,10 @@ fun MainPage(
                 }
 
                 3 -> {
-                    // The training tab's bar is HomeTopBar in HomeScreenKt2.kt; its title names
-                    // "我的证书" or "我的培训", which open cert_my and apply_my.
+                    // The training tab's bar is HomeTopBar in HomeScreenKt2.kt.
                     HomeTopBar(
                         trainPagerState,
-                        { title: String -> navCtrl.navigate(if (title == "我的证书") "cert_my" else "apply_my") },
+                        { route: String -> navCtrl.navigate(route) },
                         { navCtrl.navigate("search") }
                     )
                 }

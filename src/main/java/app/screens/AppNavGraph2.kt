@@ -133,7 +133,7 @@ internal class AppNavGraph2(
 
             builder.composable("apply_pay") { TrainDetailRouteContent(navController)(this, it) }
 
-            // builder.composable("apply_my") { PlaceholderRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("apply_my") { PlaceholderRouteContent(navController)(this, it) }
 
             builder.composable("cert_pay") { CertDetailRouteContent(navController)(this, it) }
 
@@ -141,12 +141,11 @@ internal class AppNavGraph2(
 
             // Search, like login and main, animates with its own enter, exit, pop enter and pop
             // exit transitions.
-            // not in the build yet:
-            // builder.composable(
-            //     "search",
-            //     enterTransition = DetailEnterTransition, exitTransition = DefaultEnterTransition,
-            //     popEnterTransition = DetailEnterTransition, popExitTransition = DefaultEnterTransition,
-            // ) { ScreenRouteB(navController)(this, it) }
+            builder.composable(
+                "search",
+                enterTransition = DetailEnterTransition, exitTransition = DefaultEnterTransition,
+                popEnterTransition = DetailEnterTransition, popExitTransition = DefaultEnterTransition,
+            ) { SearchScreen(navController)(this, it) }
 
             builder.composable("job_filter") { jobfilter(navController)(this, it) }
 

@@ -1,17 +1,19 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.train.OrdersScreen
 
 /**
- * Route body that ignores its entry and index and always shows OrdersScreen with the controller.
+ * Route body that ignores its entry and always shows OrdersScreen with the controller.
  */
 class PlaceholderRouteContent(
-    private val navController: x4.m0_2
-) : s.l_2.(NavBackStackEntry, Number) -> Unit {
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: s.l_2, entry: NavBackStackEntry, index: Number) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         OrdersScreen(navController)
     }
 }

@@ -9,8 +9,8 @@ class LazyListContent(private val pageData: MyApplyViewState) : Function1<LazyLi
         val items = pageData.trainInfos.orEmpty()
         scope.items(
             items.size,
-            TrainInfoKeySelector.INSTANCE?.let { IndexedItemContent(it, items) },
-            ListItemGetter(items),
+            { index -> TrainInfoKeySelector(index, items[index]) },
+            ListItemGetter2(items),
         ) { TrainInfoItemContent(items, it) }
     }
 }

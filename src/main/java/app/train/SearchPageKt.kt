@@ -29,19 +29,19 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import app.components.TopBar
+import app.dialog.topAppBarContent
 import app.screen.Screen
-import training.apply.ApplyOnlineViewModel2
-import training.apply.ApplyOnlineEvent2
-import app.common.AppLogger
+import training.apply.ApplyOnlineViewModel
+import training.apply.TrainListEvent
+import app.util.AppLogger
 
 @Composable
 fun SearchPage(
-    navCtrl: NavController,
-    viewModel: ApplyOnlineViewModel2 = viewModel()
+    navCtrl: NavHostController,
+    viewModel: ApplyOnlineViewModel = viewModel()
 ) {
     // The status bar color is set on every recomposition, not just once.
     rememberSystemUiController().setStatusBarColor(color = Color.Transparent, darkIcons = true)
@@ -69,24 +69,25 @@ fun SearchPage(
     // The listener is registered in sideEffectAction and unregistered in disposeAction. They must
     // stay paired so the activity window does not keep a listener after the page leaves.
     Screen(
-        screenTitle = "SearchPage",
-        sideEffectAction = {
-            viewModel.onAction(ApplyOnlineEvent2.Reset)
+        screenName = "SearchPage",
+        onLaunch = {
+            viewModel.onAction(TrainListEvent.Reset)
             KeyboardUtils.registerSoftInputChangedListener(currentActivity, keyboardListener)
         },
-        disposeAction = {
+        onDispose = {
             KeyboardUtils.unregisterSoftInputChangedListener(currentActivity.window)
         },
-        topBar = {
-            TopBar(
+        overlay = {
+            topAppBarContent(
                 backgroundColor = Color.White,
                 modifier = Modifier.wrapContentHeight(),
                 elevation = 0.dp,
-            ) {
-                SearchBarContent(keyboardCloseController, viewModel, keyboardController, focusManager)
-            }
+                actions = {
+                    SearchBarContent(keyboardCloseController, viewModel, keyboardController, focusManager)
+                },
+            )
         },
-        bodyContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .statusBarsPadding()
@@ -94,7 +95,7 @@ fun SearchPage(
                     .padding(top = 56.dp)
                     .fillMaxSize()
             ) {
-                SearchPageBody(nav = navCtrl, rememberLazyListState(), true, vm2 = viewModel)
+                CoursePage(navCtrl, rememberLazyListState(), true, viewModel)
             }
         },
     )

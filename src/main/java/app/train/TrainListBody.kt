@@ -24,7 +24,8 @@ import app.screen.swipeRefresh
 fun TrainListBody(trainState: MyApplyViewState) {
     // The list and the empty image share one refresh box, so pull-to-refresh also works when there
     // is nothing to show.
-    swipeRefresh(Modifier.fillMaxWidth()) {
+    // MyApplyViewModel loads once, when it is created; a pull only shows its refreshing flag.
+    swipeRefresh(Modifier.fillMaxWidth(), { trainState.isRefreshing }, {}) {
         LazyColumn(modifier = Modifier.fillMaxSize(), content = LazyListContent(trainState))
         // The image appears only for a non-null, empty list; a null list shows nothing, which
         // keeps the image away before data loads.
