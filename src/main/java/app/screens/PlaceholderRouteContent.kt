@@ -1,13 +1,13 @@
 package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.train.OrdersScreen
 
 /**
- * Route body that ignores its entry and index and always shows OrdersScreen with the controller.
+ * Route body that ignores its entry and always shows OrdersScreen with the controller.
  */
 class PlaceholderRouteContent(
     private val navController: NavHostController
