@@ -11,6 +11,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.blankj.utilcode.util.DeviceUtils
 
 /** Steps through the app's own screens as a person would, for the tests and the start command. */
@@ -47,5 +50,12 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
             .performTouchInput { click(Offset(-12f, height / 2f)) }
         rule.onAllNodes(hasText("登录")).onFirst().performClick()
         rule.waitUntil(15_000) { !has("验证码登录") }
+    }
+
+    /** The WebView the current page shows (the last one in the activity's window). */
+    fun webView(): WebView {
+        fun find(v: View): List<WebView> =
+            if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } }.orEmpty()
+        return find(rule.activity.window.decorView).last()
     }
 }
