@@ -83,7 +83,7 @@ fun <T> Banner(
             BannerIndexMapper,
         ) {
             // pageRef is shared by every page, so it holds whichever page was composed last. The
-            // image path, the click handler and the indicator content all read this one value.
+            // image path and the indicator content read this one value; a click reports its own page.
             pageRef.element = it.page
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
@@ -100,7 +100,7 @@ fun <T> Banner(
                     .fillMaxWidth()
                     .aspectRatio(aspectRatio)
                     .background(Color.Transparent)
-                    .clickable(onClick = PageClickHandler(onPageClick, pageRef)),
+                    .clickable(onClick = PageClickHandler(onPageClick, Ref.ObjectRef<Int>().apply { element = it.page })),
                 contentScale = contentScale,
             )
         }

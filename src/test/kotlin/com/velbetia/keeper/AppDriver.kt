@@ -11,10 +11,12 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.blankj.utilcode.util.DeviceUtils
+import org.robolectric.Shadows.shadowOf
 
 /** Steps through the app's own screens as a person would, for the tests and the start command. */
 @OptIn(ExperimentalTestApi::class)
@@ -58,4 +60,8 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
             if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } }.orEmpty()
         return find(rule.activity.window.decorView).last()
     }
+
+    /** Waits for a state the app reaches off the screen's own frames (a view model's, the route): the main looper runs what background work posts to it. */
+    fun waitUntil(timeout: Long = 15_000, condition: () -> Boolean) =
+        rule.waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 }
