@@ -4,11 +4,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.velbetia.keeper.AppDriver
 import com.velbetia.keeper.LoggedIn
 import com.velbetia.keeper.MainActivity
@@ -39,7 +37,6 @@ class MenuAndSearchTest {
 
         compose.onNode(hasText("搜培训学校/课程")).performClick()
         app.waitFor(hasText("学校名称/课程名称"))
-        println("TREE2 " + compose.onRoot().printToString())
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("基本")
         compose.onAllNodes(hasSetTextAction()).onFirst().performImeAction()
         // only the training whose name holds the text is left
