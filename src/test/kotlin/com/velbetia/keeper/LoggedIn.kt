@@ -2,6 +2,7 @@ package com.velbetia.keeper
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import api.service.ApiService
+import androidx.datastore.preferences.core.edit
 import app.datastore.DataStoreUtils
 import app.session.UserSession
 import com.blankj.utilcode.util.DeviceUtils
@@ -12,14 +13,17 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 
 /**
- * A returning user's start: the guide was seen and the policy agreed, and an SMS login against the
+ * Each test starts from an empty settings store (the app keeps one store for the whole JVM).
+ * With a [mobile], a returning user's start: the guide was seen and the policy agreed, and an SMS login against the
  * stand-in went through before MainActivity starts, so the app opens on main. Use it as
  * `@get:Rule val chain = LoggedIn.chain(compose)` with `val compose = createAndroidComposeRule<MainActivity>()`.
  */
-class LoggedIn(private val mobile: String) : TestRule {
+class LoggedIn(private val mobile: String?) : TestRule {
     override fun apply(base: Statement, description: Description) = object : Statement() {
         override fun evaluate() {
             StandIn.start()
+            runBlocking { DataStoreUtils.dataStore.edit { it.clear() } }
+            if (mobile == null) return base.evaluate()
             DataStoreUtils.saveSyncBooleanData("start_showed_v2", true)
             DataStoreUtils.saveSyncBooleanData("is_agree", true)
             runBlocking {
@@ -35,7 +39,7 @@ class LoggedIn(private val mobile: String) : TestRule {
     }
 
     companion object {
-        fun chain(compose: TestRule, mobile: String = "13900000100"): RuleChain =
+        fun chain(compose: TestRule, mobile: String? = "13900000100"): RuleChain =
             RuleChain.outerRule(LoggedIn(mobile)).around(compose)
     }
 }

@@ -25,12 +25,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 class StartTest {
-    init {
-        StandIn.start()
-    }
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val chain = LoggedIn.chain(rule, mobile = null)
 
     @Test
     fun firstStartGoesFromGuideThroughPrivacyToLoginThenMain() {
