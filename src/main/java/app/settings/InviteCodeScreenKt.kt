@@ -42,13 +42,12 @@ fun InviteCodeScreen(
     // Dialog visibility is held here and passed down so the submit button can open the dialog and
     // the dialog can close it.
     var isShowDialog = remember { mutableStateOf(false) }
-    // The labels are swapped against the callbacks: "修改" (ok) submits the code, while "确认"
-    // (cancel) only closes the dialog.
+    // "确认" (ok) submits the code, while "修改" (cancel) only closes the dialog.
     confirmDialog(
         show = isShowDialog.value,
         message = "您填写的邀请码是" + viewModel.code.value,
-        confirmText = "修改",
-        cancelText = "确认",
+        confirmText = "确认",
+        cancelText = "修改",
         onDismiss = { isShowDialog.value = false },
         onConfirm = {
             viewModel.submit()

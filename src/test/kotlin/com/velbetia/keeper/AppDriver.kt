@@ -2,6 +2,7 @@ package com.velbetia.keeper
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -12,6 +13,16 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import com.blankj.utilcode.util.DeviceUtils
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.screens.RouteManager
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Steps through the app's own screens as a person would, for the tests and the start command. */
 @OptIn(ExperimentalTestApi::class)
@@ -47,5 +58,43 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
             .performTouchInput { click(Offset(-12f, height / 2f)) }
         rule.onAllNodes(hasText("登录")).onFirst().performClick()
         rule.waitUntil(15_000) { !has("验证码登录") }
+    }
+
+    /**
+     * Robolectric's clock starts near 0 ms, and the app's throttled taps drop any tap within 400 ms
+     * of their last one (0 at first): let that much time pass before a first tap.
+     */
+    fun passThrottle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** The mine tab, scrolled to the entry [title] and clicked. */
+    fun openFromMine(title: String) {
+        rule.onAllNodes(hasText("我的")).onFirst().performClick()
+        waitFor(hasText(title))
+        passThrottle()
+        // clicked through its semantics: the mine page may still be settling after the tab switch
+        rule.onAllNodes(hasText(title)).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    /** The system back key. */
+    fun back() {
+        rule.runOnUiThread { (rule.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+    }
+
+    /** The view model the current page's viewModel() call holds (the current back stack entry's). */
+    inline fun <reified T : ViewModel> pageViewModel(): T =
+        ViewModelProvider(RouteManager.instance.navController!!.currentBackStackEntry!!)[T::class.java]
+
+    /**
+     * The mine tab's top-right icons, settings then messages: [index] 0 or 1. Clicked through their
+     * semantics: the header's ConstraintLayout lays the messages icon out left of the screen here.
+     */
+    fun openMineIcon(index: Int) {
+        rule.onAllNodes(hasText("我的")).onFirst().performClick()
+        waitFor(hasText("我的订单"))
+        passThrottle()
+        rule.onAllNodes(hasClickAction())[index].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
     }
 }
