@@ -2,6 +2,7 @@ package com.velbetia.keeper
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -17,6 +18,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.blankj.utilcode.util.DeviceUtils
 import org.robolectric.Shadows.shadowOf
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.screens.RouteManager
+import java.time.Duration
 
 /** Steps through the app's own screens as a person would, for the tests and the start command. */
 @OptIn(ExperimentalTestApi::class)
@@ -64,4 +73,41 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
     /** Waits for a state the app reaches off the screen's own frames (a view model's, the route): the main looper runs what background work posts to it. */
     fun waitUntil(timeout: Long = 15_000, condition: () -> Boolean) =
         rule.waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    /**
+     * Robolectric's clock starts near 0 ms, and the app's throttled taps drop any tap within 400 ms
+     * of their last one (0 at first): let that much time pass before a first tap.
+     */
+    fun passThrottle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** The mine tab, scrolled to the entry [title] and clicked. */
+    fun openFromMine(title: String) {
+        rule.onAllNodes(hasText("我的")).onFirst().performClick()
+        waitFor(hasText(title))
+        passThrottle()
+        // clicked through its semantics: the mine page may still be settling after the tab switch
+        rule.onAllNodes(hasText(title)).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    /** The system back key. */
+    fun back() {
+        rule.runOnUiThread { (rule.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+    }
+
+    /** The view model the current page's viewModel() call holds (the current back stack entry's). */
+    inline fun <reified T : ViewModel> pageViewModel(): T =
+        ViewModelProvider(RouteManager.instance.navController!!.currentBackStackEntry!!)[T::class.java]
+
+    /**
+     * The mine tab's top-right icons, settings then messages: [index] 0 or 1. Clicked through their
+     * semantics: the header's ConstraintLayout lays the messages icon out left of the screen here.
+     */
+    fun openMineIcon(index: Int) {
+        rule.onAllNodes(hasText("我的")).onFirst().performClick()
+        waitFor(hasText("我的订单"))
+        passThrottle()
+        rule.onAllNodes(hasClickAction())[index].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
 }
