@@ -84,7 +84,7 @@ private fun bindInvitation(u: User, code: String?): String? {
     u.upUserId = owner.id
     u.invitedTime = Clock.now()
     Store.rule("inviteRewardPoint")?.asInt?.takeIf { it > 0 }?.let {
-        addPoints(owner, it, 4, "邀请好友注册", "downUserNickname" to u.nickname, "downUserRegisterTime" to ts(u.registerTime))
+        addPoints(owner, it, 16, "邀请好友注册", "taskFlag" to 16, "downUserNickname" to u.nickname, "downUserRegisterTime" to ts(u.registerTime))
     }
     Store.rule("invitedRewardPoint")?.asInt?.takeIf { it > 0 }?.let { addPoints(u, it, 5, "填写邀请码奖励") }
     return null

@@ -26,8 +26,9 @@ internal val POINT_ORDER = Shape(
 )
 
 /**
- * Adds (or with a negative [delta] takes) points and writes the record. Types: 1 签到, 2 任务,
- * 3 兑换, 4 邀请好友, 5 填写邀请码, 6 注册.
+ * Adds (or with a negative [delta] takes) points and writes the record. Types, as the app asks
+ * for them: 101 签到, 2 任务 (with the task's flag as taskFlag), 201 兑换, 16 邀请好友 (taskFlag 16),
+ * 5 填写邀请码, 6 注册.
  */
 internal fun addPoints(u: User, delta: Int, type: Int, desc: String, vararg extra: Pair<String, Any?>): JsonObject {
     val before = u.point
@@ -60,7 +61,7 @@ private fun myPointOrder(u: User, id: Int?) =
     Store.table("pointOrders").firstOrNull { it.i("id") == id && it.i("userId") == u.id }?.let { refreshPointOrder(it) } ?: fail("订单不存在")
 
 private fun taskDone(u: User, t: JsonObject) = Store.table("taskCompletions").count {
-    it.i("userId") == u.id && it.i("taskId") == t.i("id") && (t.i("type") != 1 || it.s("createTime")?.substringBefore('T') == Clock.today().toString())
+    it.i("userId") == u.id && it.i("taskId") == t.i("id") && (t.i("type") !in 2..3 || it.s("createTime")?.substringBefore('T') == Clock.today().toString())
 }
 
 internal fun pointRoutes() = with(Router) {
@@ -88,7 +89,7 @@ internal fun pointRoutes() = with(Router) {
         if (signOf(u, today) != null) fail("今天已经签到过了，明天再来吧")
         val cum = (signOf(u, today.minusDays(1))?.i("cumulativeDays") ?: 0) + 1
         val id = Store.id()
-        val rec = addPoints(u, signBase() + signExtra(cum), 1, "签到奖励（连续${cum}天）", "signInId" to id)
+        val rec = addPoints(u, signBase() + signExtra(cum), 101, "签到奖励（连续${cum}天）", "signInId" to id)
         jo("id" to id, "userId" to u.id, "signInDate" to today.toString(), "cumulativeDays" to cum, "basePoint" to signBase(),
             "extraPoint" to signExtra(cum), "rewardPoint" to signBase() + signExtra(cum), "originalPoint" to rec.i("originalPoint"),
             "finalPoint" to rec.i("finalPoint"), "createTime" to nowTs()).also { Store.table("signIns") += it }
@@ -100,7 +101,7 @@ internal fun pointRoutes() = with(Router) {
         val flags = r.all("taskFlag").flatMap { it.split(',') }.mapNotNull { it.trim().toIntOrNull() }
         r.paged(Store.table("pointRecords").filter {
             it.i("userId") == u.id && (io == null || it.i("inOutType") == io) && (types.isEmpty() || it.i("type") in types) &&
-                (flags.isEmpty() || (if (it.i("taskCompleteId") != null) 1 else 0) in flags)
+                (flags.isEmpty() || it.i("taskFlag") in flags)
         }.sortedByDescending { it.i("id") }, 500)
     }
     get("/api/point/myPoint") { r -> r.me().point }
@@ -121,10 +122,10 @@ internal fun pointRoutes() = with(Router) {
         val u = r.me()
         val t = Store.byId("signTasks", r.int("taskId"))?.takeIf { it.i("state") == 1 } ?: fail("任务不存在")
         val done = taskDone(u, t)
-        if (done >= (t.i("maxTimes") ?: 1)) fail(if (t.i("type") == 1) "今日该任务已完成" else "该任务已完成")
+        if (done >= (t.i("maxTimes") ?: 1)) fail(if (t.i("type") in 2..3) "今日该任务已完成" else "该任务已完成")
         val cid = Store.id()
         Store.table("taskCompletions") += jo("id" to cid, "userId" to u.id, "taskId" to t.i("id"), "createTime" to nowTs())
-        val rec = addPoints(u, t.i("point") ?: 0, 2, "完成任务：${t.s("name")}", "taskCompleteId" to cid)
+        val rec = addPoints(u, t.i("point") ?: 0, 2, "完成任务：${t.s("name")}", "taskCompleteId" to cid, "taskFlag" to t.i("flag"))
         jo("completeTimes" to done + 1, "finalPoint" to rec.i("finalPoint"), "rewardPoint" to (t.i("point") ?: 0), "taskId" to t.i("id"),
             "taskName" to t.s("name"),
             "totalRewardPoint" to Store.table("taskCompletions").count { it.i("userId") == u.id && it.i("taskId") == t.i("id") } * (t.i("point") ?: 0))
@@ -163,7 +164,7 @@ internal fun pointRoutes() = with(Router) {
         val total = (g.i("pricePoint") ?: 0) * count
         if (u.point < total) fail("积分不足")
         val id = Store.id()
-        val rec = addPoints(u, -total, 3, "兑换商品：${g.s("name")}", "pointOrderId" to id)
+        val rec = addPoints(u, -total, 201, "兑换商品：${g.s("name")}", "pointOrderId" to id)
         Store.bump("goodsSold:${g.i("id")}", count)
         val now = Clock.now()
         val o = POINT_ORDER.of("id" to id, "userId" to u.id, "orderNo" to "PO" + now.toLocalDate().toString().replace("-", "") + id,

@@ -111,7 +111,7 @@ fun AddressEditPage(
             overlay = {
                 AddressEditScreen(navCtrl)
             },
-            content = AddressSheetContent(viewModel, coroutineScope, sheetState, keyboardController, showDeleteDialog),
+            content = { AddressSheetContent(viewModel, coroutineScope, sheetState, keyboardController, showDeleteDialog)() },
         )
     }
 }

@@ -65,7 +65,7 @@ internal class AddressSheetContent(
                 .padding(top = 12.dp)
                 .padding(horizontal = 16.dp),
             elevation = 0.dp,
-            content = AddressFormContent(viewModel, scope, sheetState, keyboardController),
+            content = { AddressFormContent(viewModel, scope, sheetState, keyboardController)() },
         )
         // Pushes the button bar to the bottom of the sheet
         Spacer(modifier = Modifier.weight(1f))

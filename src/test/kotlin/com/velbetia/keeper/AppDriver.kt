@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
@@ -18,7 +19,7 @@ import com.blankj.utilcode.util.DeviceUtils
 class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
 
     fun waitFor(matcher: SemanticsMatcher, timeout: Long = 15_000) =
-        rule.waitUntil(timeout) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        try { rule.waitUntil(timeout) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) { println("DEBUGTREE " + DebugDump.tree(rule)); throw e }
 
     fun has(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
@@ -47,5 +48,25 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
             .performTouchInput { click(Offset(-12f, height / 2f)) }
         rule.onAllNodes(hasText("登录")).onFirst().performClick()
         rule.waitUntil(15_000) { !has("验证码登录") }
+    }
+
+    /** Taps the [index]-th node showing [text], scrolled into view first where it sits in a scrolling list. */
+    fun tap(text: String, index: Int = 0) {
+        waitFor(hasText(text))
+        runCatching { rule.onAllNodes(hasText(text))[index].performScrollTo() }
+        rule.onAllNodes(hasText(text))[index].performClick()
+        rule.waitForIdle()
+    }
+
+    /** The system back button. */
+    fun back() {
+        rule.runOnUiThread { (rule.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+    }
+
+    /** Lets [ms] pass on the main looper's clock, for the app's own delays (Robolectric holds its clock still). */
+    fun pass(ms: Long) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        rule.waitForIdle()
     }
 }

@@ -1,0 +1,78 @@
+package app.integral
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import api.service.ApiService
+import com.velbetia.keeper.AppDriver
+import com.velbetia.keeper.LoggedIn
+import com.velbetia.keeper.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J20: points: sign-in, tasks, the mall, goods detail and order, point orders and records. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class IntegralTest {
+    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val chain = LoggedIn.chain(compose, mobile = "13900000201")
+
+    private fun points() = runBlocking { ApiService.api.getMyPoint().data }
+
+    /** On the points page: 签到 opens the calendar dialog, whose own 签到 button signs in. */
+    private fun signIn(app: AppDriver) {
+        app.tap("签到")
+        app.waitFor(hasText("每日签到"))
+        compose.onAllNodes(hasText("签到")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.waitForIdle()
+    }
+
+    /** From the points page's mall tab: goods detail, then 立即兑换 and 确认兑换 on the order page. */
+    private fun exchange(app: AppDriver, goods: String) {
+        app.tap("积分商城")
+        app.tap(goods)
+        app.waitFor(hasText("商品详情"))
+        app.tap("立即兑换")
+        app.waitFor(hasText("确认订单"))
+        app.tap("确认兑换")
+    }
+
+    @Test fun signInExchangeAndOrders() {
+        runBlocking { ApiService.api.completeTask(3) }   // 完善简历: 30 points on top of the 10 for registering
+        val app = AppDriver(compose)
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        app.tap("我的")
+        app.tap("积分任务")
+        app.waitFor(hasText("新手任务"))
+        assertTrue(app.has("完善简历") && app.has("每日刷题"))
+        signIn(app)
+        app.waitFor(hasText("今日已签到"))
+        assertEquals(45, points())
+
+        exchange(app, "航海英语VIP 7天")
+        compose.waitUntil(10_000) { points() == 20 }
+        val order = runBlocking { ApiService.api.getPointOrderPage(null, 1, 10) }.data!!.single()
+        assertEquals("航海英语VIP 7天", order.goodsName)
+
+        repeat(5) { if (!app.has("积分订单")) app.back() }
+        app.tap("积分订单")
+        app.tap("查看详情")
+        app.waitFor(hasText("订单信息"))
+        assertTrue(app.has(order.orderNo!!))
+
+        app.back()
+        app.back()
+        Thread.sleep(1000)   // the menu drops taps that come too soon after the last
+        app.tap("积分记录")
+        app.pass(600)   // the record page waits 500 ms before asking for records
+        app.waitFor(hasText("签到奖励（连续1天）"))
+    }
+}

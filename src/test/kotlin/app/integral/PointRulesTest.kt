@@ -1,0 +1,69 @@
+package app.integral
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import api.service.ApiService
+import com.velbetia.keeper.AppDriver
+import com.velbetia.keeper.LoggedIn
+import com.velbetia.keeper.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J20's rules: one sign-in a day; an exchange beyond the points held is refused. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class PointRulesTest {
+    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val chain = LoggedIn.chain(compose, mobile = "13900000202")
+
+    private fun points() = runBlocking { ApiService.api.getMyPoint().data }
+
+    /** On the points page: 签到 opens the calendar dialog, whose own 签到 button signs in. */
+    private fun signIn(app: AppDriver, label: String = "签到") {
+        app.tap(label)
+        app.waitFor(hasText("每日签到"))
+        compose.onAllNodes(hasText(label)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.waitForIdle()
+    }
+
+    /** From the points page's mall tab: goods detail, then 立即兑换 and 确认兑换 on the order page. */
+    private fun exchange(app: AppDriver, goods: String) {
+        app.tap("积分商城")
+        app.tap(goods)
+        app.waitFor(hasText("商品详情"))
+        app.tap("立即兑换")
+        app.waitFor(hasText("确认订单"))
+        app.tap("确认兑换")
+    }
+
+    @Test fun signInOnceADayAndShortPointsRefused() {
+        val app = AppDriver(compose)
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        app.tap("我的")
+        app.tap("积分任务")
+        signIn(app)
+        app.waitFor(hasText("今日已签到"))
+        assertEquals(15, points())
+        // a second sign-in the same day is refused
+        signIn(app, "今日已签到")
+        Thread.sleep(1000); compose.waitForIdle()
+        assertEquals(15, points())
+        app.back()
+
+        // 25 points asked, 15 held: refused, the order page stays
+        exchange(app, "航海英语VIP 7天")
+        Thread.sleep(1000); compose.waitForIdle()
+        assertTrue(app.has("确认订单"))
+        assertEquals(15, points())
+        assertTrue(runBlocking { ApiService.api.getPointOrderPage(null, 1, 10) }.data.isNullOrEmpty())
+    }
+}
