@@ -45,6 +45,21 @@ class AddressTest {
         app.waitFor(hasText("我的收货地址"))
     }
 
+    /** Taps the [button] of the address card that shows [name]. */
+    private fun tapOnCard(name: String, button: String) {
+        val card = compose.onAllNodes(hasText(name)).fetchSemanticsNodes().first().boundsInRoot
+        val buttons = compose.onAllNodes(hasText(button)).fetchSemanticsNodes()
+        val mine = buttons.indexOfFirst { card.contains(it.boundsInRoot.center) }
+        compose.onAllNodes(hasText(button))[mine].performClick()
+        compose.waitForIdle()
+    }
+
+    /** The edit page closes 400 ms after a save is answered: let the main looper's clock run until it has. */
+    private fun backOnList(app: AppDriver) {
+        repeat(100) { if (!app.has("我的收货地址")) { Thread.sleep(50); app.pass(100) } }
+        app.waitFor(hasText("我的收货地址"))
+    }
+
     private fun fill(index: Int, text: String) = compose.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)
 
     @Test fun addSetDefaultEditDelete() {
@@ -59,8 +74,7 @@ class AddressTest {
         Thread.sleep(1000); compose.waitForIdle()
         app.tap("Confirm")
         app.tap("保存")
-        app.pass(500)   // the edit page closes 400 ms after saving
-        app.waitFor(hasText("我的收货地址"))
+        backOnList(app)
         val added = addresses().single { it.recipientName == "张三" }
         assertEquals("13912345678", added.recipientTelephone)
         assertTrue(added.recipientAddressProvince.orEmpty().isNotEmpty())
@@ -71,15 +85,14 @@ class AddressTest {
         compose.waitUntil(10_000) { addresses().single { it.recipientName == "张三" }.firstChoice == true }
         assertEquals(false, addresses().single { it.recipientName == "李四" }.firstChoice)
 
-        // the default stands first: edit it
-        app.tap("编辑", 0)
+        tapOnCard("张三", "编辑")
         fill(0, "张三丰")
         app.tap("保存")
-        app.pass(500)
+        backOnList(app)
         app.waitFor(hasText("张三丰"))
         assertEquals(added.id, addresses().single { it.recipientName == "张三丰" }.id)
 
-        app.tap("删除", 1)
+        tapOnCard("李四", "删除")
         app.tap("确定")
         compose.waitUntil(10_000) { addresses().size == 1 }
         assertEquals("张三丰", addresses().single().recipientName)

@@ -56,6 +56,10 @@ class IntegralTest {
         signIn(app)
         app.waitFor(hasText("今日已签到"))
         assertEquals(45, points())
+        app.tap("积分记录")
+        app.pass(600)   // the record page waits 500 ms before asking for records
+        app.waitFor(hasText("签到奖励（连续1天）"))
+        app.back()
 
         exchange(app, "航海英语VIP 7天")
         compose.waitUntil(10_000) { points() == 20 }
@@ -67,12 +71,5 @@ class IntegralTest {
         app.tap("查看详情")
         app.waitFor(hasText("订单信息"))
         assertTrue(app.has(order.orderNo!!))
-
-        app.back()
-        app.back()
-        Thread.sleep(1000)   // the menu drops taps that come too soon after the last
-        app.tap("积分记录")
-        app.pass(600)   // the record page waits 500 ms before asking for records
-        app.waitFor(hasText("签到奖励（连续1天）"))
     }
 }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.DeviceUtils
 class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
 
     fun waitFor(matcher: SemanticsMatcher, timeout: Long = 15_000) =
-        try { rule.waitUntil(timeout) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) { println("DEBUGTREE " + DebugDump.tree(rule)); throw e }
+        rule.waitUntil(timeout) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     fun has(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
