@@ -30,7 +30,15 @@ class LoggedIn(private val mobile: String) : TestRule {
                 UserSession.saveAuthInfo(api.codeLogin(mobile, StandIn.smsCode(mobile), "").data)
                 UserSession.saveUserProfile(api.getProfile().data)
             }
-            base.evaluate()
+            try {
+                base.evaluate()
+            } finally {
+                // the data store outlives the test in this JVM: leave a first start for the next test class
+                DataStoreUtils.saveSyncBooleanData("start_showed_v2", false)
+                DataStoreUtils.saveSyncBooleanData("is_agree", false)
+                UserSession.saveAuthInfo(null)
+                UserSession.saveUserProfile(null)
+            }
         }
     }
 
