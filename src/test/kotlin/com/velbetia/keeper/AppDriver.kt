@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
@@ -108,6 +109,17 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
         waitFor(hasText("我的订单"))
         passThrottle()
         rule.onAllNodes(hasClickAction())[index].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    /** Taps the [index]-th node showing [text], scrolled into view first where it sits in a scrolling list. */
+    fun tap(text: String, index: Int = 0) {
+        waitFor(hasText(text))
+        runCatching { rule.onAllNodes(hasText(text))[index].performScrollTo() }
+        rule.onAllNodes(hasText(text))[index].performClick()
+        rule.waitForIdle()
+    }
+
+    /** Lets [ms] pass on the main looper's clock, for the app's own delays (Robolectric holds its clock still). */
+    fun pass(ms: Long) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
         rule.waitForIdle()
     }
 }
