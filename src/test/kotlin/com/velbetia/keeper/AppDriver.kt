@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import com.blankj.utilcode.util.DeviceUtils
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Steps through the app's own screens as a person would, for the tests and the start command. */
 @OptIn(ExperimentalTestApi::class)
@@ -48,4 +50,11 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
         rule.onAllNodes(hasText("登录")).onFirst().performClick()
         rule.waitUntil(15_000) { !has("验证码登录") }
     }
+
+    /** As waitFor, while Robolectric's paused main-looper clock runs on, for the app's own delay()s. */
+    fun waitPassingTime(matcher: SemanticsMatcher, timeout: Long = 15_000) =
+        rule.waitUntil(timeout) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        }
 }
