@@ -54,8 +54,8 @@ object UserSession {
     }
 
     fun hasRemoveAutoFlag(): Boolean {
-        // Only the key's presence matters; its stored value is never read here.
-        return DataStoreUtils.containsKey("remove_auto_${loadUserProfile()?.id}")
+        // The switch stores true or false under this key; an absent key reads as off.
+        return DataStoreUtils.readBoolean("remove_auto_${loadUserProfile()?.id}")
     }
 
     fun logout() {
