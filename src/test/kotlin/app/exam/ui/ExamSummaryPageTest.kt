@@ -48,6 +48,7 @@ class ExamSummaryPageTest {
         app.waitFor(isDialog())
         assertFalse(app.has("1/4"))
         compose.onAllNodes(hasClickAction().and(hasText("", substring = true).not())).onLast().performClick()
+        compose.waitUntil(15_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
 
         // a 题库VIP月卡 ordered through the app's API, then paid at the stand-in
         runBlocking {
@@ -56,6 +57,7 @@ class ExamSummaryPageTest {
             UserSession.saveUserProfile(api.getProfile().data)
         }
         assertTrue(UserSession.loadUserProfile()!!.isExamVip)
+        Thread.sleep(400) // the button drops taps within 400 ms (wall clock) of the last one
         compose.onNode(hasText("优先未考题")).performClick()
         app.waitPassingTime(hasText("1/4"))
 

@@ -2,6 +2,7 @@ package com.velbetia.keeper
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import api.service.ApiService
+import androidx.datastore.preferences.core.edit
 import app.datastore.DataStoreUtils
 import app.session.UserSession
 import com.blankj.utilcode.util.DeviceUtils
@@ -30,7 +31,9 @@ class LoggedIn(private val mobile: String) : TestRule {
                 UserSession.saveAuthInfo(api.codeLogin(mobile, StandIn.smsCode(mobile), "").data)
                 UserSession.saveUserProfile(api.getProfile().data)
             }
-            base.evaluate()
+            // the DataStore outlives each test's application in the test JVM: leave it empty for
+            // the next test (StartTest expects a first start)
+            try { base.evaluate() } finally { runBlocking { DataStoreUtils.dataStore.edit { it.clear() } } }
         }
     }
 
