@@ -27,6 +27,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.screens.RouteManager
 import java.time.Duration
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Steps through the app's own screens as a person would, for the tests and the start command. */
 @OptIn(ExperimentalTestApi::class)
@@ -122,4 +124,10 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
         rule.waitForIdle()
     }
+    /** As waitFor, while Robolectric's paused main-looper clock runs on, for the app's own delay()s. */
+    fun waitPassingTime(matcher: SemanticsMatcher, timeout: Long = 15_000) =
+        rule.waitUntil(timeout) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        }
 }
