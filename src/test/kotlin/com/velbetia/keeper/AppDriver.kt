@@ -111,6 +111,9 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
         waitFor(hasText("我的订单"))
         passThrottle()
         rule.onAllNodes(hasClickAction())[index].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
     /** Taps the [index]-th node showing [text], scrolled into view first where it sits in a scrolling list. */
     fun tap(text: String, index: Int = 0) {
         waitFor(hasText(text))
@@ -124,6 +127,7 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
         rule.waitForIdle()
     }
+
     /** As waitFor, while Robolectric's paused main-looper clock runs on, for the app's own delay()s. */
     fun waitPassingTime(matcher: SemanticsMatcher, timeout: Long = 15_000) =
         rule.waitUntil(timeout) {
