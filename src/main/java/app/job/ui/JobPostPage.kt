@@ -10,6 +10,7 @@ import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
@@ -256,7 +257,7 @@ fun CompanyItem(info: CompanyInfo, onClick: (CompanyInfo) -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onClick(info) }
-            )
+            ) { Column(Modifier.padding(start = 11.dp, top = 11.dp)) { Text(info.name ?: ""); RecruitmentCountHeader(info)() } }
         }
     }
 }
@@ -371,7 +372,7 @@ private fun PositionItem(info: PositionInfo, navCtrl: NavController) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onItemClick(info) }
-            )
+            ) { PositionDetailContent(false, null, info) }
         }
         // 卡片上方的职位标题栏
         Row(
