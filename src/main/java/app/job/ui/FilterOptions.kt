@@ -20,7 +20,8 @@ import app.job.viewmodel.ResumeOptions
  */
 @Composable
 fun FilterOptions(tab: Int, viewModel: JobSearchViewModel, onSelected: () -> Unit) {
-    val field = listOf("jobType", "routeType", "shipType", "certLevel")[tab]
+    // While the panel closes, tab is already -1 and there is nothing left to show.
+    val field = listOf("jobType", "routeType", "shipType", "certLevel").getOrNull(tab) ?: return
     val options = ResumeOptions.flatOptions.filter { it.third == field && it.first == 3 }
     val state = viewModel.getUiState()
     val current = when (field) {

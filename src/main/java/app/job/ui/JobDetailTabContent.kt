@@ -2,11 +2,13 @@ package app.job.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
@@ -47,7 +49,7 @@ class JobDetailTabContent(
             // selectedIndex is passed as a remembered lambda, so the tab row reads
             // selectedTabState only when it calls it, not when this item is composed.
             SegmentedTabs(
-                Modifier.height(38.dp),
+                Modifier.width(IntrinsicSize.Max).height(38.dp),
                 TAB_TITLES,
                 remember { { selectedTabState.value } }
             ) { index ->

@@ -4,11 +4,13 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -54,7 +56,7 @@ class JobSearchBarContent(
             // expected to follow the pager, so tabs and pages stay in step through the pager
             // alone.
             SegmentedTabs(
-                Modifier.height(28.dp), tabTitles,
+                Modifier.width(IntrinsicSize.Max).height(28.dp), tabTitles,
                 indexState = remember { { keyword.value } },
                 style = Style.DEFAULT,
                 onSelect = { index ->
