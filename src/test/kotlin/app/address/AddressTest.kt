@@ -36,11 +36,7 @@ class AddressTest {
     /** Mine tab, then the settings icon (the top-right button, it has no text), then 收货地址. */
     private fun openAddresses(app: AppDriver) {
         app.waitFor(hasText("首页")); app.dismissUpgrade()
-        app.tap("我的")
-        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val settings = buttons.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.top < 50f }
-            .maxBy { it.boundsInRoot.right }
-        compose.onAllNodes(hasClickAction())[buttons.indexOf(settings)].performClick()
+        app.openMineIcon(0)
         app.tap("收货地址")
         app.waitFor(hasText("我的收货地址"))
     }
@@ -71,7 +67,8 @@ class AddressTest {
         app.tap("+添加收货地址")
         fill(0, "张三"); fill(1, "13912345678"); fill(2, "海港路1号")
         app.tap("所在地区")
-        Thread.sleep(1000); compose.waitForIdle()
+        // the picker's wheels fill from the Room address database: province, then its cities
+        app.waitUntil(30_000) { compose.onAllNodes(hasText("北京市")).fetchSemanticsNodes().size >= 2 }
         app.tap("Confirm")
         app.tap("保存")
         backOnList(app)

@@ -68,6 +68,6 @@ class ExamSummaryPageTest {
         app.waitFor(hasText("您还有3道题未完成，是否确认交卷"))
         compose.onNode(hasText("确认")).performClick()
         app.waitPassingTime(hasText("25.0分"))
-        assertTrue(app.has("不合格"))
+        app.waitFor(hasText("不合格"))
     }
 }
