@@ -62,8 +62,8 @@ fun ApplyPage(navCtrl: NavHostController) {
     // The save action in the top bar gets the nav controller, while the bottom button's click
     // handler is empty.
     Screen(
-        name = "ApplyPage",
-        topAppBar = { SimpleTopAppBar(title = stringResource(R.string.app_mine_other_1_title1), onBack = SaveAction(navCtrl)) }
+        screenName = "ApplyPage",
+        overlay = { SimpleTopAppBar(title = stringResource(R.string.app_mine_other_1_title1), onBack = RetryAction(navCtrl)) }
     ) {
         Box(
             modifier = Modifier

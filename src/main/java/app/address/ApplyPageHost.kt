@@ -7,5 +7,5 @@ import androidx.navigation.NavHostController
 @Composable
 fun ApplyPageHost() {
     // Creates a new host controller from the current context for each composition.
-    ApplyPage(presenter = NavHostController(LocalContext.current))
+    ApplyPage(navCtrl = NavHostController(LocalContext.current))
 }

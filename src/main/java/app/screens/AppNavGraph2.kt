@@ -84,7 +84,7 @@ internal class AppNavGraph2(
 
             builder.composable("mine_feedback") { ScreenRouteContent(navController)(this, it) }
 
-            // builder.composable("mine_apply") { PageRouteContent(navController)(this, it) } // not in the build yet
+            builder.composable("mine_apply") { PageRouteContent(navController)(this, it) }
 
             builder.composable("mine_vip_exam") { SettingsRouteContent(navController)(this, it) }
 
