@@ -1,0 +1,80 @@
+package app.train
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import api.service.ApiService
+import com.velbetia.keeper.AppDriver
+import com.velbetia.keeper.LoggedIn
+import com.velbetia.keeper.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J14: the training tab's list and filter, a training's detail and school, the form and order, my trainings. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class TrainingTest {
+    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val chain = LoggedIn.chain(compose, mobile = "13900000141")
+
+    private fun tap(text: String) =
+        compose.onAllNodes(hasText(text)).onFirst().also { runCatching { it.performScrollTo() } }.performClick()
+
+    @Test fun filterApplyAndOrderThenMyTrainings() {
+        val app = AppDriver(compose)
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        tap("培训")
+        app.waitFor(hasText("基本安全培训", substring = true), 30_000)
+        tap("适任培训")
+        compose.waitUntil(15_000) { !app.has("基本安全培训") }
+        compose.onAllNodes(hasText("三副适任培训（春季班）", substring = true)).onFirst().performClick()
+        app.waitFor(hasText("东海航海培训学校"))
+        tap("东海航海培训学校")
+        app.waitFor(hasText("上海市浦东新区滨江路100号"))
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+
+        // the weekend class: its deposit now, the rest of its fee later
+        app.waitFor(hasText("周末班"))
+        tap("周末班")
+        assertTrue(app.has("￥1500.0") && app.has("￥12300.0"))
+        tap("立即报名")
+        tap("前往确认")
+        app.waitFor(hasText("填写报名信息"))
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement("张三")
+        fields[1].performTextReplacement("13900000141")
+        fields[2].performTextReplacement("110101199001011234")
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        tap("立即办理")
+        app.waitFor(hasText("确认支付"))
+        tap("确认支付")
+        lateinit var orderNo: String
+        compose.waitUntil(15_000) {
+            runBlocking { ApiService.api.getMyTrainings(1, 20) }.data.orEmpty().singleOrNull()?.also { mine ->
+                assertEquals("张三", mine.trainingConfirmation?.realName)
+                assertEquals(150000, mine.order?.totalFee)
+                assertEquals(2, mine.order?.orderState) // the payment stand-in leaves it unpaid
+                orderNo = mine.order!!.orderNo!!
+            } != null
+        }
+
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor(hasText("立即报名"))
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        tap("我的培训")
+        app.waitFor(hasText("订单号：$orderNo"))
+    }
+}
