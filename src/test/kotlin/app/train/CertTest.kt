@@ -12,6 +12,7 @@ import api.service.ApiService
 import com.velbetia.keeper.AppDriver
 import com.velbetia.keeper.LoggedIn
 import com.velbetia.keeper.MainActivity
+import com.velbetia.keeper.StandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J15: a certificate's detail, its form and order, then my certificates. */
+/** J15: a certificate's detail, its form and order (left unpaid by the payment stand-in), then my certificates once paid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
@@ -64,8 +65,8 @@ class CertTest {
         compose.activity.onBackPressedDispatcher.onBackPressed()
         app.waitFor(hasText("所需材料"))
         compose.activity.onBackPressedDispatcher.onBackPressed()
+        StandIn.markPaid(orderNo)
         tap("我的证书")
-        app.waitFor(hasText("海员证办理", substring = true))
-        app.waitFor(hasText(orderNo, substring = true))
+        app.waitFor(hasText("海员证办理") and hasText("已付款"))
     }
 }
