@@ -5,7 +5,7 @@ import com.velbetia.keeper.ui.pages.mine.resume.ISelector
 /**
  * Wraps plain text as a selector option whose display name is the text itself.
  */
-internal data class ContentSelectorItem(
+data class ContentSelectorItem(
     val content: String,
 ) : ISelector {
     override fun displayName(): String = content

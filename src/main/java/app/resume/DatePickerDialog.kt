@@ -32,6 +32,7 @@ import java.util.GregorianCalendar
  * Date picker with year, month and day wheels; the year wheel uses the given items, month and day
  * are zero-padded two-digit strings.
  */
+object DatePickerDialog {
 @Composable
 fun show(
     value: String,
@@ -130,7 +131,7 @@ fun show(
                     .fillMaxHeight()
                     .weight(1f, true),
                 items = { items },
-                state = yearListener,
+                currentIndex = yearListener,
                 onItemSelected = { index, content ->
                     year.value = Pair(index, content)
                     yearListener.intValue = index
@@ -155,7 +156,7 @@ fun show(
                         ContentSelectorItem("11"),
                         ContentSelectorItem("12"))
                 },
-                state = monthListener,
+                currentIndex = monthListener,
                 onItemSelected = { index, content ->
                     month.value = Pair(index, content.content)
                     monthListener.intValue = index
@@ -166,7 +167,7 @@ fun show(
                     .fillMaxHeight()
                     .weight(1f, true),
                 items = { dayList.value },
-                state = dayListener,
+                currentIndex = dayListener,
                 onItemSelected = { index, content ->
                     day.value = Pair(index, content.content)
                     dayListener.intValue = index
@@ -176,4 +177,5 @@ fun show(
         }
     }
 
+}
 }

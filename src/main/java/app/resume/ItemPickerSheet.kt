@@ -22,13 +22,13 @@ import app.dialog.ScrollSelector
 
 /**
  * Picker sheet with Cancel and Confirm buttons above a scrolling selector over a list of
- * OptionItem2.
+ * ContentSelectorItem.
  */
 object ItemPickerSheet {
 
     @JvmStatic
     @Composable
-    fun showItemPicker(key: String, items: List<OptionItem2>, onCancel: () -> Unit, onConfirm: (index: Int, selectedValue: String) -> Unit) {
+    fun showItemPicker(key: String, items: List<ContentSelectorItem>, onCancel: () -> Unit, onConfirm: (index: Int, selectedValue: String) -> Unit) {
         // Remembered per key, so recomposing with the same key keeps the user's choice. The
         // initial first() throws on an empty list, so callers must pass at least one item.
         var selectedItem = remember(key) {
@@ -51,8 +51,8 @@ object ItemPickerSheet {
                 // reports 2 and the fifth reports 6. Confirming without scrolling reports 2 with
                 // the first item's value.
                 Button(onClick = {
-                    println("onConfirm ===> ${selectedItem.value.first} ${selectedItem.value.second.value}")
-                    onConfirm(selectedItem.value.first + 2, selectedItem.value.second.value)
+                    println("onConfirm ===> ${selectedItem.value.first} ${selectedItem.value.second.content}")
+                    onConfirm(selectedItem.value.first + 2, selectedItem.value.second.content)
                 }) {
                     Text("Confirm")
                 }
@@ -63,9 +63,9 @@ object ItemPickerSheet {
             ScrollSelector(
                 modifier = Modifier.fillMaxWidth(),
                 items = { return@ScrollSelector items },
-                state = listScrollState,
+                currentIndex = listScrollState,
                 onItemSelected = { index, content ->
-                    println("onItemSelected ===> $index ${content.value}")
+                    println("onItemSelected ===> $index ${content.content}")
 
                     selectedItem.value = Pair(index, content)
                     listScrollState.intValue = index

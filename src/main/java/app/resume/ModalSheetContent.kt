@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class ModalSheetContent(
     private val sheetState: ModalBottomSheetState,
-    private val contentState: MutableState<HomeUiState>,
+    private val contentState: MutableState<PickerState>,
     private val viewModel: ResumeViewModel,
     private val scope: CoroutineScope,
 ) {
@@ -31,15 +31,15 @@ class ModalSheetContent(
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         Box(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
-            // Dispatches on the ordinal of the current HomeUiState, so reordering the enum's
+            // Dispatches on the ordinal of the current PickerState, so reordering the enum's
             // constants changes which sheet each request opens. Ordinals outside 0..20 render
             // nothing.
             when (contentState.value.ordinal) {
                 0 -> {
                     // Unchecked cast: the list's elements are not checked here, so a list of
                     // another element type only fails later when an element is read as
-                    // OptionItem2.
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    // ContentSelectorItem.
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     // The key passed here also keys the picker's remembered selection, so a new
                     // key resets the highlighted row to the first item.
                     ItemPickerSheet.showItemPicker(
@@ -56,7 +56,7 @@ class ModalSheetContent(
                 }
 
                 1 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -68,34 +68,34 @@ class ModalSheetContent(
                 }
 
                 2 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
-                    // Preset pickers take their current choice from the view model's basic section
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
+                    // Date pickers take their current choice from the view model's form
                     // instead of a key, so the preselection follows saved data rather than the
                     // request.
-                    PresetPickerSheet.show(
-                        viewModel.uiState.basicSection.selectedOption, items,
+                    DatePickerDialog.show(
+                        viewModel.getState().resumeForm.birthday, items,
                         { scope.launch { sheetState.hide() } },
-                        { index, value ->
-                            viewModel.onConfirm(index, value)
+                        { year, month, day ->
+                            viewModel.onConfirm(year, month, day)
                             scope.launch { sheetState.hide() }
                         },
                     )
                 }
 
-                // The date branch reads neither items nor key from the request; only the chosen
-                // date goes to the view model.
+                // The address branch reads neither items nor key from the request; only the chosen
+                // region goes to the view model.
                 3 -> {
-                    DatePickerDialog.show(
+                    AddressPicker(
                         { scope.launch { sheetState.hide() } },
-                        { date ->
-                            viewModel.onConfirm(date)
+                        { province, city, area ->
+                            viewModel.onConfirm(province, city, area)
                             scope.launch { sheetState.hide() }
                         },
                     )
                 }
 
                 4 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -107,7 +107,7 @@ class ModalSheetContent(
                 }
 
                 5 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -119,7 +119,7 @@ class ModalSheetContent(
                 }
 
                 6 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -131,7 +131,7 @@ class ModalSheetContent(
                 }
 
                 7 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -143,7 +143,7 @@ class ModalSheetContent(
                 }
 
                 8 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -155,7 +155,7 @@ class ModalSheetContent(
                 }
 
                 9 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -167,10 +167,10 @@ class ModalSheetContent(
                 }
 
                 10 -> {
-                    // Free text entry starts from the request's inputValue and hands the edited
+                    // The position grid lists the departments' positions and hands the chosen
                     // string back unchanged.
-                    InputSheet.show(
-                        contentState.value.inputValue,
+                    pickerDialog(
+                        SeamanOptions.positionsWithCategory,
                         { scope.launch { sheetState.hide() } },
                         { value ->
                             viewModel.onConfirm(value)
@@ -180,7 +180,7 @@ class ModalSheetContent(
                 }
 
                 11 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -192,7 +192,7 @@ class ModalSheetContent(
                 }
 
                 12 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -204,7 +204,7 @@ class ModalSheetContent(
                 }
 
                 13 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -216,34 +216,34 @@ class ModalSheetContent(
                 }
 
                 14 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
-                    // Both intention branches share one items list but preselect from different
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
+                    // Both certificate date branches share one items list but preselect from different
                     // fields, first and second.
-                    PresetPickerSheet.show(
-                        viewModel.uiState.intentionSection.firstOption, items,
+                    DatePickerDialog.show(
+                        viewModel.getState().seamanCertForm.issueDate, items,
                         { scope.launch { sheetState.hide() } },
-                        { index, value ->
-                            viewModel.onConfirm(index, value)
+                        { year, month, day ->
+                            viewModel.onConfirm(year, month, day)
                             scope.launch { sheetState.hide() }
                         },
                     )
                 }
 
                 15 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
-                    PresetPickerSheet.show(
-                        viewModel.uiState.intentionSection.secondOption, items,
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
+                    DatePickerDialog.show(
+                        viewModel.getState().seamanCertForm.dueDate, items,
                         { scope.launch { sheetState.hide() } },
-                        { index, value ->
-                            viewModel.onConfirm(index, value)
+                        { year, month, day ->
+                            viewModel.onConfirm(year, month, day)
                             scope.launch { sheetState.hide() }
                         },
                     )
                 }
 
                 16 -> {
-                    InputSheet.show(
-                        contentState.value.inputValue,
+                    pickerDialog(
+                        SeamanOptions.positionsWithCategory,
                         { scope.launch { sheetState.hide() } },
                         { value ->
                             viewModel.onConfirm(value)
@@ -253,7 +253,7 @@ class ModalSheetContent(
                 }
 
                 17 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -265,7 +265,7 @@ class ModalSheetContent(
                 }
 
                 18 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     ItemPickerSheet.showItemPicker(
                         contentState.value.key, items,
                         { scope.launch { sheetState.hide() } },
@@ -277,27 +277,27 @@ class ModalSheetContent(
                 }
 
                 19 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
                     // Ordinal 19 preselects the experience section's second option and 20 its
-                    // first, the reverse of the intention branches; swapping them would change
+                    // first, the reverse of the certificate branches; swapping them would change
                     // which field each sheet shows as current.
-                    PresetPickerSheet.show(
-                        viewModel.uiState.experienceSection.secondOption, items,
+                    DatePickerDialog.show(
+                        viewModel.getState().workExperienceForm.endDate, items,
                         { scope.launch { sheetState.hide() } },
-                        { index, value ->
-                            viewModel.onConfirm(index, value)
+                        { year, month, day ->
+                            viewModel.onConfirm(year, month, day)
                             scope.launch { sheetState.hide() }
                         },
                     )
                 }
 
                 20 -> {
-                    val items = (contentState.value.items as List<OptionItem2>)
-                    PresetPickerSheet.show(
-                        viewModel.uiState.experienceSection.firstOption, items,
+                    val items = (contentState.value.items as List<ContentSelectorItem>)
+                    DatePickerDialog.show(
+                        viewModel.getState().workExperienceForm.startDate, items,
                         { scope.launch { sheetState.hide() } },
-                        { index, value ->
-                            viewModel.onConfirm(index, value)
+                        { year, month, day ->
+                            viewModel.onConfirm(year, month, day)
                             scope.launch { sheetState.hide() }
                         },
                     )

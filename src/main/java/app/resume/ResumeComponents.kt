@@ -7,13 +7,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,9 +46,7 @@ fun selectableChip(
 ) {
     // Background is applied after the size calls so the colored shape fills the fixed chip area.
     Box(
-        modifier = f_2.g(
-            f_2.h(modifier, 33.33f)
-        )
+        modifier = modifier.height(33.33.dp).fillMaxWidth()
             .background(
                 color = if (selected)
                     MaterialTheme.colorScheme.primary
@@ -66,14 +68,7 @@ fun selectableChip(
         // what gets reported on click.
         Text(
             modifier = Modifier,
-            text = hf.o_2.U0(
-                hf.o_2.M0(
-                    content,
-                    "-",
-                    content
-                )
-            )
-                .toString(),
+            text = content.substringAfter("-", content).trim(),
             style = MaterialTheme.typography.titleSmall.copy(
                 fontWeight = FontWeight.Medium
             ),
@@ -106,32 +101,23 @@ fun pickerDialog(
         )
     }
     Column(
-        modifier = f_2.u(
-            f_2.f(
-                Modifier.background(
+        modifier = Modifier.background(
                     color = MaterialTheme.colorScheme.background
-                ),
-                1f
-            )
-        )
+                ).fillMaxWidth().wrapContentHeight()
     ) {
         Row(
-            modifier = f_2
-                .h(
-                    Modifier.padding(horizontal = 5.dp),
-                    48f
-                )
+            modifier = Modifier.padding(horizontal = 5.dp).height(48.dp)
         ) {
-            o0.v_2.c(
-                content = cancelDialogButtonContent,
+            TextButton(
+                content = CancelConfirmDialogButtons.cancelDialogButtonContent,
                 onClick = onCancel,
             )
             Spacer(
                 modifier = Modifier.weight(1f)
             )
             // Reads the selection at click time, so it always sends the latest chip chosen.
-            o0.v_2.c(
-                content = confirmDialogButtonContent,
+            TextButton(
+                content = CancelConfirmDialogButtons.confirmDialogButtonContent,
                 onClick = {
                     onConfirm(selectedItem)
                 },
@@ -139,14 +125,7 @@ fun pickerDialog(
         }
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
-            modifier = f_2
-                .s(
-                    f_2
-                        .f(
-                            Modifier,
-                            1f
-                        )
-                ),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             state = gridState,
             contentPadding = PaddingValues(
                 start = 16.dp,
@@ -195,11 +174,7 @@ fun pickerDialog(
                 }
         }
         Spacer(
-            modifier = f_2
-                .m(
-                    Modifier,
-                    20f
-                )
+            modifier = Modifier.size(20.dp)
         )
     }
 }

@@ -3,6 +3,7 @@ package app.resume
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -62,48 +63,61 @@ fun ResumePage(
     )
 
     val hideSheet = { scope.launch { sheetState.hide() } }
+    // The pickers the forms open (showPicker: value, title) come up in a second sheet over the form's.
+    val pickerSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val showPicker = remember { TitleSelectedAction(scope, viewModel.picker, pickerSheet) }
     ModalBottomSheetLayout(
         sheetContent = {
-            Box(Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
-                when (stepState.value) {
-                    ResumeSectionType.Basic -> ResumeEditForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = ResumeSaveAction(viewModel, hideSheet),
-                        state = viewModel,
-                    )
-                    ResumeSectionType.Job -> JobIntentionForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = SubmitJobTitleAction(viewModel, hideSheet),
-                        viewModel = viewModel,
-                    )
-                    ResumeSectionType.Work -> WorkExperienceEditForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = ResumeValidator(viewModel, hideSheet),
-                        viewModel = viewModel,
-                    )
-                    ResumeSectionType.Certificate -> CertificateEditForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = ResumeCertSubmitAction(viewModel, hideSheet),
-                        viewModel = viewModel,
-                    )
-                    else -> {}
-                }
+            Column(Modifier.fillMaxWidth().fillMaxHeight(0.5f)) {
+                ModalSheetContent(pickerSheet, viewModel.picker, viewModel, scope)(this)
             }
         },
-        sheetState = sheetState,
+        sheetState = pickerSheet,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
     ) {
-        Screen(
-            screenName = "ResumePage",
-            viewModel = viewModel,
-            onEvent = ResumeResultHandler(commonViewModel),
-            overlay = { ResumeTitleBar(navCtrl)() },
+        ModalBottomSheetLayout(
+            sheetContent = {
+                Box(Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
+                    when (stepState.value) {
+                        ResumeSectionType.Basic -> ResumeEditForm(
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = ResumeSaveAction(viewModel, hideSheet),
+                            state = viewModel,
+                        )
+                        ResumeSectionType.Job -> JobIntentionForm(
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = SubmitJobTitleAction(viewModel, hideSheet),
+                            viewModel = viewModel,
+                        )
+                        ResumeSectionType.Work -> WorkExperienceEditForm(
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = ResumeValidator(viewModel, hideSheet),
+                            viewModel = viewModel,
+                        )
+                        ResumeSectionType.Certificate -> CertificateEditForm(
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = ResumeCertSubmitAction(viewModel, hideSheet),
+                            viewModel = viewModel,
+                        )
+                        else -> {}
+                    }
+                }
+            },
+            sheetState = sheetState,
+            sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         ) {
-            ResumeContent(viewModel, scope, stepState, sheetState, deleteParams, showDeleteDialog)
+            Screen(
+                screenName = "ResumePage",
+                viewModel = viewModel,
+                onEvent = ResumeResultHandler(commonViewModel),
+                overlay = { ResumeTitleBar(navCtrl)() },
+            ) {
+                ResumeContent(viewModel, scope, stepState, sheetState, deleteParams, showDeleteDialog)
+            }
         }
     }
 }
