@@ -1,5 +1,8 @@
 package app.resume
 
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Box
@@ -19,6 +22,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.dialog.confirmDialog
+import app.flow.PermissionRequester
+import app.resume.vm.UploadAvatarLambda
+import com.blankj.utilcode.util.UriUtils
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
 import app.resume.vm.DeleteSeamanCert
 import app.resume.vm.DeleteWorkExperience
 import app.resume.vm.ResumeViewModel
@@ -30,7 +39,7 @@ import kotlinx.coroutines.launch
  * The "resume" route: the resume sections (ResumeContent) under the title bar, the edit form of the
  * chosen section in a bottom sheet, and the delete confirmation the list actions ask for.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
 fun ResumePage(
     navCtrl: NavHostController,
@@ -63,6 +72,17 @@ fun ResumePage(
     )
 
     val hideSheet = { scope.launch { sheetState.hide() } }
+    // The avatar the basic form picks goes through the upload endpoint; the returned url becomes resumeHead.
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let { UriUtils.uri2File(it) }?.let { viewModel.launch(UploadAvatarLambda(it, viewModel)::invoke) }
+    }
+    val mediaPermission = rememberPermissionState(Manifest.permission.READ_MEDIA_IMAGES)
+    val permission = remember(mediaPermission) {
+        object : PermissionRequester {
+            override fun isGranted() = mediaPermission.status.isGranted
+            override fun request() = mediaPermission.launchPermissionRequest()
+        }
+    }
     // The pickers the forms open (showPicker: value, title) come up in a second sheet over the form's.
     val pickerSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val showPicker = remember { TitleSelectedAction(scope, viewModel.picker, pickerSheet) }
@@ -80,6 +100,8 @@ fun ResumePage(
                 Box(Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
                     when (stepState.value) {
                         ResumeSectionType.Basic -> ResumeEditForm(
+                            picker = imagePicker,
+                            permission = permission,
                             showPicker = showPicker,
                             onCancel = { hideSheet() },
                             onConfirm = ResumeSaveAction(viewModel, hideSheet),
