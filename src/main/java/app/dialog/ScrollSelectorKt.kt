@@ -185,7 +185,7 @@ fun <T : ISelector> ScrollSelector(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = items()[index].toString(),
+                        text = items()[index].displayName().orEmpty(),
                         style = textStyle
                     )
                 }

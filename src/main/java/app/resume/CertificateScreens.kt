@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.resume.vm.ResumeViewModel
 import app.theme.defaultSize
 import app.settings.PwdDivider
@@ -39,7 +39,7 @@ import com.velbetia.keeper.api.bean.user.SeamanCert
 fun CertificateList(
     toDelete: (SeamanCert) -> Unit,
     toEdit: (Int?) -> Unit,
-    viewModel: ResumeViewModel = hiltViewModel()
+    viewModel: ResumeViewModel = viewModel()
 ) {
 
     Column(
@@ -128,7 +128,7 @@ fun CertificateEditForm(
     showPicker: (String, String) -> Unit,
     onCancel: () -> Unit,
     onConfirm: () -> Unit,
-    viewModel: ResumeViewModel = hiltViewModel()
+    viewModel: ResumeViewModel = viewModel()
 ) {
     // A null id on the form means a new certificate is being added, and any id means an existing
     // one is being edited. Only the heading word depends on this.
