@@ -1,8 +1,12 @@
 package app.resume
 
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -18,6 +22,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.dialog.confirmDialog
+import app.flow.PermissionRequester
+import app.resume.vm.UploadAvatarLambda
+import com.blankj.utilcode.util.UriUtils
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
 import app.resume.vm.DeleteSeamanCert
 import app.resume.vm.DeleteWorkExperience
 import app.resume.vm.ResumeViewModel
@@ -29,7 +39,7 @@ import kotlinx.coroutines.launch
  * The "resume" route: the resume sections (ResumeContent) under the title bar, the edit form of the
  * chosen section in a bottom sheet, and the delete confirmation the list actions ask for.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
 fun ResumePage(
     navCtrl: NavHostController,
@@ -62,48 +72,74 @@ fun ResumePage(
     )
 
     val hideSheet = { scope.launch { sheetState.hide() } }
+    // The avatar the basic form picks goes through the upload endpoint; the returned url becomes resumeHead.
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let { UriUtils.uri2File(it) }?.let { viewModel.launch(UploadAvatarLambda(it, viewModel)::invoke) }
+    }
+    val mediaPermission = rememberPermissionState(Manifest.permission.READ_MEDIA_IMAGES)
+    val permission = remember(mediaPermission) {
+        object : PermissionRequester {
+            override fun isGranted() = mediaPermission.status.isGranted
+            override fun request() = mediaPermission.launchPermissionRequest()
+        }
+    }
+    // The pickers the forms open (showPicker: value, title) come up in a second sheet over the form's.
+    val pickerSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val showPicker = remember { TitleSelectedAction(scope, viewModel.picker, pickerSheet) }
     ModalBottomSheetLayout(
         sheetContent = {
-            Box(Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
-                when (stepState.value) {
-                    ResumeSectionType.Basic -> ResumeEditForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = ResumeSaveAction(viewModel, hideSheet),
-                        state = viewModel,
-                    )
-                    ResumeSectionType.Job -> JobIntentionForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = SubmitJobTitleAction(viewModel, hideSheet),
-                        viewModel = viewModel,
-                    )
-                    ResumeSectionType.Work -> WorkExperienceEditForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = ResumeValidator(viewModel, hideSheet),
-                        viewModel = viewModel,
-                    )
-                    ResumeSectionType.Certificate -> CertificateEditForm(
-                        showPicker = { _, _ -> },
-                        onCancel = { hideSheet() },
-                        onConfirm = ResumeCertSubmitAction(viewModel, hideSheet),
-                        viewModel = viewModel,
-                    )
-                    else -> {}
-                }
+            Column(Modifier.fillMaxWidth().fillMaxHeight(0.5f)) {
+                ModalSheetContent(pickerSheet, viewModel.picker, viewModel, scope)(this)
             }
         },
-        sheetState = sheetState,
+        sheetState = pickerSheet,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
     ) {
-        Screen(
-            screenName = "ResumePage",
-            viewModel = viewModel,
-            onEvent = ResumeResultHandler(commonViewModel),
-            overlay = { ResumeTitleBar(navCtrl)() },
+        ModalBottomSheetLayout(
+            sheetContent = {
+                Box(Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
+                    when (stepState.value) {
+                        ResumeSectionType.Basic -> ResumeEditForm(
+                            picker = imagePicker,
+                            permission = permission,
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = ResumeSaveAction(viewModel, hideSheet),
+                            state = viewModel,
+                        )
+                        ResumeSectionType.Job -> JobIntentionForm(
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = SubmitJobTitleAction(viewModel, hideSheet),
+                            viewModel = viewModel,
+                        )
+                        ResumeSectionType.Work -> WorkExperienceEditForm(
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = ResumeValidator(viewModel, hideSheet),
+                            viewModel = viewModel,
+                        )
+                        ResumeSectionType.Certificate -> CertificateEditForm(
+                            showPicker = showPicker,
+                            onCancel = { hideSheet() },
+                            onConfirm = ResumeCertSubmitAction(viewModel, hideSheet),
+                            viewModel = viewModel,
+                        )
+                        else -> {}
+                    }
+                }
+            },
+            sheetState = sheetState,
+            sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         ) {
-            ResumeContent(viewModel, scope, stepState, sheetState, deleteParams, showDeleteDialog)
+            Screen(
+                screenName = "ResumePage",
+                viewModel = viewModel,
+                onEvent = ResumeResultHandler(commonViewModel),
+                overlay = { ResumeTitleBar(navCtrl)() },
+            ) {
+                ResumeContent(viewModel, scope, stepState, sheetState, deleteParams, showDeleteDialog)
+            }
         }
     }
 }
