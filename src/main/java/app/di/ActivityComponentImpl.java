@@ -90,7 +90,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.exam.question.QuestionViewModel", value);
     // collector.add("app.exam.question.QuestionRelateViewModel", value); // not in the build yet
     collector.add("app.exam.question.StateViewModel", value);
-    // collector.add("app.exam.question.QuestionEnViewModel", value); // not in the build yet
+    collector.add("app.exam.question.QuestionEnViewModel", value);
     collector.add("app.resume.vm.ResumeViewModel", value);
     collector.add("app.exam.viewmodel.RqsListViewModel", value);
     collector.add("training.apply.SchoolDetailViewModel", value);

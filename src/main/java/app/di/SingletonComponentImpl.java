@@ -30,7 +30,7 @@ import app.screens.SplashViewModel;
 import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
 import app.exam.question.CurriculumViewModel;
-// import app.exam.question.QuestionEnViewModel; // not in the build yet
+import app.exam.question.QuestionEnViewModel;
 import app.exam.question.QuestionViewModel;
 // import app.exam.question.QuestionRelateViewModel; // not in the build yet
 import app.exam.question.StateViewModel;
@@ -226,7 +226,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider);
     // collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider); // not in the build yet
     collector.add("app.exam.question.StateViewModel", stateViewModelProvider);
-    // collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider);
     collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider);
     collector.add("app.exam.viewmodel.RqsListViewModel", rqsListViewModelProvider);
     collector.add("training.apply.SchoolDetailViewModel", schoolDetailViewModelProvider);
@@ -407,8 +407,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 46:
         return (T) new StateViewModel();
 
-        // case 47: // not in the build yet
-        // return (T) new QuestionEnViewModel();
+        case 47:
+        return (T) new QuestionEnViewModel();
 
         case 48:
         return (T) new app.resume.vm.ResumeViewModel();

@@ -112,7 +112,7 @@ internal class AppNavGraph2(
 
             builder.composable("question_detail") { ExamDetailRoute(navController)(this, it) }
 
-            // builder.composable("question_detail_en") { ItemDetailRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_detail_en") { ItemDetailRoute(navController)(this, it) }
 
             // The misspelled "releated" is part of the route string and must stay identical at
             // every navigate call.

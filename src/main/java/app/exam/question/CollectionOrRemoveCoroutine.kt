@@ -1,8 +1,7 @@
 package app.exam.question
 
 import app.base.handleResponse
-import api.service.ExamApi
-import kotlinx.coroutines.Dispatchers
+import api.service.ApiService
 
 internal class CollectionOrRemoveCoroutine(private val questionId: Int, private val viewModel: QuestionEnViewModel) {
 
@@ -13,16 +12,14 @@ internal class CollectionOrRemoveCoroutine(private val questionId: Int, private 
     suspend operator fun invoke() {
         val question = viewModel.getQuestion(questionId) ?: return
         if (!question.beCollected) {
-            viewModel.call(Dispatchers.IO) { getService().addCollection(collectionId = question.id) }
-                .handleResponse(viewModel) {
+            viewModel.handleResponse(ApiService.call { addCollection(question.id) }) {
                     // The flag flips and is stored again only inside the success handler, so a
                     // failed request leaves the question as it was.
                     question.beCollected = true
                     viewModel.putQuestion(question)
                 }
         } else {
-            viewModel.call(Dispatchers.IO) { getService().removeCollection(collectionId = question.id) }
-                .handleResponse(viewModel) {
+            viewModel.handleResponse(ApiService.call { removeCollection(question.id) }) {
                     question.beCollected = false
                     viewModel.putQuestion(question)
                 }

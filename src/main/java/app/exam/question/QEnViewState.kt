@@ -1,7 +1,7 @@
 package app.exam.question
 
-import a1.w_2
-import app.player.Player.PlayerState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.audio.AudioPlayer
 import app.session.UserSession
 import com.velbetia.keeper.api.bean.tkn.IdInfo
 import com.velbetia.keeper.api.bean.tkn.QuestionInfo
@@ -16,7 +16,7 @@ data class QEnViewState(
     val chId: Int = 0, // 章节Id
     val isPractice: Boolean = true,
     val idInfo: IdInfo? = null,
-    val dataMap: w_2<Int, QuestionInfo> = w_2(),
+    val dataMap: SnapshotStateMap<Int, QuestionInfo> = SnapshotStateMap(),
     val fontScale: Float = UserSession.loadFontScale(),
     val showAnswerCards: Boolean = false,
     val showReset: Boolean = false,
@@ -25,7 +25,7 @@ data class QEnViewState(
     val duration: Int = 0,
     val currentPosition: Int = 0,
     val progress: Int = 0,
-    val state: PlayerState = PlayerState.normal,
+    val state: AudioPlayer.State = AudioPlayer.State.normal,
     val lastIndex: Int = 0,
     val currentPageQId: Int = 0
 )

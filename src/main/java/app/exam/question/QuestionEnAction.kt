@@ -14,4 +14,6 @@ sealed class QuestionEnAction {
     data class SelectAnswer(val qId: Int, val key: String) : QuestionEnAction()
     data class Index(val index: Int, val qId: Int) : QuestionEnAction()
     data class SaveCurrentId(val qId: Int) : QuestionEnAction()
+    object ShowReset : QuestionEnAction()
+    data class PageChange(val qId: Int) : QuestionEnAction()
 }

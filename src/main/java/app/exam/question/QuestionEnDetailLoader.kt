@@ -1,6 +1,6 @@
 package app.exam.question
 
-import rf.withLock
+import kotlinx.coroutines.sync.withLock
 
 class QuestionEnDetailLoader(
     private val viewModel: QuestionEnViewModel,
@@ -10,7 +10,7 @@ class QuestionEnDetailLoader(
         // The lock keeps loads from overlapping, so only one detail request at a time updates this
         // view model.
         viewModel.scope.withLock {
-            QuestionEnViewModel.startLoadQuestionDetail(questionId, viewModel)
+            viewModel.startLoadQuestionDetail(questionId)
         }
     }
 }

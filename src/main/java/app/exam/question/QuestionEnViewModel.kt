@@ -15,18 +15,18 @@ import kotlinx.coroutines.sync.Mutex
  * listening items.
  */
 class QuestionEnViewModel : BaseViewModel() {
-    private val uiState = mutableStateOf(ExamViewState3())
+    private val uiState = mutableStateOf(QEnViewState())
     /**
      * Kept here so onCleared can release its media player.
      */
     var player: AudioPlayer? = null
-    private val scope = Mutex()
+    val scope = Mutex()
 
-    fun getUiState(): ExamViewState3 {
+    fun getUiState(): QEnViewState {
         return uiState.value
     }
 
-    fun setUiState(value: ExamViewState3) {
+    fun setUiState(value: QEnViewState) {
         uiState.value = value
     }
 
@@ -34,66 +34,66 @@ class QuestionEnViewModel : BaseViewModel() {
         return getUiState().dataMap.get(qId)
     }
 
-    fun onAction(event: ExamPageAction) {
+    fun onAction(event: QuestionEnAction) {
         AppLogger.log(TAG, "action ------> $event")
         when (event) {
-            is ExamPageAction.ScrollToStart -> {
+            is QuestionEnAction.TogglePractice -> {
                 // Flips practice mode; the state of the list scroll is not touched here.
                 setUiState(getUiState().copy(isPractice = !getUiState().isPractice))
             }
 
-            is ExamPageAction.ShowAnswerCards -> {
+            is QuestionEnAction.ShowAnswerCards -> {
                 setUiState(getUiState().copy(showAnswerCards = true))
             }
 
-            is ExamPageAction.HideAnswerCards -> {
+            is QuestionEnAction.HideAnswerCards -> {
                 setUiState(getUiState().copy(showAnswerCards = false))
             }
 
-            is ExamPageAction.SliderValueChange -> {
+            is QuestionEnAction.FontScaleChange -> {
                 UserSession.currentProfile
                 // The scale is saved for later sessions before it is applied on screen.
                 UserSession.saveFontScale(event.scale)
                 setUiState(getUiState().copy(fontScale = event.scale))
             }
 
-            is ExamPageAction.ShowReset -> {
+            is QuestionEnAction.ShowReset -> {
                 setUiState(getUiState().copy(showReset = true))
             }
 
-            is ExamPageAction.HideReset -> {
+            is QuestionEnAction.Reset -> {
                 setUiState(getUiState().copy(showReset = false))
             }
 
-            is ExamPageAction.CollectOrRemove -> {
-                launch(
-                    CollectionOrRemoveCoroutine(0, this)
-                )
+            is QuestionEnAction.CollectOrRemove -> {
+                launch {
+                    CollectionOrRemoveCoroutine(event.qId, this)()
+                }
             }
 
-            is ExamPageAction.SelectAnswer -> {
+            is QuestionEnAction.SelectAnswer -> {
                 // Selections for questions not yet in dataMap are ignored.
                 val question = getQuestion(event.qId)
                 if (question != null) {
                     // The cached question carries the choice at once, before the save coroutine
                     // finishes.
                     question.selectedKey = event.key
-                    launch(SaveQuestionAnswerJob(this, event.qId, event.key))
+                    launch { saveQuestionAnswerJob(this, event.qId, event.key) }
                 }
             }
 
-            is ExamPageAction.Index -> {
+            is QuestionEnAction.Index -> {
                 val question = getUiState().dataMap
                 AppLogger.log(TAG, "index = ${event.index}, qId = ${event.qId}, question = $question")
-                launch(
+                launch {
                     QuestionEnDetailLoader(
-                        event.qId,
-                        this
-                    )
-                )
+                        this,
+                        event.qId
+                    )()
+                }
             }
 
-            is ExamPageAction.PageChange -> {
+            is QuestionEnAction.PageChange -> {
                 AppLogger.log(TAG, "currentPageQId = ${event.qId}")
                 // Records which question page is showing; nothing is loaded here.
                 setUiState(
@@ -102,6 +102,7 @@ class QuestionEnViewModel : BaseViewModel() {
                     )
                 )
             }
+            else -> {}
         }
     }
 
@@ -150,7 +151,7 @@ class QuestionEnViewModel : BaseViewModel() {
             val subList = items.subList(start, end)
 
             // All returned questions are cached through putQuestion, each updating the timestamp.
-            val response = ApiService.call { getService().loadQuestionsMultiple(subList.toTypedArray()) }
+            val response = ApiService.call { getQuestionsMultiple(subList.toTypedArray()) }
             handleResponse(response) { list ->
                 val sb = StringBuffer()
                 list?.forEach { q -> sb.append("${q.id}").append(" ")

@@ -20,7 +20,7 @@ class QuestionIdListLoader(
         val result: BaseResponse<IdInfo> = withContext(Dispatchers.IO) {
             // Network failures are turned into an error response instead of being thrown
             try {
-                viewModel.getService().getIdList(subjectId)
+                viewModel.getService().getChapterQuestionIds(subjectId)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(code = -1, data = null, msg = "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528")
@@ -30,7 +30,7 @@ class QuestionIdListLoader(
             }
         }
         // On failure, no state is updated and only the response message is shown.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             result.data?.let {
                 // Start at the first question the user has not answered yet
                 val lastId = it.allIds.firstOrNull { id ->
@@ -49,8 +49,8 @@ class QuestionIdListLoader(
                 viewModel.setUiState(
                     viewModel.getUiState().copy(
                         type = questionIndex,
-                        chapterId = subjectId,
-                        dataMap = it,
+                        chId = subjectId,
+                        idInfo = it,
                         lastIndex = if (lastIndex < 0) {
                             0
                         } else lastIndex,

@@ -100,6 +100,7 @@ class QuestionViewModel : BaseViewModel() {
                     DataStoreUtils.saveData(qId, "last_week_id")
                 }
             }
+            else -> {}
         }
     }
 

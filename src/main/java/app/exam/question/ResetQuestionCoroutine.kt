@@ -10,17 +10,17 @@ import app.base.handleResponse
 internal class ResetQuestionCoroutine(private val viewModel: QuestionEnViewModel) {
     suspend operator fun invoke() {
         val response = ApiService.call {
-            val chapterId = viewModel.uiState.chapterId
+            val chapterId = viewModel.getUiState().chId
             viewModel.getService().resetChapterRecord(chapterId)
         }
-        viewModel.handleResponse(response, action = {
-            val data = viewModel.uiState.dataMap
+        viewModel.handleResponse(response, onSuccess = {
+            val data = viewModel.getUiState().dataMap
             for ((key, info) in data) {
                 // Entries are cleared in place and the same map is passed back. The fresh
                 // timestamp is what makes the copied state differ.
                 info.selectedKey = ""
             }
-            viewModel.uiState = viewModel.uiState.copy(dataMap = data, timestamp = System.currentTimeMillis())
+            viewModel.setUiState(viewModel.getUiState().copy(dataMap = data, timestamp = System.currentTimeMillis()))
         })
     }
 }

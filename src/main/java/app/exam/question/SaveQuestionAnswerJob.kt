@@ -21,13 +21,13 @@ internal suspend fun saveQuestionAnswerJob(
 ) {
     // Returns without any request when no question exists at this index.
     val question: QuestionInfo = viewModel.getQuestion(index) ?: return
-    val rightKey: String = question.rightKey
+    val rightKey: String? = question.rightKey
 
     // 判断下是否选择正确
     val isRight = key == rightKey
     // Every failure becomes a code -1 response, so the caller never sees an exception and
     // handleResponse always runs.
-    val result: BaseResponse<Unit?> = withContext(Dispatchers.IO) {
+    val result: BaseResponse<Any> = withContext(Dispatchers.IO) {
         try {
             viewModel.getService().saveQuestionAnswer(
                 question.id,

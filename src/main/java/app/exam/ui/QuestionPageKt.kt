@@ -39,7 +39,7 @@ import app.dialog.CommonTopAppBar
 import app.exam.question.QuestionEnAction
 import app.exam.question.QuestionViewModel
 import app.exam.question.GetIdListCoroutine
-import app.exam.question.QViewState
+import com.velbetia.keeper.api.bean.tkn.QuestionInfo
 import app.exam.question.QuestionInfoContent
 import app.exam.question.resetChapter
 import androidx.compose.foundation.clickable
@@ -189,8 +189,8 @@ fun QuestionPage(
             CommonTopAppBar(
                 backgroundColor = MaterialTheme.colorScheme.background,
                 navigationIcon = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
-                title = { QuestionTitle(uiState = uiState, viewModel = viewModel) },
-                actions = { QuestionActions(pagerState = pagerState, viewModel = viewModel) },
+                title = { QuestionTitle(uiState.isPractice, viewModel::onAction) },
+                actions = { QuestionActions(viewModel::onAction) },
                 onBack = { navigateBack() }
             )
         },
@@ -216,8 +216,11 @@ fun QuestionPage(
                     ) { page ->
                         QuestionPagerContent(
                             page = page,
-                            viewModel = viewModel,
-                            questionState = uiState
+                            allIds = uiState.idInfo?.allIds,
+                            dataMap = uiState.dataMap,
+                            fontScale = uiState.fontScale,
+                            isPractice = uiState.isPractice,
+                            onAction = viewModel::onAction
                         )
                     }
                 }
@@ -289,17 +292,17 @@ fun QuestionFooter(
     }
 }
 
-/** 练习模式 / 背题模式: in recite mode every question shows its answer. */
+/** 练习模式 / 背题模式: in recite mode every question shows its answer; also the English page's. */
 @Composable
-private fun QuestionTitle(uiState: QViewState, viewModel: QuestionViewModel) {
+internal fun QuestionTitle(isPractice: Boolean, onAction: (QuestionEnAction) -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         listOf("练习模式" to true, "背题模式" to false).forEach { (label, practice) ->
-            val selected = uiState.isPractice == practice
+            val selected = isPractice == practice
             Text(
                 text = label,
                 modifier = Modifier
                     .background(if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.modeUnselectedBackground)
-                    .clickable { if (!selected) viewModel.onAction(QuestionEnAction.TogglePractice) }
+                    .clickable { if (!selected) onAction(QuestionEnAction.TogglePractice) }
                     .padding(horizontal = 7.dp, vertical = 5.dp),
                 color = if (selected) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.modeUnselectedText,
                 style = MaterialTheme.typography.labelMedium,
@@ -309,13 +312,12 @@ private fun QuestionTitle(uiState: QViewState, viewModel: QuestionViewModel) {
 }
 
 /** The answer card of the question list. */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun RowScope.QuestionActions(pagerState: PagerState, viewModel: QuestionViewModel) {
+internal fun RowScope.QuestionActions(onAction: (QuestionEnAction) -> Unit) {
     Icon(
         painter = painterResource(R.mipmap.icon_answersheet_default),
         contentDescription = "",
-        modifier = Modifier.padding(end = 16.dp).size(20.dp).clickable { viewModel.onAction(QuestionEnAction.ShowAnswerCards) },
+        modifier = Modifier.padding(end = 16.dp).size(20.dp).clickable { onAction(QuestionEnAction.ShowAnswerCards) },
     )
 }
 
@@ -324,17 +326,24 @@ private fun RowScope.QuestionActions(pagerState: PagerState, viewModel: Question
  * in practice mode the answer shows after a pick, in recite mode at once.
  */
 @Composable
-private fun QuestionPagerContent(page: Int, viewModel: QuestionViewModel, questionState: QViewState) {
-    val qId = questionState.idInfo?.allIds?.getOrNull(page) ?: return
-    LaunchedEffect(qId) { viewModel.onAction(QuestionEnAction.Index(page, qId)) }
-    val question = questionState.dataMap[qId] ?: return
+internal fun QuestionPagerContent(
+    page: Int,
+    allIds: List<Int>?,
+    dataMap: Map<Int, QuestionInfo>,
+    fontScale: Float,
+    isPractice: Boolean,
+    onAction: (QuestionEnAction) -> Unit,
+) {
+    val qId = allIds?.getOrNull(page) ?: return
+    LaunchedEffect(qId) { onAction(QuestionEnAction.Index(page, qId)) }
+    val question = dataMap[qId] ?: return
     val selectedKey = question.selectedKey
     QuestionInfoContent(
         serial = page + 1,
         question = question,
         selectedKey = selectedKey,
-        fontScale = questionState.fontScale,
-        reveal = !questionState.isPractice || !selectedKey.isNullOrEmpty(),
-        onSelect = { key -> if (selectedKey.isNullOrEmpty()) viewModel.onAction(QuestionEnAction.SelectAnswer(qId, key)) },
+        fontScale = fontScale,
+        reveal = !isPractice || !selectedKey.isNullOrEmpty(),
+        onSelect = { key -> if (selectedKey.isNullOrEmpty()) onAction(QuestionEnAction.SelectAnswer(qId, key)) },
     )
 }
