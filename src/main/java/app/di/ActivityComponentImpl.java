@@ -88,7 +88,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.setting.logout.PwdViewModel", value);
     collector.add("app.exam.question.CurriculumViewModel", value);
     collector.add("app.exam.question.QuestionViewModel", value);
-    // collector.add("app.exam.question.QuestionRelateViewModel", value); // not in the build yet
+    collector.add("app.exam.question.QuestionRelateViewModel", value);
     collector.add("app.exam.question.StateViewModel", value);
     collector.add("app.exam.question.QuestionEnViewModel", value);
     collector.add("app.resume.vm.ResumeViewModel", value);

@@ -32,7 +32,7 @@ import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 import app.exam.question.CurriculumViewModel;
 import app.exam.question.QuestionEnViewModel;
 import app.exam.question.QuestionViewModel;
-// import app.exam.question.QuestionRelateViewModel; // not in the build yet
+import app.exam.question.QuestionRelateViewModel;
 import app.exam.question.StateViewModel;
 
 /**
@@ -224,7 +224,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.setting.logout.PwdViewModel", pwdViewModelProvider);
     collector.add("app.exam.question.CurriculumViewModel", curriculumViewModelProvider);
     collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider);
-    // collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider);
     collector.add("app.exam.question.StateViewModel", stateViewModelProvider);
     collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider);
     collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider);
@@ -401,8 +401,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 44:
         return (T) new QuestionViewModel();
 
-        // case 45: // not in the build yet
-        // return (T) new QuestionRelateViewModel();
+        case 45:
+        return (T) new QuestionRelateViewModel();
 
         case 46:
         return (T) new StateViewModel();

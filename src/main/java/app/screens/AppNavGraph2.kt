@@ -116,7 +116,7 @@ internal class AppNavGraph2(
 
             // The misspelled "releated" is part of the route string and must stay identical at
             // every navigate call.
-            // builder.composable("question_releated_detail") { ItemIdRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_releated_detail") { ItemIdRoute(navController)(this, it) }
 
             builder.composable("question_wrong_list") { MissedCallRoute(navController)(this, it) }
 

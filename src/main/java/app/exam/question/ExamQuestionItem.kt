@@ -55,8 +55,22 @@ internal fun QuestionInfoContent(
     fontScale: Float,
     reveal: Boolean,
     onSelect: (String) -> Unit,
+) = QuestionInfoContent(serial, question.content, question.option, question.rightKey, question.analysis, selectedKey, fontScale, reveal, onSelect)
+
+/** The same for any question's fields, such as a related question's sub-question. */
+@Composable
+internal fun QuestionInfoContent(
+    serial: Int,
+    content: String,
+    option: String?,
+    rightKey: String?,
+    analysis: String?,
+    selectedKey: String?,
+    fontScale: Float,
+    reveal: Boolean,
+    onSelect: (String) -> Unit,
 ) {
-    val options: Map<String, String> = question.option?.let {
+    val options: Map<String, String> = option?.let {
         runCatching { Gson().fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }.getOrNull()
     } ?: emptyMap()
     Column(
@@ -65,11 +79,11 @@ internal fun QuestionInfoContent(
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 20.dp, vertical = 16.dp)
     ) {
-        Text(text = "$serial. ${question.content}", fontSize = (16 * fontScale).sp, lineHeight = (24 * fontScale).sp)
+        Text(text = "$serial. $content", fontSize = (16 * fontScale).sp, lineHeight = (24 * fontScale).sp)
         Spacer(modifier = Modifier.size(16.dp))
         options.forEach { (key, text) ->
             val selected = selectedKey?.contains(key) == true
-            val right = question.rightKey?.contains(key) == true
+            val right = rightKey?.contains(key) == true
             val background = when {
                 reveal && right -> MaterialTheme.colorScheme.primary.copy(alpha = 0.2f)
                 reveal && selected -> Color(0x33FF0000)
@@ -89,8 +103,8 @@ internal fun QuestionInfoContent(
         }
         if (reveal) {
             Spacer(modifier = Modifier.size(16.dp))
-            Text(text = "正确答案：${question.rightKey.orEmpty()}    你的答案：${selectedKey.orEmpty()}", fontSize = (14 * fontScale).sp)
-            question.analysis?.takeIf { it.isNotEmpty() }?.let {
+            Text(text = "正确答案：${rightKey.orEmpty()}    你的答案：${selectedKey.orEmpty()}", fontSize = (14 * fontScale).sp)
+            analysis?.takeIf { it.isNotEmpty() }?.let {
                 Spacer(modifier = Modifier.size(8.dp))
                 Text(text = "解析：$it", fontSize = (14 * fontScale).sp)
             }

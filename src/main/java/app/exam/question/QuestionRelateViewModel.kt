@@ -5,31 +5,31 @@ import api.service.ApiService
 import app.base.BaseViewModel
 import app.session.UserSession
 import app.util.AppLogger
-import c0.r_2
+import androidx.compose.runtime.mutableStateOf
 import com.velbetia.keeper.api.bean.releated.QuestionItem
 
 class QuestionRelateViewModel : BaseViewModel() {
-    val state = r_2.e0(QuestionRelateState())
+    val state = mutableStateOf(QuestionRelateState())
 
     fun onAction(action: ExamPageState) {
         AppLogger.log(TAG, "action ------> $action")
         when (action) {
             is ExamPageState.Reset -> {
-                state.value = state.value.copy(isResetQuiz = true)
+                state.value = state.value.copy(showReset = true)
             }
 
             is ExamPageState.Hidden -> {
-                state.value = state.value.copy(isResetQuiz = false)
+                state.value = state.value.copy(showReset = false)
             }
 
             is ExamPageState.InitPage -> {
                 launch {
                     handleResponse(
-                        response = ApiService.call { getService().questionListTool(0, 1, 1000) },
+                        response = ApiService.call { getQuestionList(action.chId, 1, 1000) },
                         onSuccess = {
                             // drop questions that appear more than once
                             state.value = state.value.copy(
-                                type = 0,
+                                chId = action.chId,
                                 questionList = it?.distinctBy { it.id }
                                     ?.let { it1 -> ArrayList(it1) })
                         }
@@ -43,11 +43,11 @@ class QuestionRelateViewModel : BaseViewModel() {
             }
 
             is ExamPageState.Loading -> {
-                state.value = state.value.copy(isDone = false)
+                state.value = state.value.copy(showAnswerCards = false)
             }
 
             is ExamPageState.Done -> {
-                state.value = state.value.copy(isDone = true)
+                state.value = state.value.copy(showAnswerCards = true)
             }
 
             is ExamPageState.FontType -> {
@@ -66,12 +66,12 @@ class QuestionRelateViewModel : BaseViewModel() {
                 if (subQue == null) return
                 // The key is set locally before the save, so the screen shows it at once.
                 subQue.selectedKey = key
-                launch(SaveAnswerCoroutine3(this, pId, sId, key))
+                launch { SaveAnswerCoroutine3(this, pId, sId, key).invoke() }
             }
 
             is ExamPageState.SwitchSubQuestion -> {
                 AppLogger.log(TAG, "pId = ${action.qId}")
-                state.value = state.value.copy(selectedSubPId = action.qId)
+                state.value = state.value.copy(sectionId = action.qId)
             }
         }
     }
@@ -86,12 +86,12 @@ class QuestionRelateViewModel : BaseViewModel() {
     fun loadSubQuestions(pId: Int) {
         // The parent is selected before the cache check, so switching back to an already loaded
         // parent still updates the selection.
-        state.value = state.value.copy(selectedPId = pId)
+        state.value = state.value.copy(parentId = pId)
         // sub questions are fetched only once per parent question
         if (state.value.subQuestionMap.containsKey(pId)) return
         launch {
             handleResponse(
-                response = ApiService.call { getService().questionItemsTool(pId) },
+                response = ApiService.call { getQuestionItems(pId) },
                 onSuccess = { qs ->
                     val map = state.value.subQuestionMap
                     map[pId] = qs ?: emptyList()
@@ -99,7 +99,7 @@ class QuestionRelateViewModel : BaseViewModel() {
                     qs?.firstOrNull()?.let {
                         // After a load, the first sub question becomes selectedSubPId. An empty
                         // result leaves the current value.
-                        state.value = state.value.copy(selectedSubPId = qs.first().id)
+                        state.value = state.value.copy(sectionId = qs.first().id)
                     }
                 }
             )

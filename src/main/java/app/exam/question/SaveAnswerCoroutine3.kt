@@ -28,11 +28,11 @@ class SaveAnswerCoroutine3(
                 viewModel.getService().saveQuestionAnswer3(questionIndex, right, answer)
             } catch (e: UnknownHostException) {
                 Log.e("BaseRepository", "e: ${e.message}")
-                BaseResponse(-1, 0, null, "当前网络不可用", null, null)
+                BaseResponse(-1, 0, null, "当前网络不可用")
             } catch (e: Throwable) {
                 val msg = e.message ?: "请求异常"
                 Log.i("BaseRepository", "e: ${e.message}", e)
-                BaseResponse(-1, 0, null, msg, null, null)
+                BaseResponse(-1, 0, null, msg)
             }
         }
         // Local state changes only when handleResponse runs this block; a failed save keeps the
@@ -40,7 +40,7 @@ class SaveAnswerCoroutine3(
         viewModel.handleResponse(response) {
             item.right = answer == item.rightKey
             item.selectedKey = answer
-            val map = viewModel.state.subQuestionMap
+            val map = viewModel.state.value.subQuestionMap
             // Matches by id so every copy of this question in the curriculum list gets the same
             // answer; a missing curriculum index changes nothing.
             map[curriculumIndex]?.map {
@@ -49,7 +49,7 @@ class SaveAnswerCoroutine3(
                     it.selectedKey = item.selectedKey
                 }
             }
-            viewModel.state = viewModel.state.copy(
+            viewModel.state.value = viewModel.state.value.copy(
                 subQuestionMap = map,
                 timestamp = System.currentTimeMillis()
             )

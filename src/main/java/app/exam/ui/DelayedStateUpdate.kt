@@ -1,7 +1,7 @@
 package app.exam.ui
 
 import app.exam.question.QuestionRelateViewModel
-import app.exam.question.QuestionListLoader
+import app.exam.question.ExamPageState
 import kotlinx.coroutines.delay
 
 /**
@@ -13,6 +13,6 @@ internal suspend fun delayedStateUpdate(
 ) {
     // 300 ms before the load begins.
     delay(300)
-    // Installing the loader with the page index triggers the list load.
-    viewModel.setState(QuestionListLoader(pageIndex, viewModel))
+    // The InitPage action with the page index triggers the list load.
+    viewModel.onAction(ExamPageState.InitPage(pageIndex))
 }

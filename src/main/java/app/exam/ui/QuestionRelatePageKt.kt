@@ -59,7 +59,8 @@ import app.session.UserSession
 import app.datastore.DataStoreUtils
 import app.exam.question.ExamPageState
 import app.exam.question.QuestionRelateViewModel
-import app.exam.question.ResetPracticeLoader
+import app.exam.question.ResetQuestionsCoroutine
+import app.exam.question.QuestionInfoContent
 import app.dialog.AnswerCardDialog
 import app.dialog.bannerDialog
 import app.dialog.CommonTopAppBar
@@ -77,7 +78,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Renders one set of related questions: a back-layer pager of parent questions and a front-layer
- * pager of the sub-questions of state.parentId. Neither pager supplies page content here.
+ * pager of the sub-questions of state.parentId.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @SuppressLint("SetJavaScriptEnabled")
@@ -89,7 +90,7 @@ fun QuestionRelatePage(
     viewModel: QuestionRelateViewModel = viewModel(),
 ) {
     val scope = rememberCoroutineScope()
-    val state = viewModel.state
+    val state = viewModel.state.value
     val questionList = state.questionList
     val rememberId = state.parentId
     // The page count comes from questionList, so the pager has zero pages until the list loads. A
@@ -116,7 +117,7 @@ fun QuestionRelatePage(
     }
     // Collects view events for the life of this composition. Only ShowToast events produce output.
     LaunchedEffect(Unit) {
-        viewModel.viewEvents.collect(ErrorCollector)
+        viewModel.eventFlow.collect(ErrorCollector)
     }
     // Re-runs on every parent page change. It loads that parent's sub-questions and resets the sub
     // pager to page 0.
@@ -131,7 +132,7 @@ fun QuestionRelatePage(
     // Rebuilt on every recomposition. Each card is the question index with false, so no card is
     // ever marked answered here.
     val items = mutableListOf<Pair<Int, Boolean>>()
-    val mQuestionList = viewModel.state.questionList ?: emptyList()
+    val mQuestionList = viewModel.state.value.questionList ?: emptyList()
     mQuestionList.forEachIndexed { index, _ ->
         items.add(Pair(index, false))
     }
@@ -172,7 +173,7 @@ fun QuestionRelatePage(
             viewModel.onAction(ExamPageState.Hidden)
         },
         onConfirm = {
-            viewModel.setState(ResetPracticeLoader(viewModel))
+            viewModel.launch { ResetQuestionsCoroutine(viewModel).invoke() }
             viewModel.onAction(ExamPageState.Hidden)
             scope.launch { pagerState.scrollToPage(0) }
         },
@@ -208,7 +209,9 @@ fun QuestionRelatePage(
                                 }
                                 .background(MaterialTheme.colorScheme.background),
                             userScrollEnabled = true,
-                        ) { }
+                        ) { page ->
+                            Text(text = questionList!![page].content, modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp))
+                        }
                     }
                 },
                 frontLayerContent = {
@@ -252,7 +255,12 @@ fun QuestionRelatePage(
                                         false
                                     }
                                     .background(MaterialTheme.colorScheme.background),
-                            ) { }
+                            ) { page ->
+                                val item = state.subQuestionMap[state.parentId]!![page]
+                                QuestionInfoContent(page + 1, item.content, item.option, item.rightKey, item.analysis, item.selectedKey, state.fontScale, !item.selectedKey.isNullOrEmpty()) { key ->
+                                    if (item.selectedKey.isNullOrEmpty()) viewModel.onAction(ExamPageState.PickKey(item.qId, item.id, key))
+                                }
+                            }
                         }
                     }
                 },
@@ -273,7 +281,7 @@ fun QuestionRelatePage(
             // membership banner otherwise.
             AnimatedPanel(
                 showPanel,
-                { it == state.selectedValue },
+                { it == state.fontScale },
                 { index ->
                     when (index) {
                         0 -> showPanel = true
@@ -288,7 +296,7 @@ fun QuestionRelatePage(
                         }
                     }
                 },
-                { viewModel.onAction(ExamPageState.SelectValue(it)) },
+                { viewModel.onAction(ExamPageState.FontType(it)) },
             )
         }
         // Always drawn, after the scaffold. The overlay below is drawn last, so it covers
@@ -408,7 +416,8 @@ fun PageCounter(
             shape = RoundedCornerShape(4.dp),
             colors = appButtonColors(),
             contentPadding = PaddingValues(horizontal = 10.dp),
-        ) { }
+            content = previousButton,
+        )
         Box(
             modifier = Modifier
                 .height(30.dp)
@@ -436,7 +445,8 @@ fun PageCounter(
             shape = RoundedCornerShape(4.dp),
             colors = appButtonColors(),
             contentPadding = PaddingValues(horizontal = 10.dp),
-        ) { }
+            content = nextButton,
+        )
     }
 }
 
