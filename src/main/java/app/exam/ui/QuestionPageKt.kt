@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -323,8 +324,10 @@ internal fun RowScope.QuestionActions(onAction: (QuestionEnAction) -> Unit) {
 
 /**
  * One page of the pager: asks the view model for the question of [page] and shows it once loaded;
- * in practice mode the answer shows after a pick, in recite mode at once.
+ * in practice mode the answer shows after a pick, in recite mode at once. Questions change in
+ * place (same map, same objects), so the page must not be skipped when the state is renewed.
  */
+@NonSkippableComposable
 @Composable
 internal fun QuestionPagerContent(
     page: Int,
