@@ -30,9 +30,9 @@ import app.screens.SplashViewModel;
 import com.velbetia.keeper.ui.widgets.UpgradeViewModel;
 
 import app.exam.question.CurriculumViewModel;
-// import app.exam.question.QuestionEnViewModel; // not in the build yet
+import app.exam.question.QuestionEnViewModel;
 import app.exam.question.QuestionViewModel;
-// import app.exam.question.QuestionRelateViewModel; // not in the build yet
+import app.exam.question.QuestionRelateViewModel;
 import app.exam.question.StateViewModel;
 
 /**
@@ -224,9 +224,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.setting.logout.PwdViewModel", pwdViewModelProvider);
     collector.add("app.exam.question.CurriculumViewModel", curriculumViewModelProvider);
     collector.add("app.exam.question.QuestionViewModel", questionViewModelProvider);
-    // collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.QuestionRelateViewModel", questionRelateViewModelProvider);
     collector.add("app.exam.question.StateViewModel", stateViewModelProvider);
-    // collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider); // not in the build yet
+    collector.add("app.exam.question.QuestionEnViewModel", questionEnViewModelProvider);
     collector.add("app.resume.vm.ResumeViewModel", resumeViewModelProvider);
     collector.add("app.exam.viewmodel.RqsListViewModel", rqsListViewModelProvider);
     collector.add("training.apply.SchoolDetailViewModel", schoolDetailViewModelProvider);
@@ -401,14 +401,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 44:
         return (T) new QuestionViewModel();
 
-        // case 45: // not in the build yet
-        // return (T) new QuestionRelateViewModel();
+        case 45:
+        return (T) new QuestionRelateViewModel();
 
         case 46:
         return (T) new StateViewModel();
 
-        // case 47: // not in the build yet
-        // return (T) new QuestionEnViewModel();
+        case 47:
+        return (T) new QuestionEnViewModel();
 
         case 48:
         return (T) new app.resume.vm.ResumeViewModel();

@@ -112,11 +112,11 @@ internal class AppNavGraph2(
 
             builder.composable("question_detail") { ExamDetailRoute(navController)(this, it) }
 
-            // builder.composable("question_detail_en") { ItemDetailRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_detail_en") { ItemDetailRoute(navController)(this, it) }
 
             // The misspelled "releated" is part of the route string and must stay identical at
             // every navigate call.
-            // builder.composable("question_releated_detail") { ItemIdRoute(navController)(this, it) } // not in the build yet
+            builder.composable("question_releated_detail") { ItemIdRoute(navController)(this, it) }
 
             builder.composable("question_wrong_list") { MissedCallRoute(navController)(this, it) }
 
