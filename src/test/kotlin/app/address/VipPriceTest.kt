@@ -64,11 +64,11 @@ class VipPriceTest {
         app.waitFor(hasText("首页")); app.dismissUpgrade()
         // exam VIP month card for an English VIP: 38.00 - 8.00 total - 5.00 member discount
         payPage(app, "船考题库VIP", "立即开通")
-        assert(app.has("￥25.0")) { "member price" }
+        app.waitFor(hasText("￥25.0"))
         app.back(); app.back()
         // English VIP month card renewed: 28.00 - 3.00 total - 8.00 renewal discount, and the stand-in charges the same
         payPage(app, "英语强化VIP", "立即续费")
-        assert(app.has("￥17.0")) { "renewal price" }
+        app.waitFor(hasText("￥17.0"))
         compose.onNode(hasText("确认支付")).performClick()
         val orders = { runBlocking { ApiService.api.getOrderPage(2, 2, 1, 10) }.data.orEmpty() }
         compose.waitUntil(15_000) { orders().isNotEmpty() }

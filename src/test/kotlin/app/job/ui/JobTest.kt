@@ -54,6 +54,7 @@ class JobTest {
         wait(app, hasText("已投递"))
         tap("北方海运管理有限公司")
         wait(app, hasText("关注"))
+        app.passThrottle()
         tap("关注")
         wait(app, hasText("已关注"))
         runBlocking {

@@ -1,0 +1,101 @@
+package app.resume
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import api.service.ApiService
+import com.velbetia.keeper.AppDriver
+import com.velbetia.keeper.LoggedIn
+import com.velbetia.keeper.MainActivity
+import com.velbetia.keeper.db.AppDBManager
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J17: from the mine tab to the resume; avatar upload, pickers (date, Room area, options, position grid), save, read back. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class ResumeTest {
+    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val chain = LoggedIn.chain(compose, mobile = "13900000171")
+
+    private fun tap(text: String) = compose.onAllNodes(hasText(text)).onFirst().also { runCatching { it.performScrollTo() } }.performClick()
+
+    /** Waits in real time too: the page's loads and sheets run on the app's own threads. */
+    private fun see(text: String) {
+        repeat(100) { if (AppDriver(compose).has(text)) return; Thread.sleep(150); compose.waitForIdle() }
+        AppDriver(compose).waitFor(hasText(text))
+    }
+
+    /** A picker row opens the picker sheet; its Confirm keeps the wheel's first (or preset) entry. */
+    private fun pick(row: String, confirm: String = "Confirm") {
+        tap(row); compose.waitForIdle(); tap(confirm); compose.waitForIdle()
+    }
+
+    @Test fun pickSaveAndReadBack() {
+        val app = AppDriver(compose)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        compose.onAllNodes(hasText("我的")).onFirst().performClick()
+        see("我的简历")
+        tap("我的简历")
+        Thread.sleep(3000); see("基本信息")
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("基本信息")), useUnmergedTree = true)[0].performClick()
+        see("请上传真实照片")
+
+        // the avatar: the photo picker's answer comes back to the page's own launcher, then goes up
+        val hint = compose.onNode(hasText("请上传真实照片"), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        val avatars = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("请上传真实照片")), useUnmergedTree = true)
+        val row = avatars.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top < hint.bottom && it.boundsInRoot.bottom > hint.top }
+        avatars[row].performClick()
+        val image = File.createTempFile("head", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val request = shadowOf(compose.activity).nextStartedActivityForResult.intent
+        shadowOf(compose.activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("张三")
+        tap("男")
+        pick("出生年月")
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("110101199001011234")
+        compose.onAllNodes(hasSetTextAction())[2].performTextReplacement("山东青岛")
+        val province = runBlocking { AppDBManager.instance.provinceDao().getAll().first().first().displayName() }
+        tap("现居住地")
+        // the wheels fill from Room: the province, then its first city (the same name here)
+        app.waitUntil(30_000) { compose.onAllNodes(hasText(province)).fetchSemanticsNodes().size >= 2 }
+        tap("Confirm"); compose.waitForIdle()
+        pick("学历")
+        compose.onAllNodes(hasSetTextAction())[4].performTextReplacement("13900000171")
+        pick("证书航区")
+        pick("身高（厘米）")
+        pick("体重（公斤）")
+        tap("确认")
+        // the saved resume, read back through the app's own ApiService
+        var saved: com.velbetia.keeper.api.bean.user.ResumeInfo? = null
+        repeat(60) { if (saved == null) { compose.waitForIdle(); saved = runBlocking { ApiService.api.getResume().data }; Thread.sleep(150) } }
+        val resume = saved!!
+        assertEquals("张三", resume.name)
+        assertTrue(resume.resumeHead!!.startsWith("http://localhost:18080/files/"))
+        // each picker wrote its field
+        assertTrue(!resume.birthday.isNullOrEmpty() && !resume.educationalLevel.isNullOrEmpty())
+    }
+}
