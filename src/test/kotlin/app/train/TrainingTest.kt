@@ -40,8 +40,10 @@ class TrainingTest {
         app.waitFor(hasText("基本安全培训", substring = true), 30_000)
         tap("适任培训")
         compose.waitUntil(15_000) { !app.has("基本安全培训") }
+        app.passThrottle()
         compose.onAllNodes(hasText("三副适任培训（春季班）", substring = true)).onFirst().performClick()
         app.waitFor(hasText("东海航海培训学校"))
+        app.passThrottle()
         tap("东海航海培训学校")
         app.waitFor(hasText("上海市浦东新区滨江路100号"))
         compose.activity.onBackPressedDispatcher.onBackPressed()

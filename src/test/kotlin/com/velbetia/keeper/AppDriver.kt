@@ -114,9 +114,10 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
         rule.waitForIdle()
     }
 
-    /** Taps the [index]-th node showing [text], scrolled into view first where it sits in a scrolling list. */
+    /** Taps the [index]-th node showing [text], past the app's tap throttle, scrolled into view first where it sits in a scrolling list. */
     fun tap(text: String, index: Int = 0) {
         waitFor(hasText(text))
+        passThrottle()
         runCatching { rule.onAllNodes(hasText(text))[index].performScrollTo() }
         rule.onAllNodes(hasText(text))[index].performClick()
         rule.waitForIdle()
