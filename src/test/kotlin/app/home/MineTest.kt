@@ -37,14 +37,12 @@ class MineTest {
         assertEquals(2, compose.onAllNodes(hasText("立即开通", substring = true)).fetchSemanticsNodes().size)
         app.waitFor(hasText("3"))
 
-        app.passThrottle()
-        compose.onNode(hasText("用户0231"), useUnmergedTree = true).performClick()
-        app.waitFor(hasText("个人资料"))
+        app.tapUntil("用户0231", "个人资料", useUnmergedTree = true)
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("船长0231")
         compose.onNode(hasText("保存")).performClick()
         compose.waitUntil(15_000) { runBlocking { ApiService.api.getProfile().data?.nickname } == "船长0231" }
         app.back()
-        app.waitFor(hasText("船长0231"))
+        app.waitPassingTime(hasText("船长0231"))
 
         app.openMineIcon(1)
         app.waitFor(hasText("欢迎使用本应用，祝您考试顺利！"))

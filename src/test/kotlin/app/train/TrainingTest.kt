@@ -43,9 +43,7 @@ class TrainingTest {
         app.passThrottle()
         compose.onAllNodes(hasText("三副适任培训（春季班）", substring = true)).onFirst().performClick()
         app.waitFor(hasText("东海航海培训学校"))
-        app.passThrottle()
-        tap("东海航海培训学校")
-        app.waitFor(hasText("上海市浦东新区滨江路100号"))
+        app.tapUntil("东海航海培训学校", "上海市浦东新区滨江路100号")
         compose.activity.onBackPressedDispatcher.onBackPressed()
 
         // the weekend class: its deposit now, the rest of its fee later

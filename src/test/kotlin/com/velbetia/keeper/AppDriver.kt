@@ -135,4 +135,13 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
         }
+
+    /** Taps [text] until [shows] appears: a tap that lands while the page is still settling is lost. */
+    fun tapUntil(text: String, shows: String, useUnmergedTree: Boolean = false) = waitUntil {
+        if (!has(shows)) {
+            passThrottle()
+            runCatching { rule.onAllNodes(hasText(text), useUnmergedTree).onFirst().performClick() }
+        }
+        has(shows)
+    }
 }
