@@ -52,7 +52,7 @@ class IntegralTest {
         app.tap("我的")
         app.tap("积分任务")
         app.waitFor(hasText("新手任务"))
-        assertTrue(app.has("完善简历") && app.has("每日刷题"))
+        app.waitFor(hasText("完善简历")); app.waitFor(hasText("每日刷题"))
         signIn(app)
         app.waitFor(hasText("今日已签到"))
         assertEquals(45, points())
