@@ -27,24 +27,6 @@ class IntegralTest {
 
     private fun points() = runBlocking { ApiService.api.getMyPoint().data }
 
-    /** On the points page: 签到 opens the calendar dialog, whose own 签到 button signs in. */
-    private fun signIn(app: AppDriver) {
-        app.tap("签到")
-        app.waitFor(hasText("每日签到"))
-        compose.onAllNodes(hasText("签到")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-        compose.waitForIdle()
-    }
-
-    /** From the points page's mall tab: goods detail, then 立即兑换 and 确认兑换 on the order page. */
-    private fun exchange(app: AppDriver, goods: String) {
-        app.tap("积分商城")
-        app.tap(goods)
-        app.waitFor(hasText("商品详情"))
-        app.tap("立即兑换")
-        app.waitFor(hasText("确认订单"))
-        app.tap("确认兑换")
-    }
-
     @Test fun signInExchangeAndOrders() {
         runBlocking { ApiService.api.completeTask(3) }   // 完善简历: 30 points on top of the 10 for registering
         val app = AppDriver(compose)
@@ -53,7 +35,7 @@ class IntegralTest {
         app.tap("积分任务")
         app.waitFor(hasText("新手任务"))
         app.waitFor(hasText("完善简历")); app.waitFor(hasText("每日刷题"))
-        signIn(app)
+        signIn(app, compose)
         app.waitFor(hasText("今日已签到"))
         assertEquals(45, points())
         app.tap("积分记录")

@@ -27,34 +27,16 @@ class PointRulesTest {
 
     private fun points() = runBlocking { ApiService.api.getMyPoint().data }
 
-    /** On the points page: 签到 opens the calendar dialog, whose own 签到 button signs in. */
-    private fun signIn(app: AppDriver, label: String = "签到") {
-        app.tap(label)
-        app.waitFor(hasText("每日签到"))
-        compose.onAllNodes(hasText(label)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-        compose.waitForIdle()
-    }
-
-    /** From the points page's mall tab: goods detail, then 立即兑换 and 确认兑换 on the order page. */
-    private fun exchange(app: AppDriver, goods: String) {
-        app.tap("积分商城")
-        app.tap(goods)
-        app.waitFor(hasText("商品详情"))
-        app.tap("立即兑换")
-        app.waitFor(hasText("确认订单"))
-        app.tap("确认兑换")
-    }
-
     @Test fun signInOnceADayAndShortPointsRefused() {
         val app = AppDriver(compose)
         app.waitFor(hasText("首页")); app.dismissUpgrade()
         app.tap("我的")
         app.tap("积分任务")
-        signIn(app)
+        signIn(app, compose)
         app.waitFor(hasText("今日已签到"))
         assertEquals(15, points())
         // a second sign-in the same day is refused
-        signIn(app, "今日已签到")
+        signIn(app, compose, "今日已签到")
         Thread.sleep(1000); compose.waitForIdle()
         assertEquals(15, points())
         app.back()
