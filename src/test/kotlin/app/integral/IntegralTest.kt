@@ -40,7 +40,7 @@ class IntegralTest {
         assertEquals(45, points())
         app.tap("积分记录")
         app.pass(600)   // the record page waits 500 ms before asking for records
-        app.waitFor(hasText("签到奖励（连续1天）"))
+        app.waitPassingTime(hasText("签到奖励（连续1天）"))
         app.back()
 
         exchange(app, "航海英语VIP 7天")
