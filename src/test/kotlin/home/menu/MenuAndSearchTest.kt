@@ -37,6 +37,8 @@ class MenuAndSearchTest {
 
         compose.onNode(hasText("搜培训学校/课程")).performClick()
         app.waitFor(hasText("学校名称/课程名称"))
+        // the page's own first load of every training comes in before the search is typed
+        compose.waitUntil(15_000) { shown("三副适任培训") }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("基本")
         compose.onAllNodes(hasSetTextAction()).onFirst().performImeAction()
         // only the training whose name holds the text is left
