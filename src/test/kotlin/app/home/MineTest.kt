@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import api.service.ApiService
+import app.session.UserSession
 import com.velbetia.keeper.AppDriver
 import com.velbetia.keeper.LoggedIn
 import com.velbetia.keeper.MainActivity
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J23: the mine tab's profile and VIP cards; editing the nickname, messages, feedback. */
+/** J23: the mine tab's profile and VIP cards; editing the nickname, messages, feedback, join us. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
@@ -41,6 +42,8 @@ class MineTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("船长0231")
         compose.onNode(hasText("保存")).performClick()
         compose.waitUntil(15_000) { runBlocking { ApiService.api.getProfile().data?.nickname } == "船长0231" }
+        // the page keeps the stand-in's answer in the session the mine tab reads
+        app.waitUntil { UserSession.loadUserProfile()?.nickname == "船长0231" }
         app.back()
         app.waitPassingTime(hasText("船长0231"))
 
@@ -55,6 +58,20 @@ class MineTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("题库能否增加错题导出？")
         compose.onNode(hasText("提交")).performClick()
         // the page closes only once the stand-in took the feedback
+        app.waitFor(hasText("我的订单"))
+    }
+
+    @Test fun joinUs() {
+        val app = AppDriver(compose)
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        app.openFromMine("入驻船掌柜")
+        app.waitFor(hasText("入驻信息"))
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("王老师")
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("13900000231")
+        app.tap("提交")
+        // the dialog shows only once the stand-in took the application
+        app.waitFor(hasText("提交申请成功"))
+        app.tap("确定")
         app.waitFor(hasText("我的订单"))
     }
 }

@@ -140,7 +140,9 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, *>) {
     fun tapUntil(text: String, shows: String, useUnmergedTree: Boolean = false) = waitUntil {
         if (!has(shows)) {
             passThrottle()
-            runCatching { rule.onAllNodes(hasText(text), useUnmergedTree).onFirst().performClick() }
+            val node = rule.onAllNodes(hasText(text), useUnmergedTree).onFirst()
+            runCatching { node.performScrollTo() }
+            runCatching { node.performClick() }
         }
         has(shows)
     }
