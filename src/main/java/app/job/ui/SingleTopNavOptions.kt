@@ -10,3 +10,10 @@ object SingleTopNavOptions : (NavOptionsBuilder) -> Unit {
         options.launchSingleTop = true
     }
 }
+
+/**
+ * Reuses the top entry when the route is already on top rather than stacking a duplicate.
+ */
+internal val navSingleTopOptions: NavOptionsBuilder.() -> Unit = {
+    launchSingleTop = true
+}
