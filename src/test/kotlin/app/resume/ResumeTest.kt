@@ -57,12 +57,16 @@ class ResumeTest {
         val app = AppDriver(compose)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         app.waitFor(hasText("首页")); app.dismissUpgrade()
-        compose.onAllNodes(hasText("我的")).onFirst().performClick()
-        see("我的简历")
-        tap("我的简历")
-        Thread.sleep(3000); see("基本信息")
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("基本信息")), useUnmergedTree = true)[0].performClick()
-        see("请上传真实照片")
+        app.openFromMine("我的简历")
+        see("基本信息")
+        // the edit button is tapped again until the form opens: a tap while the page settles is lost
+        app.waitUntil(30_000) {
+            if (!app.has("请上传真实照片")) {
+                app.passThrottle()
+                runCatching { compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("基本信息")), useUnmergedTree = true)[0].performClick() }
+            }
+            app.has("请上传真实照片")
+        }
 
         // the avatar: the photo picker's answer comes back to the page's own launcher, then goes up
         val hint = compose.onNode(hasText("请上传真实照片"), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
