@@ -31,7 +31,7 @@ class PointRulesTest {
         val app = AppDriver(compose)
         app.waitFor(hasText("首页")); app.dismissUpgrade()
         app.tap("我的")
-        app.tap("积分任务")
+        app.tapUntil("积分任务", "新手任务")
         signIn(app, compose)
         app.waitFor(hasText("今日已签到"))
         assertEquals(15, points())

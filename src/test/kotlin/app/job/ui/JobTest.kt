@@ -65,9 +65,7 @@ class JobTest {
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         wait(app, hasText("我的"))
-        tap("我的")
-        wait(app, hasText("投递记录"))
-        tap("投递记录")
+        app.openFromMine("投递记录")
         wait(app, hasText("轮机长"))
         tap("收藏职位")
         wait(app, hasText("轮机长"))
