@@ -39,9 +39,11 @@ class OrdersTest {
             api.createOrder(form.id.toString(), "海员证办理", "4", "zfb_app")
         }
         val shows = { vip: Boolean, cert: Boolean ->
-            app.waitFor(hasText("订单编号"))
-            assert(app.has("题库VIP月卡") == vip && app.has("已完成") == vip) { "VIP order" }
-            assert(app.has("海员证办理") == cert && app.has("已下单") == cert) { "certificate order" }
+            // waited for: the previous tab's list stays until the new one has loaded
+            app.waitUntil {
+                app.has("订单编号") && app.has("题库VIP月卡") == vip && app.has("已完成") == vip &&
+                    app.has("海员证办理") == cert && app.has("已下单") == cert
+            }
         }
         app.openFromMine("全部订单")
         shows(true, true)
@@ -51,7 +53,6 @@ class OrdersTest {
         compose.onAllNodes(hasText("VIP订单")).onLast().performClick()
         shows(true, false)
         compose.onAllNodes(hasText("培训订单")).onLast().performClick()
-        compose.waitForIdle()
-        assert(!app.has("题库VIP月卡") && !app.has("海员证办理"))
+        app.waitUntil { !app.has("题库VIP月卡") && !app.has("海员证办理") }
     }
 }
