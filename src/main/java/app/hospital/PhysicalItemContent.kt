@@ -46,10 +46,18 @@ fun PhysicalItemContent(
     navigator: NavHostController, info: PhysicalInfo, context: Context,
     viewModel: HospitalViewModel,
 ) {
+    // Every item shows the hospital currently held in the view model, not a hospital taken
+    // from its own info.
+    PhysicalItemContent(ExamDetailNavigator(navigator, info), viewModel.getState().hospitalInfo?.name ?: "", info, context)
+}
+
+/** The card itself: a tap anywhere outside the button calls [onClick]; [hospitalName] is shown under the price. */
+@Composable
+fun PhysicalItemContent(onClick: () -> Unit, hospitalName: String, info: PhysicalInfo, context: Context) {
     //常规普通的条目
     Column(
         modifier = Modifier.fillMaxWidth()
-            .clickable(onClick = ExamDetailNavigator(navigator, info))) {
+            .clickable(onClick = onClick)) {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween) {
@@ -99,10 +107,8 @@ fun PhysicalItemContent(
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 11.5.dp),
             horizontalArrangement = Arrangement.SpaceBetween) {
-            // Every item shows the hospital currently held in the view model, not a hospital taken
-            // from its own info.
             Text(
-                text = viewModel.getState().hospitalInfo?.name ?: "",
+                text = hospitalName,
                 color = MaterialTheme.colorScheme.secondaryText,
                 fontSize = 12.sp)
             Text(
