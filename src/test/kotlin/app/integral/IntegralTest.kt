@@ -31,8 +31,8 @@ class IntegralTest {
         runBlocking { ApiService.api.completeTask(3) }   // 完善简历: 30 points on top of the 10 for registering
         val app = AppDriver(compose)
         app.waitFor(hasText("首页")); app.dismissUpgrade()
-        app.tap("我的")
-        app.tapUntil("积分任务", "新手任务")
+        app.openFromMine("积分任务")
+        app.waitFor(hasText("新手任务"))
         app.waitFor(hasText("完善简历")); app.waitFor(hasText("每日刷题"))
         signIn(app, compose)
         app.waitFor(hasText("今日已签到"))

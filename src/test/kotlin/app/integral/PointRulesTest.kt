@@ -30,8 +30,8 @@ class PointRulesTest {
     @Test fun signInOnceADayAndShortPointsRefused() {
         val app = AppDriver(compose)
         app.waitFor(hasText("首页")); app.dismissUpgrade()
-        app.tap("我的")
-        app.tapUntil("积分任务", "新手任务")
+        app.openFromMine("积分任务")
+        app.waitFor(hasText("新手任务"))
         signIn(app, compose)
         app.waitFor(hasText("今日已签到"))
         assertEquals(15, points())

@@ -49,7 +49,9 @@ class JobTest {
         tap("轮机长")
         wait(app, hasText("投递简历"))
         // the collect icon stands right of the position's title
+        app.passThrottle()
         compose.onAllNodes(hasClickAction() and hasContentDescription("")).onFirst().performClick()
+        app.passThrottle()
         tap("投递简历")
         wait(app, hasText("已投递"))
         tap("北方海运管理有限公司")
