@@ -55,7 +55,8 @@ class JobTest {
         tap("投递简历")
         wait(app, hasText("已投递"))
         tap("北方海运管理有限公司")
-        wait(app, hasText("关注"))
+        // 关注 does nothing until the company's details have loaded
+        wait(app, hasText("船舶管理公司"))
         app.passThrottle()
         tap("关注")
         wait(app, hasText("已关注"))
