@@ -2,6 +2,8 @@ package app.dialog
 
 import api.service.ApiService
 import com.velbetia.keeper.ui.widgets.UpgradeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * 升级下载协程
@@ -30,7 +32,7 @@ suspend fun UpgradeDownloadCoroutine(
     ApiService.download(
         url = updateUrl!!,
         file = apkFile
-    ).collect(
+    ).flowOn(Dispatchers.IO).collect(
         DownloadProgressCollector(viewModel, apkFile)
     )
 }

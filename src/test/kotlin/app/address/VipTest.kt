@@ -49,6 +49,8 @@ class VipTest {
         listOf("题库VIP月卡", "￥30.0", "￥38.0", "题库VIP年卡", "￥240.0").forEach { assert(app.has(it)) { it } }
         compose.onNode(hasText("题库VIP季卡")).performClick()
         app.waitFor(hasText("支付金额：", substring = true))
+        // WeChat pay starts from the activity that MainActivity hands on
+        compose.onNode(hasText("微信支付")).performClick()
         compose.onNode(hasText("确认支付")).performClick()
 
         // the order stands at the stand-in, unpaid: its pay answers unpaid, so the VIP stays off

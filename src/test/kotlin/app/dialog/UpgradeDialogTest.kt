@@ -51,6 +51,11 @@ class UpgradeDialogTest {
         // the finished download goes to the installer, through the unknown-sources setting without that permission
         val install = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, install.action)
+        // with the install permission, 立即安装 hands the package to the installer through utilcode's file provider
+        shadowOf(compose.activity.packageManager).setCanRequestPackageInstalls(true)
+        compose.onNode(hasText("立即安装")).performClick()
+        val view = shadowOf(Utils.getApp()).nextStartedActivity
+        assertEquals("com.velbetia.keeper.utilcode.fileprovider", view.data!!.authority)
     }
 
     @Test fun versionRule() {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import api.service.ApiService
+import app.screens.RouteManager
 import com.velbetia.keeper.AppDriver
 import com.velbetia.keeper.LoggedIn
 import com.velbetia.keeper.MainActivity
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J20's rules: one sign-in a day; an exchange beyond the points held is refused. */
+/** J20's rules: a task's 去完成 opens its page; one sign-in a day; an exchange beyond the points held is refused. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
@@ -31,6 +32,11 @@ class PointRulesTest {
         val app = AppDriver(compose)
         app.waitFor(hasText("首页")); app.dismissUpgrade()
         app.openFromMine("积分任务")
+        app.waitFor(hasText("新手任务"))
+        // the first task, 完善简历, opens the resume
+        app.tap("去完成")
+        app.waitUntil { RouteManager.instance.navController?.currentDestination?.route == "resume" }
+        app.back()
         app.waitFor(hasText("新手任务"))
         signIn(app, compose)
         app.waitFor(hasText("今日已签到"))

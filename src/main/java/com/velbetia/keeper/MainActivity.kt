@@ -19,6 +19,7 @@ import app.di.ActivityFinishAction
 import app.di.MainActivityBase
 import app.di.PrivacyDialog
 import app.di.SplashVisibilityContent
+import app.pay.PayManager
 import app.screens.MainScaffold
 import app.screens.SplashViewModel
 
@@ -29,6 +30,8 @@ import app.screens.SplashViewModel
 class MainActivity : MainActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the pay channels start WeChat's API and Alipay's PayTask from this activity
+        PayManager.getInstance().activity = this
         setContent {
             val splashViewModel: SplashViewModel = viewModel()
             // The root is built again once the user agrees, so that what waits for the agreement

@@ -48,7 +48,7 @@ class ExamDetailPageTest {
         answer("B. 肋骨"); next()
         app.waitPassingTime(hasText("2. 双层底可以提高船舶的抗沉性。"))
         answer("A. 正确"); next()
-        app.waitPassingTime(hasText("3. 下列属于船舶纵向强度构件的有："))
+        app.waitPassingTime(hasText("3. 下列不属于船舶纵向强度构件的是："))
         next()
         app.waitPassingTime(hasText("4. 船舶吃水标志的数字高度为："))
         answer("B. 10厘米")
