@@ -7,8 +7,8 @@
  * uploads...) is kept in memory. No SMS is sent: codes are printed to stdout.
  *
  * This file: the entry point, the HTTP server, routing, request parsing, JSON helpers, the clock,
- * the PNG drawing used by the captcha and placeholder images, the seed, the in-memory store, and
- * the test-only hooks under /stand-in/ (never called by the app).
+ * the PNG drawing used by the captcha and placeholder images, the WAV tone of the seed's audio,
+ * the seed, the in-memory store, and the test-only hooks under /stand-in/ (never called by the app).
  */
 package stubs.api
 
@@ -24,6 +24,10 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
 import java.net.BindException
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -360,6 +364,17 @@ internal object Http {
     }
 }
 
+/** One second of a 440 Hz tone: an 8 kHz, 8-bit mono WAV. */
+internal fun wavTone(): ByteArray {
+    val rate = 8000
+    val data = ByteArray(rate) { i -> (128 + 60 * sin(2 * PI * 440 * i / rate)).toInt().toByte() }
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray())
+        .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
+        .put("data".toByteArray()).putInt(data.size)
+    return header.array() + data
+}
+
 // ---------------------------------------------------------------------------------------------
 // PNG drawing (no AWT): the captcha image and plain placeholder pictures for seed image URLs
 
@@ -532,6 +547,8 @@ private fun hookRoutes() = with(Router) {
     post("/stand-in/reset") { _ -> Store.reset() }
     // Plain pictures for the seed's image URLs, and uploaded files.
     get("/img/{name}") { r -> Raw(200, "image/png", Png.placeholder(r.path("name"))) }
+    // The seed's question audio: the same short tone for each name.
+    get("/audio/{name}") { _ -> Raw(200, "audio/wav", wavTone()) }
     get("/files/{id}/{name}") { r ->
         val f = Store.files[r.pathInt("id")] ?: fail("文件不存在", 404)
         Raw(200, f.type, f.data)

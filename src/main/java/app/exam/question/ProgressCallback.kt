@@ -5,23 +5,21 @@ import app.audio.AudioPlayer
 /**
  * Receives duration and position from the player and mirrors both into the view state.
  */
-private class ProgressCallback(private val viewModel: ExamQuestionViewModel) :
+class ProgressCallback(private val viewModel: ExamQuestionViewModel) :
     (Int, Int) -> Unit {
     override fun invoke(duration: Int, position: Int) {
         viewModel.run {
             // Within the final 1000 units the state is switched to stop before playback reports
             // completion.
             if (duration - position < 1000) {
-                setState(getState().copy(state = AudioPlayer.PlayState.stop))
+                state = state.copy(state = AudioPlayer.State.stop)
             }
             // This reads the state again after the stop update, so the stop it just set is kept.
-            setState(
-                getState().copy(
+            state = state.copy(
                     duration = duration,
                     currentPosition = position,
                     progress = position * 100 / duration
                 )
-            )
         }
     }
 }

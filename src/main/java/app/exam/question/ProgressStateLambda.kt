@@ -1,14 +1,16 @@
 package app.exam.question
 
+import app.audio.AudioPlayer
+
 class ProgressStateLambda(
-    private val viewModel: PlayerViewModel
-) : (Int) -> Unit {
+    private val viewModel: QuestionEnViewModel
+) : (AudioPlayer.State) -> Unit {
     /**
-     * Stores the incoming Int as duration only; all other state fields are kept.
+     * Stores the incoming play state; all other state fields are kept.
      */
-    override fun invoke(playState: Int) {
-        viewModel.uiState = viewModel.uiState.copy(
-            duration = playState
-        )
+    override fun invoke(playState: AudioPlayer.State) {
+        viewModel.setUiState(viewModel.getUiState().copy(
+            state = playState
+        ))
     }
 }

@@ -59,6 +59,8 @@ import app.exam.question.ExamQuestionItem
 import app.exam.question.ExamLoader
 import app.exam.question.ExamQuestionViewModel
 import app.exam.question.QuestionEvent
+import app.exam.question.PlayStateListener
+import app.exam.question.ProgressCallback
 import app.session.UserSession
 import app.screen.Screen
 import app.screen.coloredShadow
@@ -165,6 +167,15 @@ fun ExamDetailPage(
     LaunchedEffect(pagerState.currentPage) {
         if (viewModel.state.state == AudioPlayer.State.start) {
             viewModel.player?.release()
+        }
+    }
+    // Plays the audio of the question on the current page, where it has one.
+    val audioUrl = state.examInfo?.questionList?.getOrNull(pagerState.currentPage)?.question?.audioUrl
+    LaunchedEffect(pagerState.currentPage, audioUrl) {
+        if (!audioUrl.isNullOrEmpty()) {
+            val player = viewModel.player ?: AudioPlayer(PlayStateListener(viewModel), ProgressCallback(viewModel)).also { viewModel.player = it }
+            viewModel.state = viewModel.state.copy(playUrl = audioUrl)
+            player.play(audioUrl)
         }
     }
 

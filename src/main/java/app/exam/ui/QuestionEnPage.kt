@@ -18,6 +18,8 @@ import androidx.navigation.NavHostController
 import app.exam.question.QuestionEnAction
 import app.exam.question.QuestionIdListLoader
 import app.exam.question.QuestionEnViewModel
+import app.exam.question.ProgressLambda
+import app.exam.question.ProgressStateLambda
 import app.exam.question.ResetQuestionCoroutine
 import app.screen.Screen
 import app.theme.BoxShape
@@ -63,6 +65,15 @@ fun QuestionEnPage(navCtrl: NavHostController, examId: Int, title: String, mode:
             // currentPage indexes allIds directly, so the page count must match allIds.size.
             val id = allIds[scrollState.currentPage]
             viewModel.onAction(QuestionEnAction.PageChange(id))
+        }
+    }
+    // Plays the audio of the question on the current page, where it has one.
+    val audioUrl = state.dataMap[state.currentPageQId]?.audioUrl
+    LaunchedEffect(state.currentPageQId, audioUrl) {
+        if (!audioUrl.isNullOrEmpty()) {
+            val player = viewModel.player ?: AudioPlayer(ProgressStateLambda(viewModel), ProgressLambda(viewModel)).also { viewModel.player = it }
+            viewModel.setUiState(viewModel.getUiState().copy(playUrl = audioUrl))
+            player.play(audioUrl)
         }
     }
     // Page 0 is already the pager's start page, so only a positive initialPage triggers a jump.

@@ -14,7 +14,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.R
 import app.theme.tint
-import x4.m0_2
+import androidx.navigation.NavHostController
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.LocalThemeColors
 
 // --- 导航相关 Composable ---
@@ -52,13 +54,13 @@ internal object QuestionNavComposables {
     Spacer(modifier = Modifier.width(5.dp))
     Text(
         text = "上一子题",
-        style = LocalTextStyles.current.title.copy(fontWeight = k2.q_2.e)
+        style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium)
     ) }
 
     internal val nextButton: @Composable RowScope.() -> Unit = {
         Text(
             text = "下一子题",
-            style = LocalTextStyles.current.title.copy(fontWeight = k2.q_2.e)
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium)
         )
         Spacer(modifier = Modifier.width(5.dp))
         Icon(
@@ -76,7 +78,7 @@ internal object QuestionNavComposables {
     internal object ExamHeaderContent {
         @Composable
         internal fun Content() {
-            QuestionRelatePage(m0_2(LocalContext.current), 0, "")
+            QuestionRelatePage(NavHostController(LocalContext.current), 0, "")
         }
     }
 
@@ -85,7 +87,7 @@ internal object QuestionNavComposables {
         internal fun Content() {
             // Shows the panel open with no-op callbacks, so it is rendered without reacting to
             // close or confirm.
-            AnimatedPanel(isOpen = true, onClose = {}, content = {}, onConfirm = {})
+            AnimatedPanel(true, { false }, {}, {}, {})
         }
     }
 
@@ -93,7 +95,7 @@ internal object QuestionNavComposables {
         @Composable
         internal fun Content() {
             // Same panel as ExitDialogContent but closed, showing its hidden state.
-            AnimatedPanel(isOpen = false, onClose = {}, content = {}, onConfirm = {})
+            AnimatedPanel(false, { false }, {}, {}, {})
         }
     }
 }

@@ -69,6 +69,7 @@ import app.screen.coloredShadow
 import app.screen.throttledClickable
 import app.screen.withTopPadding
 import app.theme.appButtonColors
+import app.theme.smallButtonColors
 import app.theme.counterBackground
 import app.theme.counterText
 import app.theme.tipBackground
@@ -297,6 +298,7 @@ fun QuestionRelatePage(
                     }
                 },
                 { viewModel.onAction(ExamPageState.FontType(it)) },
+                QuestionActionLambda(viewModel),
             )
         }
         // Always drawn, after the scaffold. The overlay below is drawn last, so it covers
@@ -416,7 +418,7 @@ fun PageCounter(
             shape = RoundedCornerShape(4.dp),
             colors = appButtonColors(),
             contentPadding = PaddingValues(horizontal = 10.dp),
-            content = previousButton,
+            content = QuestionNavComposables.previousButton,
         )
         Box(
             modifier = Modifier
@@ -445,7 +447,7 @@ fun PageCounter(
             shape = RoundedCornerShape(4.dp),
             colors = appButtonColors(),
             contentPadding = PaddingValues(horizontal = 10.dp),
-            content = nextButton,
+            content = QuestionNavComposables.nextButton,
         )
     }
 }
@@ -456,6 +458,7 @@ fun AnimatedPanel(
     isAboveThreshold: (Float) -> Boolean,
     onSizeChanged: (Int) -> Unit,
     onOffset: (Float) -> Unit,
+    onSwitchCard: () -> Unit,
 ) {
     // Exactly one of the two fading children is visible at a time, chosen by visible.
     coloredShadow(
@@ -469,12 +472,26 @@ fun AnimatedPanel(
             visible = !visible, // 判断是否可见
             enter = fadeIn(),
             exit = fadeOut(),
-        ) { }
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(modifier = Modifier.weight(1f)) { SettingsResetTabBar(onSizeChanged) }
+                // 切换卡片: opens the answer card of the major questions
+                Button(
+                    onClick = onSwitchCard,
+                    modifier = Modifier.padding(end = 16.dp).height(30.dp),
+                    shape = RoundedCornerShape(4.dp),
+                    colors = smallButtonColors(),
+                    contentPadding = PaddingValues(horizontal = 10.dp),
+                ) {
+                    Text("切换卡片", fontSize = 14.sp)
+                }
+            }
+        }
 
         AnimatedVisibility(
             visible = visible, // 判断是否可见
             enter = fadeIn(),
             exit = fadeOut(),
-        ) { }
+        ) { FontSizeSelectorContent(onOffset, isAboveThreshold) }
     }
 }

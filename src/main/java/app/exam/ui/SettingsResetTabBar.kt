@@ -13,7 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
-import app.base.debouncedClick
+import app.screen.rememberThrottledClick
+import androidx.compose.foundation.layout.Arrangement
 import com.velbetia.keeper.R
 
 /**
@@ -39,21 +40,21 @@ fun AnimatedVisibilityScope.SettingsResetTabBar(onTabSelected: (Int) -> Unit) {
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 12.dp),
-            horizontalArrangement = y.d_2.h
+            horizontalArrangement = Arrangement.SpaceAround
         ) {
             // One interaction source is remembered per tab position, so each button keeps its own
             // pressed and ripple state.
             tabs.forEachIndexed { index, pair ->
                 val interactionSource = remember { MutableInteractionSource() }
                 // 防止短时间内重复点击
-                val onClick = debouncedClick { onTabSelected(index) }
+                val onClick = rememberThrottledClick { onTabSelected(index) }
                 TextButton(
                     onClick = onClick,
                     modifier = Modifier.weight(1f),
                     contentPadding = PaddingValues(0.dp),
                     interactionSource = interactionSource
                 ) {
-                    LabeledIconButtonContent(pair)
+                    LabeledIconButtonContent(pair)(this)
                 }
             }
         }

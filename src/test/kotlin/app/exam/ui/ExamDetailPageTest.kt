@@ -10,6 +10,11 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import api.service.ApiService
 import app.session.UserSession
+import app.audio.AudioPlayer
+import app.exam.question.ExamQuestionViewModel
+import com.velbetia.keeper.StandIn
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import com.velbetia.keeper.AppDriver
 import com.velbetia.keeper.LoggedIn
 import com.velbetia.keeper.MainActivity
@@ -59,6 +64,35 @@ class ExamDetailPageTest {
         assertTrue(app.has("合格"))
         assertTrue(app.has("答对3题"))
         assertTrue(app.has("未答1题"))
+    }
+
+    @Test fun englishExamQuestionAudioPlays() {
+        val app = AppDriver(compose)
+        val api = ApiService.api
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        // an English VIP (the stand-in marks the card paid); the listening exam holds 20001, which has audio
+        val audioUrl = runBlocking {
+            val card = api.getCardKinds(2).data!!.first()
+            StandIn.markPaid(api.createOrder(card.id.toString(), card.showDesc, "2", "wx_app").data!!.order.orderNo)
+            UserSession.saveUserProfile(api.getProfile().data)
+            api.getQuestionsMultiple(arrayOf(20001)).data!!.first().audioUrl!!
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        compose.onAllNodes(hasText("船考题库")).onFirst().performClick()
+        compose.onNode(hasText("英语")).performClick()
+        app.tap("航海英语听力与会话")
+        app.waitFor(hasText("全真模拟考试", substring = true))
+        compose.onNode(hasText("全真模拟考试", substring = true)).performClick()
+        app.waitPassingTime(hasText("全真在线模拟考试"))
+        compose.onNode(hasText("全真在线模拟考试")).performClick()
+        app.waitPassingTime(hasText("\"Port ten\" means:", substring = true))
+        // the first question's audio plays and reports its length; the next page stops it
+        val vm = app.pageViewModel<ExamQuestionViewModel>()
+        app.waitUntil { vm.state.state == AudioPlayer.State.start && vm.state.playUrl == audioUrl }
+        app.pass(1000)
+        assertEquals(60_000, vm.state.duration)
+        next()
+        app.waitUntil { vm.state.state == AudioPlayer.State.stop }
     }
 
     private fun answer(option: String) {

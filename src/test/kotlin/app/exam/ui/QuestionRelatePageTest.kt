@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import androidx.lifecycle.lifecycleScope
 import app.screens.RouteManager
+import app.exam.question.QuestionRelateViewModel
 import androidx.compose.ui.test.performScrollTo
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +43,14 @@ class QuestionRelatePageTest {
         compose.waitUntil(15_000) {
             runBlocking { ApiService.api.getChapterList().data!!.first().userAnsweredCount } == 1
         }
+        // the sub-question buttons; the footer's 切换卡片 (the answer card) and 设置 (the font sizes)
+        app.tap("下一子题")
+        app.waitFor(hasText("看到他船红灯", substring = true))
+        app.tap("切换卡片")
+        app.waitFor(hasText("答题卡"))
+        app.tap("1")
+        app.tap("设置")
+        app.tap("A大号")
+        app.waitUntil { app.pageViewModel<QuestionRelateViewModel>().state.value.fontScale == 1.2f }
     }
 }
