@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings.PwdDivider
+import app.train.FormTextField
 import app.theme.AppColors
 
 /** 申办人表单 */
@@ -40,12 +41,12 @@ internal fun AccountFormContent(
             style = TextStyle(
                 color = AppColors.titleText(MaterialTheme.colorScheme),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.i
+                fontWeight = FontWeight.W900
             )
         )
         // Each field uses ImeAction.Next, so the keyboard action moves focus down through name,
         // phone, ID card and password in this order.
-        InputField(
+        FormTextField(
             name,
             "姓名",
             "请填写您的姓名",
@@ -54,7 +55,7 @@ internal fun AccountFormContent(
         )
         // Dividers go between fields only, never after the last one.
         PwdDivider()
-        InputField(
+        FormTextField(
             phone,
             "联系电话",
             "请填写您的联系电话",
@@ -62,7 +63,7 @@ internal fun AccountFormContent(
             onValueChange = onPhoneChange
         )
         PwdDivider()
-        InputField(
+        FormTextField(
             idCard,
             "身份证号",
             "请填写您的身份证号",
@@ -70,13 +71,13 @@ internal fun AccountFormContent(
             onValueChange = onIdCardChange
         )
         PwdDivider()
-        // Positional arguments here; the 1 is passed in the slot the other fields leave at its
-        // default, and the order must match InputField's parameters.
-        InputField(
+        // Positional arguments here, in the order of FormTextField's parameters; the password is
+        // not capped, as the other fields are not.
+        FormTextField(
             password,
             "海事局一网通办平台登录密码",
             "请填写您的平台登录密码",
-            1,
+            Int.MAX_VALUE,
             KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             onPasswordChange
         )

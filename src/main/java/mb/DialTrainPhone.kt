@@ -8,7 +8,7 @@ import training.apply.ApplyDetailViewState
 
 /** 拨打电话 */
 @Composable
-private fun DialTrainPhone(
+internal fun DialTrainPhone(
     trainState: ApplyDetailViewState,
     context: Context
 ): () -> Unit = {

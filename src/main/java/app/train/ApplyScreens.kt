@@ -711,6 +711,7 @@ fun showApplyContent(
     onSchoolClick: () -> Unit,
     projectInfo: () -> String,
     address: () -> String?,
+    onPhoneClick: () -> Unit,
     onAddressClick: () -> Unit,
 ) {
     Column(
@@ -734,11 +735,22 @@ fun showApplyContent(
                     RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
                 )
         ) {
-            Text(
-                text = body() ?: "",
-                modifier = Modifier.padding(top = 16.dp, bottom = 10.dp).padding(horizontal = 16.dp),
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
-            )
+            // The title, with the call icon at its end
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = body() ?: "",
+                    modifier = Modifier.padding(top = 16.dp, bottom = 10.dp).padding(start = 16.dp).weight(1f),
+                    style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
+                )
+                Image(
+                    painter = painterResource(R.mipmap.icon_phone2),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onPhoneClick() }
+                        .padding(10.dp)
+                        .size(20.dp),
+                )
+            }
             ConstraintLayout(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 val (schoolRef, addressRef) = createRefs()
                 Text(

@@ -9,8 +9,8 @@ internal class BannerUrlLookup(
      * Empty string when bannerData is null or empty; otherwise index must be in range.
      */
     override operator fun invoke(index: Int): String {
-        return if (viewModel.state.bannerData != null && (!viewModel.state.bannerData!!.isEmpty())) {
-            (viewModel.state.bannerData!!)[index]
+        return if (viewModel.getState().trainAd != null && (!viewModel.getState().trainAd!!.isEmpty())) {
+            (viewModel.getState().trainAd!!)[index]
                 .url
         } else {
             ""

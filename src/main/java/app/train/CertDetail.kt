@@ -297,11 +297,11 @@ fun CertDetailScreen(
                     )
 
 
-                    // Price and count come straight from certInfo rather than from the view state,
-                    // so they are rendered with Kotlin's default string form of those fields.
+                    // Price and count come straight from certInfo rather than from the view state;
+                    // the fee is kept in fen and shown in yuan, as the list shows it.
                     PriceBar(
                         {
-                            "${certInfo.finalFee}"
+                            CertFinalFeeText(certInfo)()
                         },
                         {
                             "${certInfo.count}"

@@ -21,20 +21,20 @@ import app.theme.hintText
 
 /**
  * One line of the personal information form: the label on the left, the input right-aligned with
- * the hint while empty; an edit longer than maxLength is dropped.
+ * the hint [show] while empty; an edit longer than [length] is dropped.
  */
 @Composable
 fun FormTextField(
     value: String,
     label: String,
-    hint: String,
-    maxLength: Int = Int.MAX_VALUE,
+    show: String,
+    length: Int = Int.MAX_VALUE,
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
     onValueChange: (String) -> Unit
 ) {
     BasicTextField(
         value = value,
-        onValueChange = { if (it.length <= maxLength) onValueChange(it) },
+        onValueChange = { if (it.length <= length) onValueChange(it) },
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 15.dp)
@@ -48,7 +48,7 @@ fun FormTextField(
                 Text(text = label)
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterEnd) {
                     if (value.isEmpty()) {
-                        Text(text = hint, color = MaterialTheme.colorScheme.hintText)
+                        Text(text = show, color = MaterialTheme.colorScheme.hintText)
                     }
                     innerTextField()
                 }

@@ -1,14 +1,14 @@
 package app.train
 
 import app.screens.navigateToRoute
-import x4.NavController2
+import androidx.navigation.NavController
 
 /**
  * Opens the fixed web page through the shared comm_web route, passing its address as the url
  * parameter.
  */
 class OpenPlatformWebAction(
-    private val navigator: NavController2
+    private val navigator: NavController
 ) : () -> Unit {
     override fun invoke() {
         val webUrl = "https://platform.example/h5/plain/pxbmfwxy"
@@ -17,6 +17,6 @@ class OpenPlatformWebAction(
             Pair("url", webUrl)
         )
 
-        navigateToRoute(navigator, "comm_web", params)
+        navigator.navigateToRoute("comm_web", params)
     }
 }

@@ -43,7 +43,7 @@ fun ReceiverFormContent(
         )
         // Next moves focus to the following field; the address field also uses Next even though it
         // is the last one.
-        InputField(
+        FormTextField(
             value = nameValue, label = "收件人姓名", show = "请填写姓名",
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             onValueChange = onNameChange,
@@ -51,7 +51,7 @@ fun ReceiverFormContent(
         PwdDivider()
         // The Phone keyboard only changes the soft keyboard layout, so onPhoneChange can still
         // receive non-digit text, for example from a paste.
-        InputField(
+        FormTextField(
             value = phoneValue, label = "收件人联系电话", show = "请填写联系电话",
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
             onValueChange = onPhoneChange,
@@ -59,7 +59,7 @@ fun ReceiverFormContent(
         PwdDivider()
         // Only the address field passes a length of 20; the other fields use the InputField
         // default.
-        InputField(
+        FormTextField(
             value = addressValue, label = "收件地址", show = "请填写地址",
             length = 20,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),

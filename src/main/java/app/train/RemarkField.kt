@@ -41,7 +41,7 @@ internal fun RemarkField(remark: String, onRemarkChange: (String) -> Unit) {
         )
         // The arguments are positional: the value, the label "备注", an empty string and 20, with a
         // Next IME action so the keyboard moves focus on.
-        InputField(
+        FormTextField(
             remark,
             "备注",
             "",

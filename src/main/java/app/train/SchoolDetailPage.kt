@@ -4,7 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewStateWithHTMLData
+import app.screens.navigateToRoute
+import training.apply.GetTrainListCoroutine
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -83,6 +93,8 @@ fun SchoolDetailPage(
     // schoolInfo alone does not set it again.
     LaunchedEffect(Unit) {
         viewModel.uiState.value = viewModel.uiState.value.copy(school = schoolInfo)
+        // The school's trainings are asked for by its id, so only once the school is set.
+        GetTrainListCoroutine(viewModel)()
     }
 
     val listState = rememberLazyListState()
@@ -101,8 +113,7 @@ fun SchoolDetailPage(
                 }
             }
         ) {
-            // The list is a single item; LazyColumn gives scrolling when the body is taller than
-            // the screen.
+            // The school, then its trainings under 培训介绍, then the class plan.
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
                 item {
                     // Values are passed as lambdas so they read uiState at call time and show the
@@ -113,17 +124,36 @@ fun SchoolDetailPage(
                         schoolAddress = { uiState.school?.address },
                         onAddressClick = { scope.launch { sheetState.show() } },
                         schoolPhone = { uiState.school?.telephone },
-                        onPhoneClick = {
-                            val phone = uiState.school?.telephone
-                            if (!phone.isNullOrEmpty()) {
-                                // ACTION_DIAL opens the dialer with the number filled in and needs
-                                // no call permission; the empty check keeps a blank "tel:" from
-                                // being sent.
-                                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-                            }
-                        }
+                        schoolProfile = { uiState.school?.schoolProfile },
+                        onPhoneClick = CallSchoolPhone(uiState, context)
                     )
                 }
+                item {
+                    // Section header: a small colored bar followed by the title
+                    Row(
+                        modifier = Modifier.padding(start = 16.dp, top = 10.dp, bottom = 10.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Box(
+                            modifier = Modifier
+                                .size(3.dp, 17.dp)
+                                .background(MaterialTheme.colorScheme.primary, CircleShape)
+                        )
+                        Spacer(modifier = Modifier.size(8.dp))
+                        Text(text = "培训介绍", style = titleTextStyle())
+                    }
+                }
+                val trainList = uiState.trainList
+                // Null and an empty list both show the loading view.
+                if (trainList.isNullOrEmpty()) {
+                    item { SchoolDetailLoading() }
+                } else {
+                    items(trainList.size) { index ->
+                        TrainItemRow(index = index, itemData = { trainList[it] }, click = { navCtrl.navigateToRoute("apply_detail", listOf("data" to trainList[index])) })
+                        Spacer(modifier = Modifier.size(10.dp))
+                    }
+                }
+                item { TrainingPlanContent.planContent() }
             }
         }
     }
@@ -145,8 +175,9 @@ fun SchoolDetailLoading() {
 
 
 /**
- * Image, name, address and phone of a school; every value may be null and shows as an empty
- * string, and the image falls back to ic_img_error on failure.
+ * Image, name and address rows with the navigate and call buttons, and the introduction of a
+ * school; every value may be null and shows as an empty string, and the image falls back to
+ * ic_img_error on failure.
  */
 @Composable
 fun SchoolDetailBody(
@@ -155,6 +186,7 @@ fun SchoolDetailBody(
     schoolAddress: () -> String?,
     onAddressClick: () -> Unit,
     schoolPhone: () -> String?,
+    schoolProfile: () -> String?,
     onPhoneClick: () -> Unit
 ) {
     Column(
@@ -186,44 +218,19 @@ fun SchoolDetailBody(
                     MaterialTheme.colorScheme.background,
                     RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
                 )
-                .padding(horizontal = 16.dp)
         ) {
-            Text(
-                schoolName() ?: "",
-                modifier = Modifier.padding(top = 16.dp, bottom = 10.dp),
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold)
+            Spacer(modifier = Modifier.size(16.dp))
+            // The address's navigate button opens the maps sheet; the call button dials the school.
+            SchoolInfoContent(schoolName, schoolAddress, onAddressClick, onPhoneClick)
+            // The school's introduction is HTML, shown as the training content is on apply_detail.
+            val webViewState = rememberWebViewStateWithHTMLData(
+                "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>${schoolProfile() ?: ""}</body></html>"
             )
-            // Phone is placed under the address, so its position depends on addressRef being
-            // created and constrained first.
-            ConstraintLayout(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .wrapContentHeight()
-            ) {
-                // References must be created before constrainAs uses them.
-                val (addressRef, phoneRef) = createRefs()
-                Text(
-                    schoolAddress() ?: "",
-                    modifier = Modifier
-                        .constrainAs(addressRef) {
-                            top.linkTo(parent.top)
-                            start.linkTo(parent.start)
-                        }
-                        .clickable(onClick = onAddressClick),
-                    style = detailTextStyle()
-                )
-                Text(
-                    schoolPhone() ?: "",
-                    modifier = Modifier
-                        .constrainAs(phoneRef) {
-                            // 10dp gap below the address, whatever the address height.
-                            top.linkTo(addressRef.bottom, margin = 10.dp)
-                            start.linkTo(parent.start)
-                        }
-                        .clickable(onClick = onPhoneClick),
-                    style = detailTextStyle()
-                )
-            }
+            WebView(
+                state = webViewState,
+                modifier = Modifier.padding(16.dp),
+                onCreated = { webView -> webView.isVerticalScrollBarEnabled = false },
+            )
         }
     }
 }

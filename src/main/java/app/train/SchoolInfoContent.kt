@@ -20,6 +20,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.velbetia.keeper.R
 
 // 学校信息：名称、地址，以及右侧的导航和电话按钮
@@ -39,6 +40,8 @@ fun SchoolInfoContent(
                 .fillMaxWidth()
                 .constrainAs(infoRef) {
                     top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    width = Dimension.fillToConstraints
                     // The text column ends where the action row starts, so long names or addresses
                     // stop before the buttons instead of running under them.
                     end.linkTo(actionRef.start)
@@ -48,12 +51,12 @@ fun SchoolInfoContent(
                 Image(painterResource(R.mipmap.icon_school), "", modifier = Modifier.size(15.dp))
                 // A null name is shown as an empty string, so the row and its icon stay in the
                 // layout even when there is no name.
-                Text(schoolName() ?: "", modifier = Modifier.padding(start = 8.dp), style = bodyTextStyle())
+                Text(schoolName() ?: "", modifier = Modifier.padding(start = 8.dp), style = detailTextStyle())
             }
             Spacer(Modifier.size(4.dp))
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Image(painterResource(R.mipmap.icon_address), "", modifier = Modifier.size(15.dp))
-                Text(schoolAddress() ?: "", modifier = Modifier.padding(start = 8.dp), style = bodyTextStyle())
+                Text(schoolAddress() ?: "", modifier = Modifier.padding(start = 8.dp), style = detailTextStyle())
             }
         }
         Row(

@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import app.screens.navigateToRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import mb.DialTrainPhone
 import training.apply.ApplyDetailViewModel
 import training.apply.ApplyDetailViewState
 
@@ -40,6 +41,7 @@ internal fun ScreenContent(
                 { viewModel.school?.let { navController.navigateToRoute("school_detail", listOf("data" to it)) } },
                 { viewModel.trainInfo?.trainingContent ?: "" },
                 { viewModel.trainInfo?.reportAddress },
+                DialTrainPhone(viewModel, context),
                 { scope.launch(block = content) }
             )
             // It is placed after the content so it draws on top of it.

@@ -1,6 +1,7 @@
 package app.train
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -15,13 +16,16 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.dialog.SimpleTopAppBar
+import app.screen.Banner
 import app.screen.Screen
+import app.screens.RouteManager
 import app.screen.withTopPadding
 import app.theme.buttonShape
 import app.theme.pageBackground
@@ -32,7 +36,8 @@ import training.apply.ApplyPayViewModel
 
 /**
  * apply_pay: the training and project chosen on the detail page, the applicant's form and, once
- * the form is confirmed (an order of the training exists), the order and the payment choice.
+ * the form is confirmed (an order of the training exists), the order and the payment choice; once
+ * the order is paid, the ways on to more trainings and to the training orders.
  */
 object TrainDetailPage {
     @Composable
@@ -44,6 +49,7 @@ object TrainDetailPage {
     ) {
         val state = viewModel.getState()
         val orderInfo = state.orderInfo
+        val scope = rememberCoroutineScope()
         Screen(
             screenName = "ApplyPayPage",
             viewModel = viewModel,
@@ -64,7 +70,18 @@ object TrainDetailPage {
                     .verticalScroll(rememberScrollState())
             ) {
                 TrainSignupScreen(trainInfo, trainInfo.trainingProjectList?.firstOrNull { it.id == projectId })
-                if (orderInfo == null) {
+                Banner(
+                    data = state.trainAd ?: emptyList(),
+                    onImagePath = BannerUrlLookup(viewModel),
+                    aspectRatio = 3.3723652f,
+                    autoScroll = (state.trainAd?.size ?: 0) > 1,
+                    onPageClick = BannerClickHandler(viewModel, scope)
+                )
+                if (state.paySuccess) {
+                    // Paid: 查看更多培训 opens the training tab's list, 我的培训订单 the training orders.
+                    PayPageButton(viewMoreButtonContent) { RouteManager.onClickEvent(scope, "17", null, null) }
+                    PayPageButton(myOrdersButtonContent, NavigateApplyDetailAction(navCtrl))
+                } else if (orderInfo == null) {
                     // Dismiss checks the form and confirms it; the confirmed form is the order.
                     personalInfoForm(
                         state.name, { viewModel.handleAction(ApplyOnlineEvent2.Name(it)) },
@@ -74,7 +91,11 @@ object TrainDetailPage {
                     )()
                     Row(modifier = Modifier.padding(horizontal = 5.dp), verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(checked = state.isAgree, onCheckedChange = { viewModel.handleAction(ApplyOnlineEvent2.Agree(it)) })
-                        Text("我已阅读并同意《培训须知》及《相关协议》", style = MaterialTheme.typography.labelMedium)
+                        Text(
+                            "我已阅读并同意《培训须知》及《相关协议》",
+                            modifier = Modifier.clickable(onClick = OpenPlatformWebAction(navCtrl)),
+                            style = MaterialTheme.typography.labelMedium
+                        )
                     }
                     PayPageButton(applyButtonContent) { viewModel.handleAction(ApplyOnlineEvent2.Dismiss) }
                 } else {

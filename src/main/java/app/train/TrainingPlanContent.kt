@@ -12,10 +12,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.velbetia.keeper.api.bean.train.SchoolInfo
-import x4.m0_2
+import androidx.navigation.NavHostController
 import app.theme.AppColors
 
 /**
@@ -46,10 +47,10 @@ object TrainingPlanContent {
                 // 标题
                 Text(
                     text = "近期开班计划",
-                    fontWeight = k2.q_2.h,
+                    fontWeight = FontWeight.W800,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.h
+                    style = MaterialTheme.typography.titleMedium
                 )
 
                 // Keeps a 15 dp gap between the title and the message.
@@ -62,7 +63,7 @@ object TrainingPlanContent {
                     color = AppColors.getExplainTextColor(MaterialTheme.colorScheme),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MaterialTheme.typography.m
+                    style = MaterialTheme.typography.labelLarge
                 )
             }
         }
@@ -87,7 +88,7 @@ object TrainingPlanContent {
             )
             // A new m0_2 is built from the current Android context on each composition.
             SchoolDetailPage(
-                m0_2(LocalContext.current),
+                NavHostController(LocalContext.current),
                 schoolInfo
             )
         }

@@ -54,6 +54,8 @@ import app.screen.ThrottledAction
 import app.screen.coloredShadow
 import app.screen.withTopPadding
 import app.dialog.SimpleTopAppBar
+import app.screens.navigateToRoute
+import mb.AccountFormContent
 import training.apply.CertPayViewModel
 import training.apply.PayInput
 import training.apply.PayInput.Init
@@ -122,9 +124,9 @@ fun CertPayPage(
                         password = uiState.password,
                         onPasswordChange = { viewModel.dispatch(PayInput.Password(it)) },
                         recipient = uiState.recipientName,
-                        onRecipientChange = { viewModel.dispatch(PayInput.RecipientName(it)) },
+                        onRecipientChange = DescriptionInputHandler(viewModel),
                         recipientPhone = uiState.recipientTel,
-                        onRecipientPhoneChange = { viewModel.dispatch(PayInput.RecipientTel(it)) },
+                        onRecipientPhoneChange = PhoneNumberInputHandler(viewModel),
                         address = uiState.recipientAddr,
                         onAddressChange = { viewModel.dispatch(PayInput.RecipientAddr(it)) },
                         remark = uiState.remark,
@@ -168,7 +170,7 @@ fun CertPayPage(
                             onClick = { offset ->
                                 agreement.getStringAnnotations(tag = "协议", start = offset, end = offset)
                                     .firstOrNull()
-                                    ?.let { navCtrl.navigate("service_agreement") }
+                                    ?.let { navCtrl.navigateToRoute("comm_web", listOf("url" to "https://platform.example/h5/plain/bzfwxy")) }
                             }
                         )
                     }
@@ -229,10 +231,7 @@ fun CertInfoFields(
         cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
-            OutlinedTextField(value = name, onValueChange = onNameChange)
-            OutlinedTextField(value = phone, onValueChange = onPhoneChange)
-            OutlinedTextField(value = idCard, onValueChange = onIdCardChange)
-            OutlinedTextField(value = password, onValueChange = onPasswordChange)
+            AccountFormContent(name, onNameChange, phone, onPhoneChange, idCard, onIdCardChange, password, onPasswordChange)
         }
     }
     PrivacyNotice()
@@ -244,9 +243,7 @@ fun CertInfoFields(
         cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
-            OutlinedTextField(value = recipient, onValueChange = onRecipientChange)
-            OutlinedTextField(value = recipientPhone, onValueChange = onRecipientPhoneChange)
-            OutlinedTextField(value = address, onValueChange = onAddressChange)
+            ReceiverFormContent(recipient, onRecipientChange, recipientPhone, onRecipientPhoneChange, address, onAddressChange)
         }
     }
     DeliveryNotice()
@@ -259,7 +256,7 @@ fun CertInfoFields(
         cornerRadius = cornerRadius.value
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
-            OutlinedTextField(value = remark, onValueChange = onRemarkChange)
+            RemarkField(remark, onRemarkChange)
         }
     }
 }
