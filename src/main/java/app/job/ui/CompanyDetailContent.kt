@@ -6,6 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.theme.secondary
+import com.velbetia.keeper.R
 import com.velbetia.keeper.api.bean.company.CompanyInfo
 
 /**
@@ -20,10 +27,10 @@ fun CompanyDetailContent(
 	// The clickable covers the full-width row, so a tap anywhere selects this company.
 	ListItem(
 		modifier = Modifier.fillMaxWidth().clickable(onClick = CompanySelectAction(onCompanyChange, companyInfo)),
-		icon = { CompanyLogoContent2(companyInfo) },
-		overlineText = { CompanyInfoHeader2(companyInfo) },
-		trailing = { CompanyItemTrailing() },
+		icon = { CompanyLogoContent(companyInfo)() },
+		overlineText = { CompanyInfoHeader(companyInfo) },
+		trailing = { Icon(painterResource(R.mipmap.list_icon_right_default), "", Modifier.size(14.dp), tint = MaterialTheme.colorScheme.secondary()) },
 	) {
-		RecruitmentCountHeader2(companyInfo)
+		RecruitmentCountHeader(companyInfo)()
 	}
 }

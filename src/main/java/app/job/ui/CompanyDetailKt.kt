@@ -47,6 +47,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import app.screen.Screen
 import app.screen.coloredShadow
+import app.screen.throttledClickable
 import app.dialog.CommonTopAppBar
 import app.dialog.topBarPadding
 import app.theme.detailTextColor
@@ -167,7 +168,7 @@ fun CompanyDetail(
                 )
                 // A null positions list shows no items; only the first item gets isSpecial set.
                 viewModel.getState().jobList?.forEachIndexed { index, position ->
-                    PositionItem(index == 0, position) { it?.let(JobDetailNavigator(navCtrl)) }
+                    PositionItem(index == 0, position, JobDetailNavigator(navCtrl))
                     Spacer(modifier = Modifier.height(6.dp))
                 }
                 Spacer(modifier = Modifier.height(15.dp))
@@ -259,7 +260,12 @@ fun TagSection(viewModel: JobCompanyDetailViewModel = viewModel()) {
         shadowRadius = 6f,
         cornerRadius = 10f
     ) {
-        Column { CredentialTagsItem(viewModel)(this) }
+        Column(Modifier.padding(horizontal = 11.dp, vertical = 16.dp)) {
+            // The company's profile under its heading, then its credentials
+            InfoSection(com.velbetia.keeper.R.mipmap.ic_post_label_1, "企业简介") { CompanyProfileItemLambda(viewModel)(this) }
+            Spacer(modifier = Modifier.height(13.dp))
+            CredentialTagsItem(viewModel)(this)
+        }
     }
 }
 
@@ -274,5 +280,31 @@ fun ContactSection(viewModel: JobCompanyDetailViewModel = viewModel()) {
         cornerRadius = 10f
     ) {
         CompanyInfoSection(viewModel)
+    }
+}
+
+/**
+ * The card click passes this position to onClick through a throttled handler.
+ */
+@Composable
+fun PositionItem(
+    isSpecial: Boolean = false,
+    position: PositionInfo,
+    onClick: (PositionInfo) -> Unit,
+    viewModel: JobCompanyDetailViewModel = viewModel(),
+) {
+    // The label drawable is read from resources again on every recomposition of each item.
+    val recommendDrawable = LocalContext.current
+        .getDrawable(com.velbetia.keeper.R.mipmap.ic_post_recommend_label)
+    coloredShadow(
+        modifier = Modifier
+            .padding(start = 16.dp, end = 16.dp)
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .throttledClickable(PositionClickAction(position, onClick)),
+        shadowRadius = 6f,
+        cornerRadius = 10f
+    ) {
+        JobCardContent(isSpecial, recommendDrawable, viewModel, position)()
     }
 }

@@ -11,11 +11,11 @@ import app.screens.navigateToRoute
  */
 class CompanyDetailLoader(private val jobViewState: JobPostDetailViewModel, private val preferences : NavController): Function0<Unit> {
     override fun invoke() {
-        val navId = jobViewState.getCompanyState().company?.id
+        val navId = jobViewState.uiState.company?.id
         // 有公司信息时跳转公司详情页
         navId?.let { id ->
-            navigateToRoute(
-                preferences, "job_company_detail", listOf("id" to id.toString()), navOptions {
+            preferences.navigateToRoute(
+                "job_company_detail", listOf("id" to id.toString()), navOptions {
                 }
             )
         }

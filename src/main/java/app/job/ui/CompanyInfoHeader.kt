@@ -1,6 +1,15 @@
 package app.job.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.font.FontWeight
+import com.velbetia.keeper.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -27,7 +36,7 @@ fun CompanyInfoHeader(companyInfo: CompanyInfo) {
             append(companyInfo.name ?: "")
             // authenticated companies get the inline badge after their name
             if (companyInfo.isAuthentication) {
-                h0.p0_2.a(this)
+                appendInlineContent("imageId")
             }
         }
         // The inline content map must provide the same key that the badge placeholder uses, or the
@@ -36,10 +45,12 @@ fun CompanyInfoHeader(companyInfo: CompanyInfo) {
             text = text,
             style = MaterialTheme.typography.titleMedium.copy(
                 color = MaterialTheme.colorScheme.titleTextColor,
-                fontWeight = k2.q_2.e
+                fontWeight = FontWeight.W500
             ),
             inlineContent = mapOf(
-                "imageId" to h0.o0_2(f2.q_2(18.sp, 15.sp), InlineContents.authenticationBadge)
+                "imageId" to InlineTextContent(Placeholder(18.sp, 15.sp, PlaceholderVerticalAlign.Center)) {
+                    Image(painterResource(R.mipmap.ic_mine_vip_01), "", Modifier.padding(start = 3.dp).fillMaxHeight())
+                }
             )
         )
     }

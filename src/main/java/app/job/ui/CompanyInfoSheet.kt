@@ -2,6 +2,13 @@ package app.job.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.theme.secondary
+import com.velbetia.keeper.R
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ListItem
 import androidx.compose.runtime.Composable
@@ -12,19 +19,19 @@ import com.velbetia.keeper.api.bean.company.CompanyInfo
  * Bottom sheet list row for one company; tapping the row passes this company to onClick.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private class CompanyInfoSheet(
+class CompanyInfoSheet(
     private val onClick: (CompanyInfo) -> Unit,
     private val info: CompanyInfo
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
-        // The trailing icon comes from a shared singleton, so every row uses the same instance.
+    operator fun invoke() {
+        // Every row ends with the same arrow.
         ListItem(
             modifier = Modifier.fillMaxWidth().clickable(onClick = CompanyClickAction(onClick, info)),
-            icon = CompanyIcon(info),
-            overlineText = CompanyOverline(info),
-            trailing = CompanyListSingletons.trailingIcon,
-            text = CompanyTitle(info)
+            icon = { CompanyLogoContent(info)() },
+            overlineText = { CompanyInfoHeader(info) },
+            trailing = { Icon(painterResource(R.mipmap.list_icon_right_default), "", Modifier.size(14.dp), tint = MaterialTheme.colorScheme.secondary()) },
+            text = { RecruitmentCountHeader(info)() }
         )
     }
 }

@@ -21,13 +21,10 @@ import com.velbetia.keeper.api.bean.company.CompanyInfo
  */
 class CompanyLogoContent(
     private val companyInfo: CompanyInfo,
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
-        locationDialogInfo: Composer,
-        maxWidth: Int,
-    ) {
+    operator fun invoke() {
         // The placeholder shows while loading; the tinted circle background fills the space if the
         // image leaves gaps.
         AsyncImage(

@@ -16,7 +16,7 @@ internal class CompanyProfileItemLambda(
   @Composable
   operator fun invoke(scope: ColumnScope) {
     Text(
-      text = viewModel.uiState.company?.profile ?: "",
+      text = viewModel.getState().detail?.profile ?: "",
       style = MaterialTheme.typography.bodyMedium.copy(
         color = MaterialTheme.colorScheme.secondaryText
       ),

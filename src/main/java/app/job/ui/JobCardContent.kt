@@ -68,7 +68,7 @@ class JobCardContent(
                     // Reads detail.count from the view model on each composition, so the header
                     // shows whatever count the model holds at that moment.
                     Text(
-                        "同时在招${hiringInfo.detail.count}个职位",
+                        "同时在招${hiringInfo.getState().count}个职位",
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = MaterialTheme.colorScheme.onPrimary,
                             fontWeight = FontWeight.W700
@@ -82,7 +82,7 @@ class JobCardContent(
                 modifier = Modifier
                     .padding(start = 8.dp, top = 14.dp, end = 11.dp, bottom = 13.dp)
                     .fillMaxWidth()
-                    .background(Color.Blue),
+                    .background(Color.White),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Null job type shows as empty text; the weight pushes the salary texts to the

@@ -31,7 +31,7 @@ import app.theme.avatarBackground
 import app.theme.certifiedText
 import app.theme.contentText
 import app.theme.divider
-import x4.NavController
+import androidx.navigation.NavController
 
 /**
  * Renders the job detail body from the view model's current uiState: description, contact, hiring
@@ -69,7 +69,7 @@ class JobDetailScreen(
             }
             // A missing position or missing profile both show "无", so this section is never blank,
             // unlike the contact and company fields below.
-            val profile = viewModel.uiState.positionInfo?.profile ?: "无"
+            val profile = viewModel.uiState.detail?.profile ?: "无"
             Text(
                 text = profile,
                 modifier = Modifier.padding(vertical = 13.dp),
@@ -99,8 +99,8 @@ class JobDetailScreen(
             }
             // Name and phone are joined with two spaces even when either is absent, so a null
             // position renders as just the two spaces.
-            val desc = (viewModel.uiState.positionInfo?.contactPersonName ?: "") + "  " +
-                    (viewModel.uiState.positionInfo?.telephone ?: "")
+            val desc = (viewModel.uiState.detail?.contactPersonName ?: "") + "  " +
+                    (viewModel.uiState.detail?.telephone ?: "")
             Text(
                 text = desc,
                 modifier = Modifier.padding(vertical = 13.dp),
@@ -137,7 +137,7 @@ class JobDetailScreen(
                 // rebuilt on each recomposition.
                 val request = ImageRequest.Builder(LocalContext.current)
                     .placeholder(R.mipmap.img_photo_default)
-                    .data(viewModel.uiState.companyInfo?.icon)
+                    .data(viewModel.uiState.company?.icon)
                     .build()
                 // The background is applied before clip and size, so the circular fill sits behind
                 // the cropped icon and shows through transparent or missing images.
@@ -151,7 +151,7 @@ class JobDetailScreen(
                     contentScale = ContentScale.Crop
                 )
                 Column(Modifier.padding(start = 11.dp)) {
-                    val companyName = viewModel.uiState.companyInfo?.name ?: ""
+                    val companyName = viewModel.uiState.company?.name ?: ""
                     Text(
                         text = companyName,
                         style = MaterialTheme.typography.titleMedium.copy(
@@ -165,7 +165,7 @@ class JobDetailScreen(
                     ) {
                         // Only an explicit true shows the badge; false and a null company both
                         // hide the icon and label together.
-                        if (viewModel.uiState.companyInfo?.isAuthentication == true) {
+                        if (viewModel.uiState.company?.isAuthentication == true) {
                             Image(
                                 painter = painterResource(R.mipmap.ic_mine_vip_01),
                                 contentDescription = "",
@@ -177,7 +177,7 @@ class JobDetailScreen(
                             // This condition is always true inside the enclosing check, so the
                             // label always reads "企业认证".
                             Text(
-                                text = if (viewModel.uiState.companyInfo?.isAuthentication == true) "企业认证" else "",
+                                text = if (viewModel.uiState.company?.isAuthentication == true) "企业认证" else "",
                                 style = MaterialTheme.typography.labelMedium.copy(
                                     color = MaterialTheme.colorScheme.certifiedText,
                                     fontWeight = badgeFontWeight
@@ -198,7 +198,7 @@ class JobDetailScreen(
             Row(
                 modifier = Modifier.clickable(
                     enabled = true,
-                    onClick = OpenCompanyPositions(viewModel, navigator)
+                    onClick = CompanyDetailLoader(viewModel, navigator)
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -211,7 +211,7 @@ class JobDetailScreen(
                 )
                 // A null company or count shows 0 rather than hiding the row, so the row stays
                 // tappable with no company loaded.
-                val recruit = viewModel.uiState.companyInfo?.recruitmentCount ?: 0 // 待招聘职位数量
+                val recruit = viewModel.uiState.company?.recruitmentCount ?: 0 // 待招聘职位数量
                 val recruitDesc = "查看企业在招  ${recruit}  个职位"
                 // Weight pushes the arrow image to the row's end.
                 Text(

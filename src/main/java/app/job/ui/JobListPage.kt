@@ -38,6 +38,11 @@ import com.velbetia.keeper.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.job.viewmodel.JobListViewModel
+import app.job.viewmodel.removeCollect
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.lifecycle.viewModelScope
+import app.screen.swipeRefresh
+import app.theme.primary
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -160,7 +165,17 @@ fun JobListPage(
             ) {
                 CommonTopAppBar(
                     backgroundColor = MaterialTheme.colorScheme.background,
-                    title = {},
+                    title = {
+                        Box(modifier = Modifier.fillMaxWidth(0.8f), contentAlignment = Alignment.Center) {
+                            Text(
+                                text = "求职管理",
+                                color = MaterialTheme.colorScheme.primary(),
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = 1,
+                                style = MaterialTheme.typography.titleMedium
+                            )
+                        }
+                    },
                     navigationIcon = BackIconButton,
                     onBack = { navCtrl.popBackStack() }
                 )
@@ -190,34 +205,47 @@ fun JobListPage(
         ) { pageForTabIdx ->
             // Page 0 lists deliveries under date headers, page 1 collected positions, page 2
             // followed companies; each list keeps its own state for the load-more checks above.
+            // Each tab pulls to reload its list from page 1 and shows EmptyState while the list is
+            // empty. Delivered cards show the last delivery's date; collected cards the collect date
+            // and a delete icon that removes the collection.
             val state = viewModel.getUiState()
             when (pageForTabIdx) {
-                0 -> LazyColumn(state = deliveryListState, modifier = Modifier.fillMaxSize()) {
-                    state.buildDeliverListWithDates().forEach { item ->
-                        if (item is String) {
-                            item { StickyHeaderText(item)(this) }
-                        } else {
-                            item as PositionInfo
-                            item { PositionCard(item, onClick = { openPosition(navCtrl, it) }) }
-                        }
-                    }
-                    addLoadMoreItem(state.myDeliverParam.isLoadMore)
-                }
-                1 -> LazyColumn(state = collectionListState, modifier = Modifier.fillMaxSize()) {
-                    state.myCollectList.forEach { item ->
-                        item { PositionCard(item, onClick = { openPosition(navCtrl, it) }) }
-                    }
-                    addLoadMoreItem(state.myCollectParam.isLoadMore)
-                }
-                else -> LazyColumn(state = followListState, modifier = Modifier.fillMaxSize()) {
-                    state.myFollowList.forEach { item ->
-                        item {
-                            CompanyCard(item) { company ->
-                                navCtrl.navigateToRoute("job_company_detail", listOf("id" to company.id.toString()))
+                0 -> swipeRefresh(isRefreshing = { state.myDeliverParam.isRefreshing }, onRefresh = { viewModel.loadMyDeliver(1) }) {
+                    if (state.myDeliverList.isEmpty()) EmptyState() else LazyColumn(state = deliveryListState, modifier = Modifier.fillMaxSize()) {
+                        state.buildDeliverListWithDates().forEach { item ->
+                            if (item is String) {
+                                item { StickyHeaderText(item)(this) }
+                            } else {
+                                item as PositionInfo
+                                item { PositionCard(item, onClick = { openPosition(navCtrl, it) }, time = item.lastDeliverTime) }
                             }
                         }
+                        addLoadMoreItem(state.myDeliverParam.isLoadMore)
                     }
-                    addLoadMoreItem(state.myFollowParam.isLoadMore)
+                }
+                1 -> swipeRefresh(isRefreshing = { state.myCollectParam.isRefreshing }, onRefresh = { viewModel.loadMyCollectList() }) {
+                    if (state.myCollectList.isEmpty()) EmptyState() else LazyColumn(state = collectionListState, modifier = Modifier.fillMaxSize()) {
+                        state.myCollectList.forEach { item ->
+                            item {
+                                PositionCard(item, onClick = { openPosition(navCtrl, it) }, time = item.collectTime, onDeleteClick = { id ->
+                                    viewModel.viewModelScope.launch { removeCollect(viewModel, id) }
+                                })
+                            }
+                        }
+                        addLoadMoreItem(state.myCollectParam.isLoadMore)
+                    }
+                }
+                else -> swipeRefresh(isRefreshing = { state.myFollowParam.isRefreshing }, onRefresh = { viewModel.loadMyOrderList() }) {
+                    if (state.myFollowList.isEmpty()) EmptyState() else LazyColumn(state = followListState, modifier = Modifier.fillMaxSize()) {
+                        state.myFollowList.forEach { item ->
+                            item {
+                                CompanyCard(item) { company ->
+                                    navCtrl.navigateToRoute("job_company_detail", listOf("id" to company.id.toString()))
+                                }
+                            }
+                        }
+                        addLoadMoreItem(state.myFollowParam.isLoadMore)
+                    }
                 }
             }
         }
@@ -249,10 +277,7 @@ fun CompanyCard(
             shadowRadius = 6f,
             cornerRadius = 6f
         ) {
-            Column(modifier = Modifier.fillMaxWidth().clickable { onClick(info) }.padding(start = 11.dp, top = 11.dp)) {
-                Text(info.name ?: "")
-                RecruitmentCountHeader(info)()
-            }
+            CompanyInfoSheet(onClick, info)()
         }
     }
 }
@@ -284,6 +309,9 @@ fun PositionCard(
     info: PositionInfo,
     selected: Boolean = true,
     onClick: (PositionInfo) -> Unit,
+    // The date in the card's footer, and the delete icon's click (no icon while null)
+    time: String? = info.refreshTime,
+    onDeleteClick: ((Int) -> Unit)? = null,
     onIndexSelect: (PositionInfo) -> Unit = {}
 ) {
     coloredShadow(
@@ -295,6 +323,6 @@ fun PositionCard(
         shadowRadius = 6f,
         cornerRadius = 10f
     ) {
-        PositionDetailContent(false, null, info)
+        PositionDetailContent(false, null, info, time, onDeleteClick)
     }
 }

@@ -253,11 +253,11 @@ fun CompanyItem(info: CompanyInfo, onClick: (CompanyInfo) -> Unit) {
             shadowRadius = 6f,
             cornerRadius = 6f
         ) {
+            // The row passes the company to onClick when tapped
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onClick(info) }
-            ) { Column(Modifier.padding(start = 11.dp, top = 11.dp)) { Text(info.name ?: ""); RecruitmentCountHeader(info)() } }
+            ) { CompanyDetailContent(onClick, info) }
         }
     }
 }

@@ -243,6 +243,19 @@ private fun SearchPageLayout(
                         }
                     }
                 )
+                // The clear icon shows while the field holds text; a tap empties the keyword.
+                if (!viewModel.getUiState().keyword.isNullOrEmpty()) {
+                    Image(
+                        painter = painterResource(id = R.mipmap.icon_del),
+                        contentDescription = "",
+                        modifier = Modifier
+                            .padding(horizontal = 10.dp)
+                            .size(16.dp)
+                            .clickable {
+                                viewModel.uiState.value = viewModel.getUiState().copy(keyword = "")
+                            }
+                    )
+                }
                 Icon(
                     painter = painterResource(R.mipmap.tab_icon_search),
                     contentDescription = "",
@@ -291,9 +304,15 @@ private fun SearchPageLayout(
                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 20.dp),
                 verticalArrangement = Arrangement.spacedBy(5.dp)
             ) {
+                // With no positions the list shows the empty placeholder; the footer always comes
+                // last.
+                if (viewModel.getUiState().positionList.isEmpty()) {
+                    item { ComposeLambdas.EmptyPlaceholderItem()(this) }
+                }
                 items(viewModel.getUiState().positionList) { item ->
                     PositionCard(item, onClick = JobDetailNavigator(navCtrl))
                 }
+                addLoadMoreItem(viewModel.getUiState().isDescending)
             }
             // This overlay sits above the list in the Box. While no tab is open its fill fraction
             // is 0, so it takes no space and does not catch taps meant for the list.

@@ -3,6 +3,7 @@ package app.job.ui
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -39,12 +40,16 @@ import app.theme.textSecondary
  * @param showBadge 是否显示优选职位标识
  * @param logo Logo
  * @param position [PositionInfo]
+ * @param time 卡片底部的日期
+ * @param onDelete 删除图标的点击（为空时不显示删除图标）
  */
 @Composable
 fun PositionDetailContent(
 	showBadge: Boolean,
 	logo: Drawable?,
 	position: PositionInfo,
+	time: String? = position.refreshTime,
+	onDelete: ((Int) -> Unit)? = null,
 ) {
 	// A position card: optional badge row, title and salary, tags, divider, company, then tags and
 	// refresh date.
@@ -148,6 +153,16 @@ fun PositionDetailContent(
 				contentDescription = "",
 				modifier = Modifier.size(14.dp),
 			)
+			// The delete icon sits at the row's end; a tap hands the position's id to onDelete.
+			if (onDelete != null) {
+				Spacer(modifier = Modifier.weight(1f))
+				Image(
+					painter = painterResource(R.mipmap.ic_post_del),
+					contentDescription = "",
+					modifier = Modifier.padding(end = 13.dp).size(14.dp, 15.dp)
+						.clickable(onClick = PositionClickAction3(position, onDelete)),
+				)
+			}
 		}
 		Row(
 			modifier = Modifier.padding(start = 11.dp, top = 11.dp, end = 11.dp),
@@ -164,7 +179,7 @@ fun PositionDetailContent(
 			// Keeps the text before the first "T", e.g. the date part of a date-time string.
 			// Without a "T" the whole string shows, and null shows nothing.
 			Text(
-				position.refreshTime?.substringBefore("T").orEmpty(),
+				time?.substringBefore("T").orEmpty(),
 				style = MaterialTheme.typography.labelMedium.copy(
 					color = MaterialTheme.colorScheme.textSecondary,
 					fontWeight = InfoFontWeight,

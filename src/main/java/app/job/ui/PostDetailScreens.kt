@@ -3,7 +3,6 @@ package app.job.ui
 import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -113,7 +112,7 @@ fun PostDetailScreen(
                 CommonTopAppBar(
                     Color.Transparent,
                     navigationIcon = BackIconButton,
-                    title = { Text(text = "") },
+                    title = { Text(text = "职位详情", style = MaterialTheme.typography.titleMedium) },
                     actions = { },
                     onBack = { navCtrl.popBackStack() },
                     elevation = 0.dp
@@ -144,6 +143,8 @@ fun PostDetailScreen(
                     Spacer(Modifier.size(80.dp))
                     ActionSection(viewModel)
                     Spacer(Modifier.size(6.dp))
+                    ContactSection(navCtrl, viewModel)
+                    Spacer(Modifier.size(6.dp))
                     RecruitSection(navCtrl, viewModel)
                     Spacer(Modifier.size(6.dp))
                     ComplianceNotice(navCtrl, viewModel)
@@ -152,7 +153,7 @@ fun PostDetailScreen(
                         Spacer(Modifier.size(6.dp))
                         // Opens the detail route for the tapped position; a null item puts "null"
                         // into the id argument.
-                        PositionItem(index == 0, item) { navCtrl.navigateToRoute("job_post_detail", listOf("id" to it?.id.toString())) }
+                        PositionItem(index == 0, info = item) { navCtrl.navigateToRoute("job_post_detail", listOf("id" to it?.id.toString())) }
                     }
                     Spacer(Modifier.size(15.dp))
                 }
@@ -177,6 +178,24 @@ fun ActionSection(viewModel: JobPostDetailViewModel = viewModel()) {
             JobInfoCard(viewModel)()
             JobInfoSection(viewModel)
         }
+    }
+}
+
+/**
+ * The position's description and contact, and its company with the row to the company's open
+ * positions.
+ */
+@Composable
+fun ContactSection(navCtrl: NavController, viewModel: JobPostDetailViewModel = viewModel()) {
+    coloredShadow(
+        modifier = Modifier
+            .padding(start = 16.dp, end = 16.dp)
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        shadowRadius = 6f,
+        cornerRadius = 10f
+    ) {
+        JobDetailScreen(viewModel, navCtrl)()
     }
 }
 
@@ -291,8 +310,9 @@ fun ComplianceNotice(navCtrl: NavController, viewModel: JobPostDetailViewModel =
         shadowRadius = 6f,
         cornerRadius = 10f
     ) {
-        // A tap on the underlined words opens the report form for this position.
-        ClickableText(text = notice, modifier = Modifier.padding(11.dp), onClick = ReportJobAction(notice, viewModel, navCtrl))
+        // The 蓝帆安全提示 heading over the notice; a tap on the underlined words opens the report
+        // form for this position.
+        ReportTipContent(notice, viewModel, navCtrl)()
     }
 }
 

@@ -29,10 +29,10 @@ class ReportTipContent(
     private val inputState: AnnotatedString,
     private val reportHandler: JobPostDetailViewModel,
     private val navigator: NavController
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(innerPadding: Composer, maxWidth: Int) {
+    operator fun invoke() {
         // Horizontal padding of 11dp matches the other detail sections.
         Column(Modifier.fillMaxWidth().padding(horizontal = 11.dp, vertical = 16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -61,7 +61,7 @@ class ReportTipContent(
                     color = MaterialTheme.colorScheme.textPrimary,
                     fontWeight = FontWeight.Medium
                 ),
-                onClick = ReportTipAction(inputState, reportHandler, navigator)
+                onClick = ReportJobAction(inputState, reportHandler, navigator)
             )
         }
     }

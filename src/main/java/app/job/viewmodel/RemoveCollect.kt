@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * On success, shows a toast and drops the removed position from the collect list without
  * reloading.
  */
-private suspend fun CoroutineScope.removeCollect(
+internal suspend fun CoroutineScope.removeCollect(
     viewModel: JobListViewModel,
     positionId: Int
 ) {

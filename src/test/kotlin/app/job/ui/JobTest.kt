@@ -1,6 +1,7 @@
 package app.job.ui
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -8,8 +9,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import api.service.ApiService
+import app.job.viewmodel.JobListViewModel
 import com.velbetia.keeper.AppDriver
 import com.velbetia.keeper.LoggedIn
 import com.velbetia.keeper.MainActivity
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J16: the jobs tab's positions and companies, a position's collect and deliver, a company's follow, and my lists. */
+/** J16: the jobs tab's positions and companies, a position's collect and deliver, a company's follow, and my lists (a collected position deleted). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
@@ -54,7 +57,9 @@ class JobTest {
         app.passThrottle()
         tap("投递简历")
         wait(app, hasText("已投递"))
-        tap("北方海运管理有限公司")
+        // the company block's row 查看企业在招 N 个职位 opens the company once it has loaded
+        wait(app, hasText("企业认证"))
+        compose.onNode(hasText("查看企业在招", substring = true)).performScrollTo().performClick()
         // 关注 does nothing until the company's details have loaded
         wait(app, hasText("船舶管理公司"))
         app.passThrottle()
@@ -72,7 +77,14 @@ class JobTest {
         wait(app, hasText("轮机长"))
         tap("收藏职位")
         wait(app, hasText("轮机长"))
+        // a collected card's delete icon removes the collection and drops the card from the list
+        val deleteIcon = hasClickAction() and hasAnyAncestor(hasText("轮机长"))
+        wait(app, deleteIcon)
+        compose.onAllNodes(deleteIcon).onFirst().performClick()
+        app.waitUntil { app.pageViewModel<JobListViewModel>().getUiState().myCollectList.isEmpty() }
+        runBlocking { assertEquals(emptyList<Int>(), ApiService.api.getMyCollectList(1, 10).data.orEmpty().map { it.id }) }
         tap("关注企业")
-        wait(app, hasText("北方海运管理有限公司"))
+        // the row's name ends with the authentication badge's placeholder character
+        wait(app, hasText("北方海运管理有限公司", substring = true))
     }
 }
