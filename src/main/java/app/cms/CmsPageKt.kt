@@ -18,6 +18,7 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.navigation.NavHostController
+import app.dialog.ImageBrowserScreen
 import app.screen.Screen
 import app.util.AppLogger
 import com.blankj.utilcode.util.ActivityUtils
@@ -28,6 +29,7 @@ import com.velbetia.keeper.api.bean.cms.CmsInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.jsoup.Jsoup
 
 /**
  * 资讯新闻详情
@@ -83,6 +85,11 @@ public fun CmsPage(navCtrl: NavHostController, cmsInfo: CmsInfo): Unit {
         if (!landscapeUrl.value.isNullOrEmpty()) {
             val clearTextAction: ClearTextAction = remember { ClearTextAction(landscapeUrl) }
             BackHandler(true, clearTextAction)
+            // The full-screen browser pages through the content's images from the tapped one; a
+            // tap closes it.
+            val imageUrl = landscapeUrl.value.orEmpty()
+            val images = remember(cmsInfo) { Jsoup.parse(cmsInfo.content ?: "").select("img").map { it.attr("src") } }
+            ImageBrowserScreen(if (imageUrl in images) images else listOf(imageUrl), imageUrl, clearTextAction)
         }
     }
     // In landscape, back first leaves fullscreen video; only in portrait does it navigate away.

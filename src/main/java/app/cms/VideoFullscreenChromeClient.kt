@@ -6,11 +6,13 @@ import android.webkit.WebChromeClient
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.accompanist.web.AccompanistWebChromeClient
+import com.velbetia.keeper.ui.pages.common.FullscreenHolder
 import kotlin.jvm.internal.Ref
 
 /**
- * Shows a page's fullscreen video over the decor view in landscape; the refs are shared with
- * exitFullscreen and the page's back handler, which take it down again.
+ * Shows a page's fullscreen video over the decor view in landscape, in a black holder that
+ * swallows touches; the refs are shared with exitFullscreen and the page's back handler, which
+ * take it down again.
  */
 class VideoFullscreenChromeClient(
     val fullscreenContainerViewRefs: Ref.ObjectRef<View?>,
@@ -25,7 +27,7 @@ class VideoFullscreenChromeClient(
             return
         }
         val activity = ActivityUtils.getTopActivity()
-        val container = FrameLayout(activity).apply { addView(view, fullscreenLayoutParams) }
+        val container = FullscreenHolder(activity).apply { addView(view, fullscreenLayoutParams) }
         (activity.window.decorView as FrameLayout).addView(container, fullscreenLayoutParams)
         fullscreenContainerRefs.element = container
         fullscreenContainerViewRefs.element = view

@@ -2,7 +2,6 @@ package app.dialog
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.layout.Box
@@ -29,19 +28,22 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import app.screen.applyPagerStyle
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ImageBrowserItem(image:String, index:Int=0,pagerState: PagerState, onTap: () -> Unit){
-    var scale by remember { mutableFloatStateOf(1f) }
-    var offset by remember { mutableStateOf(Offset.Zero) }
-    // 图片绘制区域的尺寸, 由graphicsLayer更新
-    var size = Size.Unspecified
+    val scaleState = remember { mutableFloatStateOf(1f) }
+    val offsetState = remember { mutableStateOf(Offset.Zero) }
+    var scale by scaleState
+    var offset by offsetState
+    // 图片绘制区域的尺寸, 由graphicsLayer (PageGraphicsLayer2) 更新
+    val layerSize = remember { Ref.ObjectRef<Size>().apply { element = Size.Unspecified } }
 
     // 处理手势的变换
     val state = rememberTransformableState{ zoomChange, panChange, rotationChange ->
+        val size = layerSize.element
         scale *= zoomChange
         // Zoom accumulates multiplicatively per gesture frame, then is clamped to 1..5, so the
         // image can never shrink below its fitted size.
@@ -94,21 +96,14 @@ fun ImageBrowserItem(image:String, index:Int=0,pagerState: PagerState, onTap: ()
             contentScale = ContentScale.Fit,
             modifier = Modifier
                 .transformable(state = state)
-                .graphicsLayer {
-                    // Records the drawn size for the clamp above. It is a plain local variable
-                    // rather than state, so writing it does not trigger recomposition.
-                    size = this.size
-                    scaleX = scale
-                    scaleY = scale
-                    translationX = offset.x
-                    translationY = offset.y
-                }
+                // Records the drawn size for the clamp above in a plain reference rather than state,
+                // so writing it does not trigger recomposition; the zoom resets once the page has
+                // slid out.
+                .graphicsLayer(PageGraphicsLayer2(layerSize, pagerState, index, scaleState, offsetState))
                 .pointerInput(Unit) {
-                    // Taps are forwarded to the caller, while pan and zoom go through
-                    // transformable.
-                    detectTapGestures(onTap = {
-                        onTap.invoke()
-                    })
+                    // Taps are forwarded to the caller and a double tap toggles 2x zoom, while pan
+                    // and zoom go through transformable.
+                    ImageBrowserTapCoroutine(this, scaleState, offsetState, onTap)
                 }
         )
     }
@@ -134,7 +129,7 @@ fun ImageBrowserScreen(images: List<String>, selectImage: String, onTap: () -> U
     Box(modifier = Modifier) {
         HorizontalPager(
             state = pagerState,
-            modifier = Modifier.applyPagerStyle().fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 0.dp),
         ) { page ->
             println("ImageBrowserItem current page: $page")

@@ -6,7 +6,8 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import qc.a0_2
+import androidx.compose.ui.geometry.Size
+import kotlin.jvm.internal.Ref
 
 /**
  * 页面图形层
@@ -20,14 +21,14 @@ import qc.a0_2
 @OptIn(ExperimentalFoundationApi::class)
 
 class PageGraphicsLayer2(
-    val layerHolder: a0_2,
+    val layerHolder: Ref.ObjectRef<Size>,
     val pagerState: PagerState,
     val page: Int,
     val scaleState: MutableFloatState,
     val offsetState: MutableState<Offset>,
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        layerHolder.a = graphicsLayer.b()
+        layerHolder.element = graphicsLayer.size
         // 设置缩放和平移
         graphicsLayer.scaleX = scaleState.floatValue
         graphicsLayer.scaleY = scaleState.floatValue

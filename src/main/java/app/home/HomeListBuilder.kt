@@ -24,6 +24,7 @@ class HomeListBuilder(
         )
 
         // The spacer is added last so that it always follows the recommendation items.
+        listScope.addLoadMoreFooter(state.loadState2)
         listScope.addSpacerItem(state.loadState2)
     }
 }

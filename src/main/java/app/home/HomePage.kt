@@ -112,6 +112,16 @@ fun LazyStaggeredGridScope.addSpacerItem(boxHeight: Int) {
     }
 }
 
+/**
+ * The recommend list's footer across every lane: 加载中... while a page loads (loadState 1), else
+ * 已经加载全部.
+ */
+fun LazyStaggeredGridScope.addLoadMoreFooter(loadState: Int) {
+    item(span = StaggeredGridItemSpan.FullLine) {
+        LoadMoreFooterItem(loadState)(this)
+    }
+}
+
 @Composable
 fun TabRow(selectedTab: (Int) -> Boolean, onTabClick: (Int) -> Unit) {
     Row(

@@ -15,6 +15,7 @@ class ListContentBuilder(
             config.recommends3,
             RecommendItemClickHandler2(coroutineScope)
         )
+        lazy.addLoadMoreFooter(config.loadState3)
         lazy.addSpacerItem(
             config.loadState3
         )

@@ -13,6 +13,7 @@ class ListScopeInit(
 
     override fun invoke(it: LazyStaggeredGridScope) {
         it.addRecommendItems(state.recommends1, RecommendItemClickHandler(scope))
+        it.addLoadMoreFooter(state.loadState1)
         it.addSpacerItem(state.loadState1)
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.theme.FooterFontWeight
 
 /**
  * Footer row shown under a lazy list; loadState 0 means everything is loaded, and any other value
@@ -19,10 +20,10 @@ import app.theme.AppColors
  */
 internal class LoadMoreFooterItem(
     private val loadState: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyStaggeredGridItemScope) -> Unit {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    override fun invoke(item: LazyStaggeredGridItemScope) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -39,7 +40,7 @@ internal class LoadMoreFooterItem(
                 },
                 color = AppColors.hintTextColor(MaterialTheme.colorScheme),
                 fontSize = 14.sp,
-                fontWeight = AppFonts.defaultWeight
+                fontWeight = FooterFontWeight
             )
         }
     }

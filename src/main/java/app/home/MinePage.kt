@@ -29,6 +29,7 @@ import androidx.navigation.navOptions
 import androidx.compose.material3.TextButton
 import app.screens.CommonViewModel
 import app.screens.LoadUnReadCountJob
+import app.screens.LoadPointCoroutine
 import app.screens.NoOpAction2
 import app.screens.navigateToRoute
 import app.mine.vm.LoadAdInfo
@@ -70,6 +71,7 @@ fun MinePage(
         mineViewModel.launch { LoadAdInfo(mineViewModel)() }
 
         commonViewModel.launch(LoadUnReadCountJob(commonViewModel, NoOpAction2))
+        commonViewModel.launch(LoadPointCoroutine(commonViewModel, NoOpAction2))
     }, content = {
         swipeRefresh(
             isRefreshing = { isRefreshing.value },

@@ -13,6 +13,7 @@ class RecommendSectionBuilder(
      */
     override fun invoke(it: LazyStaggeredGridScope) {
         it.addRecommendItems(state.recommends0, RecommendItemClickHandler(scope))
+        it.addLoadMoreFooter(state.loadState0)
         it.addSpacerItem(state.loadState0)
     }
 }

@@ -16,9 +16,9 @@ class GraphicCodeRequest(private val viewModel: LoginViewModel) {
 
     suspend operator fun invoke() {
         val profile = UserSession.currentProfile
-        // The gate checks only that the key exists, not its stored value. Without it, no request
-        // is made and the image stays unchanged.
-        val hasAgreed = DataStoreUtils.containsKey("is_agree")
+        // The gate reads the stored consent; without it (never given or withdrawn), no request is
+        // made and the image stays unchanged.
+        val hasAgreed = DataStoreUtils.readBoolean("is_agree")
         if (!hasAgreed) {
             AppLogger.log(viewModel.TAG, "getGraphicCode not agree !!!")
             return

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 /**
  * Runs once a login has succeeded (the auth info is stored): the main page opens on its first tab
- * in place of the login page.
+ * in place of the login page, and the system config (kefu phone) is fetched as at a logged-in start.
  */
 class LaunchedRefreshCoroutineTwo(
     private val navController: NavHostController,
@@ -13,5 +13,6 @@ class LaunchedRefreshCoroutineTwo(
     override fun invoke() {
         viewModel.onEvent(MainEvent.SwitchTab(0))
         navController.navigate("main") { popUpTo("login") { inclusive = true } }
+        viewModel.loadSystemConfig()
     }
 }

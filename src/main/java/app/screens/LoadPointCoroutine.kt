@@ -1,7 +1,7 @@
 package app.screens
 
 import android.util.Log
-import app.common.handleResponse
+import app.base.handleResponse
 import com.velbetia.keeper.api.bean.BaseResponse
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class LoadPointCoroutine(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val response = withContext(Dispatchers.IO, LoadPointRequest(viewModel))
-        handleResponse(viewModel, response, LoadPointUpdate(viewModel))
+        viewModel.handleResponse(response, onSuccess = LoadPointUpdate(viewModel))
         // Runs after handleResponse returns, so callers can rely on state having been applied
         // first.
         onDone()
@@ -31,7 +31,7 @@ class LoadPointCoroutine(
             val currentState = viewModel.getState()
             // A null result is stored as 0 points, so the UI never holds a null point value.
             val updatedState = currentState.copy(point = p ?: 0)
-            viewModel.uiStateMutable.value = updatedState
+            viewModel.uiState.value = updatedState
         }
     }
 
@@ -47,16 +47,16 @@ class LoadPointCoroutine(
                 Log.e("BaseRepository", "e: ${e.message}")
                 BaseResponse(
                     code = -1,
-                    result = null,
-                    message = "当前网络不可用"
+                    data = null,
+                    msg = "当前网络不可用"
                 )
             } catch (e: Throwable) {
                 Log.e("BaseRepository", "e: ${e.message}")
                 val errorMsg = e.message
                 BaseResponse(
                     code = -1,
-                    result = null,
-                    message = errorMsg ?: "请求异常"
+                    data = null,
+                    msg = errorMsg ?: "请求异常"
                 )
             }
         }

@@ -31,17 +31,22 @@ class MainViewModel : BaseViewModel() {
 
         // 如果已登录，获取配置信息
         if (UserSession.loadAuthInfo() != null) {
-            // 加载客服信息
-            launch {
-                // The request runs on the IO dispatcher; the state update then happens back on the
-                // launching context.
-                val response = withContext(Dispatchers.IO) {
-                    ApiService.call { getSystemConfig("customer-service-phone") }
-                }
-                // kefu is only set when handleResponse hands over a ConfigItem.
-                handleResponse(response) { config: ConfigItem? ->
-                    uiState.value = currentState.copy(kefu = config)
-                }
+            loadSystemConfig()
+        }
+    }
+
+    /** Fetches the system config (the customer-service phone); also run after a first login. */
+    fun loadSystemConfig() {
+        // 加载客服信息
+        launch {
+            // The request runs on the IO dispatcher; the state update then happens back on the
+            // launching context.
+            val response = withContext(Dispatchers.IO) {
+                ApiService.call { getSystemConfig("customer-service-phone") }
+            }
+            // kefu is only set when handleResponse hands over a ConfigItem.
+            handleResponse(response) { config: ConfigItem? ->
+                uiState.value = currentState.copy(kefu = config)
             }
         }
     }

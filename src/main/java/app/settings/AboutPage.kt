@@ -35,6 +35,7 @@ import app.dialog.SimpleTopAppBar
 import app.screen.Screen
 import com.velbetia.keeper.R
 import app.theme.AppColors
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 关于
@@ -135,9 +136,8 @@ fun AboutContent(
                 modifier = Modifier.size(83.dp).clip(MaterialTheme.shapes.large)
             )
             Spacer(modifier = Modifier.height(18.dp))
-            // The version string is fixed here and passed as the format argument of
-            // app_about_version, so it does not come from the build.
-            val versionName = LocalContext.current.getString(R.string.app_about_version, "2.0.240826")
+            // The app's version name is passed as the format argument of app_about_version.
+            val versionName = LocalContext.current.getString(R.string.app_about_version, AppUtils.getAppVersionName())
             Text(
                 text = versionName,
                 color = AppColors.textPrimary(MaterialTheme.colorScheme),

@@ -1,11 +1,14 @@
 package app.settings
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
@@ -17,12 +20,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.session.UserSession
 import app.theme.dividerColor
+import app.theme.hintColor
 import app.theme.subTextColor
 import com.velbetia.keeper.R
 
@@ -76,12 +82,12 @@ fun AccountInfoContent(nickState: MutableState<String>) {
             // The caller owns nickState, so edits here write straight into the caller's state and
             // survive this content leaving composition.
             val nick = nickState.value
-            // No width modifier is set, so the field sizes to its text inside the row after the
-            // fixed 110dp label.
+            // The field takes the row's width left after the fixed 110dp label, so the clear icon
+            // sits at the row's end.
             BasicTextField(
                 value = nick,
                 onValueChange = { nickState.value = it },
-                modifier = Modifier,
+                modifier = Modifier.weight(1f),
                 textStyle = MaterialTheme.typography.titleSmall,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
@@ -91,8 +97,27 @@ fun AccountInfoContent(nickState: MutableState<String>) {
                 maxLines = 1,
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                 decorationBox = { innerTextField ->
-                    Box(contentAlignment = Alignment.CenterStart) {
-                        innerTextField()
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Box(Modifier.weight(1f).padding(end = 15.dp), contentAlignment = Alignment.CenterStart) {
+                            innerTextField()
+                            // Hint shown only while the field is empty
+                            if (nick.isEmpty()) {
+                                Text(
+                                    text = stringResource(R.string.app_user_hint),
+                                    color = MaterialTheme.colorScheme.hintColor,
+                                    fontSize = 14.sp,
+                                )
+                            }
+                        }
+                        // The clear icon exists only while there is text; it empties the field.
+                        if (nick.isNotEmpty()) {
+                            Image(
+                                painter = painterResource(R.mipmap.icon_del),
+                                contentDescription = "",
+                                modifier = Modifier.padding(start = 5.dp).size(16.dp)
+                                    .clickable(onClick = ClearTextAction(nickState)),
+                            )
+                        }
                     }
                 },
             )

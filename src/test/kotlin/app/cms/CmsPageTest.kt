@@ -1,5 +1,8 @@
 package app.cms
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,6 +15,8 @@ import com.velbetia.keeper.AppDriver
 import com.velbetia.keeper.LoggedIn
 import com.velbetia.keeper.MainActivity
 import kotlinx.coroutines.runBlocking
+import com.velbetia.keeper.ui.widgets.ImageJavascriptInterface
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /** J6: a recommended news item opens its CMS page: title, origin and date, the content in the page's web view. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +50,20 @@ class CmsPageTest {
         assertTrue(shadowOf(app.webView()).lastLoadDataWithBaseURL.data.contains("第二期考试报名时间为下月一日至十五日"))
         // the page was read from the stand-in once, which counts the visit
         assertEquals(before + 2, visits())
+
+        // the page's script hands a tapped image to the app: the full-screen browser pages through
+        // the content's two images from it, and a tap closes it
+        val pager = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+        assertTrue(compose.onAllNodes(pager).fetchSemanticsNodes().isEmpty())
+        val bridge = shadowOf(app.webView()).getJavascriptInterface("imagelistner") as ImageJavascriptInterface
+        compose.runOnUiThread { bridge.previewImage("http://localhost:18080/img/exam-notice-2.png") }
+        app.waitFor(pager)
+        // opened on the tapped (second) image
+        assertTrue(compose.onNode(pager).fetchSemanticsNode().config[SemanticsProperties.HorizontalScrollAxisRange].value() > 0f)
+        compose.onNode(pager).performTouchInput { click(center) }
+        compose.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            compose.onAllNodes(pager).fetchSemanticsNodes().isEmpty()
+        }
     }
 }

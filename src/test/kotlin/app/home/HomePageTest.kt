@@ -58,6 +58,7 @@ class HomePageTest {
         // 精选 lists the recommended news of every group; 热点资讯 all news of its group
         compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeUp() }
         app.waitFor(hasText("体检医院预约指南"))
+        app.waitFor(hasText("已经加载全部"))
         assertFalse(app.has("系统维护通知"))
         compose.onNode(hasText("热点资讯")).performClick()
         app.waitFor(hasText("系统维护通知"))

@@ -1,5 +1,7 @@
 package app.home
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -31,14 +33,20 @@ class MineTest {
     @Test fun profileMessagesAndFeedback() {
         val app = AppDriver(compose)
         app.waitFor(hasText("首页")); app.dismissUpgrade()
+        val points = runBlocking { ApiService.api.signIn(); ApiService.api.getMyPoint().data!! }
         compose.onAllNodes(hasText("我的")).onFirst().performClick()
         app.waitFor(hasText("用户0231"))
+        // the header shows the stand-in's point balance
+        app.waitFor(hasText("${points}分"))
         assert(app.has("13900000231"))
         // neither VIP is held: both cards offer to buy, and the three seeded messages are unread
         assertEquals(2, compose.onAllNodes(hasText("立即开通", substring = true)).fetchSemanticsNodes().size)
         app.waitFor(hasText("3"))
 
         app.tapUntil("用户0231", "个人资料", useUnmergedTree = true)
+        // the nickname's clear icon empties the field, which then shows its hint
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
+        app.waitFor(hasText("请输入昵称"))
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("船长0231")
         compose.onNode(hasText("保存")).performClick()
         compose.waitUntil(15_000) { runBlocking { ApiService.api.getProfile().data?.nickname } == "船长0231" }

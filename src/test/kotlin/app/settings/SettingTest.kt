@@ -66,7 +66,8 @@ class SettingTest {
         app.waitFor(hasText("检查更新"))
 
         compose.onNode(hasText("关于我们")).performClick()
-        app.waitFor(hasText("版本号：", substring = true))
+        // the app's own version name (the manifest's)
+        app.waitFor(hasText("版本号：1.0.0"))
         app.back()
 
         // logging out ends the session here and at the stand-in

@@ -8,7 +8,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import app.datastore.DataStoreUtils
+import app.login.GraphicCodeRequest
+import app.login.LoginViewModel
+import app.screens.RouteManager
 import app.session.UserSession
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,5 +57,19 @@ class StartTest {
         app.smsLogin("13900000200")
         assertNotNull(UserSession.loadAuthInfo())
         app.waitFor(hasText("首页"))
+        // the login fetched the customer-service phone the 官方客服 sheet shows
+        app.waitUntil { RouteManager.instance.mainViewModel?.currentState?.kefu?.value == "400-820-6688" }
+    }
+
+    /** Consent withdrawn (is_agree stored false): no graphic code, which sends the device id, is asked for until the user agrees. */
+    @Test
+    fun withdrawnConsentAsksForNoGraphicCode() = runBlocking {
+        DataStoreUtils.saveSyncBooleanData("is_agree", false)
+        val login = LoginViewModel()
+        GraphicCodeRequest(login)()
+        assertEquals("", login.getUiState().graphicCodeImage)
+        DataStoreUtils.saveSyncBooleanData("is_agree", true)
+        GraphicCodeRequest(login)()
+        assertTrue(login.getUiState().graphicCodeImage.isNotEmpty())
     }
 }

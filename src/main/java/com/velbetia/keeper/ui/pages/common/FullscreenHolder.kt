@@ -5,14 +5,12 @@ import android.os.Build
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
-import androidx.appcompat.widget.ResourcesHelper
-
 class FullscreenHolder(ctx: Context) : FrameLayout(ctx) {
     init {
         // From API 23 the colour is resolved against the theme; older versions only have the
         // theme-less getColor(int).
         if (Build.VERSION.SDK_INT >= 23) {
-            setBackgroundColor(ResourcesHelper.getBlackColor(ctx.getResources(), getContext().getTheme()))
+            setBackgroundColor(ctx.getResources().getColor(android.R.color.black, getContext().getTheme()))
         } else {
             setBackgroundColor(ctx.getResources().getColor(android.R.color.black))
         }
