@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 
 // ── Compose content singletons ──
 
-private object ComposeSingletons {
+internal object ComposeSingletons {
     /**
      * Built once and reused on every composition because the content has no inputs.
      */

@@ -3,7 +3,7 @@ package app.resume
 import app.base.ViewEvent
 import app.resume.vm.ResumeViewModel
 import app.screens.RouteManager
-import jf.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ResumeEditGuard(
     private val viewModel: ResumeViewModel,
@@ -13,13 +13,13 @@ class ResumeEditGuard(
     override fun invoke() {
         // State is read afresh for the null checks below, so the toast branches reflect the
         // current resume and job intention.
-        val resume = viewModel.state.resume
-        val jobInt = viewModel.state.jobIntention
+        val resume = viewModel.getState().resume
+        val jobInt = viewModel.getState().jobIntention
         // Navigation happens only when both resume and job intention exist; otherwise a toast
         // explains what is missing.
         if (resume != null && jobInt != null) {
             RouteManager.onClickEvent(scope, "20", null, null)
-        } else if (viewModel.state.resume == null && viewModel.state.jobIntention == null) {
+        } else if (viewModel.getState().resume == null && viewModel.getState().jobIntention == null) {
             viewModel.send(ViewEvent.ShowToast("请先创建简历"))
         } else {
             // Exactly one of resume or job intention is null here.

@@ -15,11 +15,11 @@ internal class ResumeSubmitCheckAction(
         when {
             // The flag becomes true only when both resume and job intention exist; nothing here
             // resets it.
-            viewModel.state.resume != null && viewModel.state.jobIntention != null -> loadingState.value = true
+            viewModel.getState().resume != null && viewModel.getState().jobIntention != null -> loadingState.value = true
 
             // Both missing means no resume yet; exactly one missing falls through to the else
             // toast.
-            viewModel.state.resume == null && viewModel.state.jobIntention == null -> {
+            viewModel.getState().resume == null && viewModel.getState().jobIntention == null -> {
                 viewModel.send(ViewEvent.ShowToast("请先创建简历"))
             }
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import app.resume.vm.ResumeViewModel
+import app.screens.RouteManager
 
 /** J17: from the mine tab to the resume; avatar upload, pickers (date, Room area, options, position grid), save, read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +45,10 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h720dp")
 class ResumeTest {
     val compose = createAndroidComposeRule<MainActivity>()
-    @get:Rule val chain = LoggedIn.chain(compose, mobile = "13900000171")
+    /** Each test its own new user: refreshChecks starts with neither resume nor job intention. */
+    @get:Rule val chain: RuleChain = RuleChain.outerRule { base, d ->
+        LoggedIn(if (d.methodName == "refreshChecks") "13900000172" else "13900000171").apply(base, d)
+    }.around(compose)
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text)).onFirst().also { runCatching { it.performScrollTo() } }.performClick()
 
@@ -101,5 +111,56 @@ class ResumeTest {
         assertTrue(resume.resumeHead!!.startsWith("http://localhost:18080/files/"))
         // each picker wrote its field
         assertTrue(!resume.birthday.isNullOrEmpty() && !resume.educationalLevel.isNullOrEmpty())
+    }
+
+    /** The toast shown last: ToastUtils may write its text into the toast's own view. */
+    private fun latestToast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: t.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    /** Taps [text] and waits for the toast the app then shows: [toast]. */
+    private fun tapToast(app: AppDriver, text: String, toast: String) {
+        ShadowToast.reset()
+        app.tap(text)
+        app.waitUntil { latestToast() == toast }
+    }
+
+    /** The resume page opened afresh; its loads of resume and job intention have answered. */
+    private fun openResume(app: AppDriver, loaded: (ResumeViewModel) -> Boolean) {
+        app.openFromMine("我的简历")
+        see("刷新简历")
+        app.waitUntil(30_000) { loaded(app.pageViewModel()) }
+    }
+
+    @Test fun refreshChecks() {
+        val app = AppDriver(compose)
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        openResume(app) { true }
+        tapToast(app, "刷新简历", "请先创建简历")
+        app.back()
+
+        // a job intention alone
+        runBlocking { ApiService.api.saveJobIntention(null, "船长", null, null, null, null, null, null, null) }
+        openResume(app) { it.getState().jobIntention != null }
+        tapToast(app, "刷新简历", "请完善基本信息或请完善求职意向")
+        tapToast(app, "填好简历", "请完善基本信息或请完善求职意向")
+        app.back()
+
+        // both: the refresh asks first; 取消 leaves it, 确认 refreshes on the stand-in
+        runBlocking { ApiService.api.saveResume(null, null, null, null, null, null, null, null, null, null, null, null, null, "李四", null, null, null, null, null, null) }
+        openResume(app) { it.getState().resume != null && it.getState().jobIntention != null }
+        app.tap("刷新简历")
+        app.waitFor(isDialog())
+        compose.onNode(hasText("取消") and hasAnyAncestor(isDialog())).performClick()
+        app.waitUntil { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        app.tap("刷新简历")
+        app.waitFor(isDialog())
+        compose.onNode(hasText("确认") and hasAnyAncestor(isDialog())).performClick()
+        app.waitUntil { latestToast() == "刷新成功" }
+
+        // 填好简历 with both: the jobs tab
+        app.tap("填好简历")
+        app.waitUntil { RouteManager.instance.navController?.currentDestination?.route == "main" &&
+            RouteManager.instance.mainViewModel?.currentState?.selectTabIndex == 2 }
     }
 }

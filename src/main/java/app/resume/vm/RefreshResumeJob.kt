@@ -11,7 +11,7 @@ internal class RefreshResumeJob(
     suspend fun run() {
         // call() switches to the IO dispatcher and turns request failures into an error response
         val response = ApiService.call {
-            viewModel.getService().getResume()
+            viewModel.getService().refreshResume()
         }
 
         // A null payload leaves the state unchanged and shows no toast, so the success message
