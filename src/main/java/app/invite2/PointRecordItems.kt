@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.component.DividerLine
+import app.settings.PwdDivider
 import app.theme.textColor
 import com.velbetia.keeper.api.bean.point.PointRecord
 
@@ -51,5 +51,5 @@ fun PointRecordItems(
             )
         }
     }
-    DividerLine()
+    PwdDivider()
 }

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.performTextReplacement
 import api.service.ApiService
 import app.invite.InviteViewModel
@@ -18,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -61,8 +64,16 @@ class InviteTest {
         app.back()
 
         app.openFromMine("我的邀请")
-        // the friend's registration earned the inviter's reward
+        // the friend's registration earned the inviter's reward: their row under the column headers
         app.waitFor(hasText("总计：50分"))
+        app.waitFor(hasText("注册时间"))
+        app.waitFor(hasText("用户0212"))
+        app.waitFor(hasText("+50"))
+        // a friend who registers meanwhile shows after a pull on the list
+        register("13900000214", myCode)
+        assertFalse(app.has("用户0214"))
+        compose.onNode(hasText("用户0212")).performTouchInput { swipeDown(endY = 600f) }
+        app.waitFor(hasText("用户0214"))
 
         app.back()
         app.openMineIcon(0)
