@@ -84,6 +84,8 @@ class ExamDetailPageTest {
         app.waitFor(hasText("全真模拟考试", substring = true))
         compose.onNode(hasText("全真模拟考试", substring = true)).performClick()
         app.waitPassingTime(hasText("全真在线模拟考试"))
+        // the listening curriculum's rules have loaded (3 questions): the button then starts its exam
+        app.waitFor(hasText("考试规则: 3题", substring = true))
         compose.onNode(hasText("全真在线模拟考试")).performClick()
         app.waitPassingTime(hasText("\"Port ten\" means:", substring = true))
         // the first question's audio plays and reports its length; the next page stops it
