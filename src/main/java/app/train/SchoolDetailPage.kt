@@ -1,9 +1,6 @@
 package app.train
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,7 +18,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -43,7 +39,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
@@ -123,7 +118,6 @@ fun SchoolDetailPage(
                         schoolName = { uiState.school?.name },
                         schoolAddress = { uiState.school?.address },
                         onAddressClick = { scope.launch { sheetState.show() } },
-                        schoolPhone = { uiState.school?.telephone },
                         schoolProfile = { uiState.school?.schoolProfile },
                         onPhoneClick = CallSchoolPhone(uiState, context)
                     )
@@ -185,7 +179,6 @@ fun SchoolDetailBody(
     schoolName: () -> String?,
     schoolAddress: () -> String?,
     onAddressClick: () -> Unit,
-    schoolPhone: () -> String?,
     schoolProfile: () -> String?,
     onPhoneClick: () -> Unit
 ) {

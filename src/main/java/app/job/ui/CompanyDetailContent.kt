@@ -29,8 +29,14 @@ fun CompanyDetailContent(
 		modifier = Modifier.fillMaxWidth().clickable(onClick = CompanySelectAction(onCompanyChange, companyInfo)),
 		icon = { CompanyLogoContent(companyInfo)() },
 		overlineText = { CompanyInfoHeader(companyInfo) },
-		trailing = { Icon(painterResource(R.mipmap.list_icon_right_default), "", Modifier.size(14.dp), tint = MaterialTheme.colorScheme.secondary()) },
+		trailing = { CompanyItemTrailing() },
 	) {
 		RecruitmentCountHeader(companyInfo)()
 	}
+}
+
+/** The arrow at the end of each company row. */
+@Composable
+fun CompanyItemTrailing() {
+	Icon(painterResource(R.mipmap.list_icon_right_default), "", Modifier.size(14.dp), tint = MaterialTheme.colorScheme.secondary())
 }

@@ -2,13 +2,6 @@ package app.job.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
-import app.theme.secondary
-import com.velbetia.keeper.R
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ListItem
 import androidx.compose.runtime.Composable
@@ -30,7 +23,7 @@ class CompanyInfoSheet(
             modifier = Modifier.fillMaxWidth().clickable(onClick = CompanyClickAction(onClick, info)),
             icon = { CompanyLogoContent(info)() },
             overlineText = { CompanyInfoHeader(info) },
-            trailing = { Icon(painterResource(R.mipmap.list_icon_right_default), "", Modifier.size(14.dp), tint = MaterialTheme.colorScheme.secondary()) },
+            trailing = { CompanyItemTrailing() },
             text = { RecruitmentCountHeader(info)() }
         )
     }
