@@ -1,7 +1,7 @@
 package app.address
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.mine.vm.OrderViewState
 
 /**
@@ -18,7 +18,7 @@ class OrderListBuilder(
             count = orders.size,
             key = if (keySelector != null) OrderItemKey(keySelector, orders) else null,
             contentType = OrderContentType(orders),
-            itemContent = ComposableLambdaImpl(
+            itemContent = composableLambdaInstance(
                 key = -1091073711,
                 tracked = true,
                 block = OrderItemContent(orders)
