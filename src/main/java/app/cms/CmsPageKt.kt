@@ -48,11 +48,11 @@ public fun CmsPage(navCtrl: NavHostController, cmsInfo: CmsInfo): Unit {
     systemBarsColorizer.setStatusBarColor(Color.Transparent, true)
 
     // Fullscreen video views, shared with the chrome client and the back handler
-    val customView: Ref.ObjectRef<View?> = Ref.ObjectRef()
+    val customView: Ref.ObjectRef<View?> = remember { Ref.ObjectRef() }
     // Ref holders stay shared by the chrome client, exitFullscreen and the back handler, so all
     // see the same fullscreen view.
-    val customViewContainer: Ref.ObjectRef<FrameLayout?> = Ref.ObjectRef()
-    val customViewCallback: Ref.ObjectRef<WebChromeClient.CustomViewCallback?> = Ref.ObjectRef()
+    val customViewContainer: Ref.ObjectRef<FrameLayout?> = remember { Ref.ObjectRef() }
+    val customViewCallback: Ref.ObjectRef<WebChromeClient.CustomViewCallback?> = remember { Ref.ObjectRef() }
 
     // Fails fast when no dispatcher owner is provided, since the title bar back button needs one.
     val backPressedDispatcher: OnBackPressedDispatcher = (LocalOnBackPressedDispatcherOwner.current
