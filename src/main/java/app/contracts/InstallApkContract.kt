@@ -18,8 +18,8 @@ import java.io.File
 class InstallApkContract : ActivityResultContract<String, Boolean>() {
 
     /**
-     * Set in createIntent; parseResult throws if it runs first on this instance, for example after
-     * process death.
+     * Set in createIntent; parseResult skips the install if it runs first on this instance, for
+     * example after process death.
      */
     private lateinit var context: Context
     private lateinit var filePath: String
@@ -35,7 +35,7 @@ class InstallApkContract : ActivityResultContract<String, Boolean>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         AppLogger.log(InstallApkContract::class.java.simpleName, "resultCode: $resultCode")
         // Below Android O nothing is installed here, and only the result code is reported.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ::context.isInitialized) {
             if (context.packageManager.canRequestPackageInstalls()) {
                 val i = Intent(Intent.ACTION_VIEW)
                 i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
