@@ -41,8 +41,8 @@ class PageGraphicsLayer2(
             // 页面超出范围
             throw IllegalArgumentException("page $page is not within the range 0 to ${pagerState.pageCount}")
         }
-        // 如果pageOffset为1, 表示页面完全滑出, 重置缩放状态
-        if (pageOffset == 1f) {
+        // 如果pageOffset为1或-1, 表示页面完全滑出, 重置缩放状态
+        if (pageOffset == 1f || pageOffset == -1f) {
             scaleState.floatValue = 1f
         }
         println("ImageBrowserItem pagerScope calculateCurrentOffsetForPage pageOffset: $pageOffset")
