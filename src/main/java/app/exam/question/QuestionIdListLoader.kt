@@ -54,7 +54,9 @@ class QuestionIdListLoader(
                         lastIndex = if (lastIndex < 0) {
                             0
                         } else lastIndex,
-                        currentPageQId = it.allIds[lastIndex]
+                        currentPageQId = if (it.allIds.isEmpty()) {
+                            viewModel.getUiState().currentPageQId
+                        } else it.allIds[lastIndex]
                     )
                 )
             }

@@ -61,7 +61,7 @@ fun QuestionEnPage(navCtrl: NavHostController, examId: Int, title: String, mode:
             viewModel.player?.stop()
         }
         val allIds = state.idInfo?.allIds
-        if (allIds != null) {
+        if (!allIds.isNullOrEmpty()) {
             // currentPage indexes allIds directly, so the page count must match allIds.size.
             val id = allIds[scrollState.currentPage]
             viewModel.onAction(QuestionEnAction.PageChange(id))
