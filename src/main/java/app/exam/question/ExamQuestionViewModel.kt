@@ -26,8 +26,7 @@ class ExamQuestionViewModel : BaseViewModel() {
     }
 
     fun findQuestion(qId: Int): QuestionInfo? {
-        // first { } throws when the exam has no question with this id
-        return state.examInfo?.questionList?.first { it.qId == qId }?.question
+        return state.examInfo?.questionList?.firstOrNull { it.qId == qId }?.question
     }
 
     fun onAction(action: QuestionEvent) {

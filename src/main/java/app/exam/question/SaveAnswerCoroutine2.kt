@@ -11,7 +11,7 @@ import java.net.UnknownHostException
 
 internal suspend fun ExamQuestionViewModel.saveAnswerCoroutine2(questionCode: Int, answer: String) {
     val examInfo = state.examInfo ?: return
-    val questionItem = examInfo.questionList?.first { it.qId == questionCode } ?: return
+    val questionItem = examInfo.questionList?.firstOrNull { it.qId == questionCode } ?: return
     val questionId = questionItem.id
     val response = withContext(Dispatchers.IO) {
         try {
