@@ -19,7 +19,7 @@ class QuestionPagerPage(
     private val pagerState: PagerState,
 ) {
     /**
-     * Shows the HTML content of the pager's current page rather than the page argument.
+     * Shows the HTML content of the item for the given page argument.
      */
     @Composable
     operator fun invoke(
@@ -29,9 +29,9 @@ class QuestionPagerPage(
         Box(
             Modifier.fillMaxSize().padding(horizontal = 20.dp).verticalScroll(rememberScrollState()),
         ) {
-            // Indexes items by currentPage, which throws if items has fewer entries than the pager
+            // Indexes items by page, which throws if items has fewer entries than the pager
             // has pages.
-            uiState.items[pagerState.currentPage].content.htmlContent(uiState.fontScale)
+            uiState.items[page].content.htmlContent(uiState.fontScale)
         }
     }
 }
