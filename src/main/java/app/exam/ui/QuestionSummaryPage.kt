@@ -83,7 +83,7 @@ fun QuestionSummaryPage(
     val loadData = remember(curriculumId, viewModel) { SummaryLoader(curriculumId, viewModel) }
 
     // 1. 初始化加载
-    LaunchedEffect(Unit, loadData)
+    LaunchedEffect(loadData, block = loadData)
 
     // 2. 事件监听
     LaunchedEffect(Unit) { viewModel.eventFlow.collect(EventCollector) }
