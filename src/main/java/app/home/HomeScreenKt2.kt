@@ -206,7 +206,7 @@ fun HomeScreen(
                 // not only the current one.
                 0 -> viewModel.getTrainList(true)
                 1 -> schoolsViewModel.getSchoolList(true)
-                else -> certViewModel.fetch(isRefresh = false)
+                else -> certViewModel.fetch(isRefresh = true)
             }
         }
     }
