@@ -52,7 +52,7 @@ fun MainPage(
         examPagerState,
         jobPagerState,
         jobSecondaryPagerState,
-        jobPagerState,
+        jobTertiaryPagerState,
         trainPagerState
     )
 
