@@ -21,7 +21,7 @@ class HospitalInfoWebView(
             "------------------------"
         )
 
-        // A null info makes the body empty, because the explanation is joined in as null.
+        // A null info makes the body empty, because a missing explanation is joined in as an empty string.
         val info = viewModel.getState().hospitalInfo
 
         // The viewport meta and CSS stretch images to the device width and remove the default
@@ -30,7 +30,7 @@ class HospitalInfoWebView(
             null,
             (
                 "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>" +
-                info?.explain +
+                (info?.explain ?: "") +
                 "</body></html>"
             ),
             "text/html",
