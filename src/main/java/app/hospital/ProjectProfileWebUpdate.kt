@@ -11,7 +11,7 @@ fun ProjectProfileWebUpdate(viewModel: PhysicalDetailViewModel): (WebView) -> Un
     view.loadDataWithBaseURL(
         null,
         "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>*{margin:0;padding:0;}img{max-width: 100%; width:100%; height:auto;}</style></head><body>" +
-                viewModel.currentState.physicalInfo?.projectProfile + "</body></html>",
+                (viewModel.currentState.physicalInfo?.projectProfile ?: "") + "</body></html>",
         "text/html",
         Charsets.UTF_8.name(),
         null
