@@ -15,12 +15,12 @@ class SupportTypeSelectedAction(
     override fun invoke(p1: String) {
         val item = p1
         val supportTypeViewModel = supportTypeViewModel
-        val supportTypeViewModel2 = supportTypeViewModel.getState()
+        val supportTypeViewModel2 = supportTypeViewModel.state.value
         // The support type is the 1-based position of the selected option
         val indexAt = m7.b_2.Y(arrayOf(OptionItem2("两年健康证"), OptionItem2("一检两证"))).indexOf(OptionItem2(item))
         // "一检两证" gives "2"; an unknown label gives null and clears the filter.
         val elementAt: String? = if (indexAt >= 0) (indexAt + 1).toString() else null
-        supportTypeViewModel.state.setValue(supportTypeViewModel2.copy(supportType = elementAt))
+        supportTypeViewModel.state.value = supportTypeViewModel2.copy(supportType = elementAt)
         // Selection is cleared before reloading so the selector closes at once.
         selectionState.g(-1)
         supportTypeViewModel.loadPhysicalExaminationList(1)
