@@ -43,6 +43,8 @@ class PhysicalViewModel: BaseViewModel() {
                                 state.value = state.value.copy(isLoadMore = false,
                                     totalCount = response.count, physicalList = tmp)
                             }
+                        } ?: run {
+                            state.value = state.value.copy(isRefreshing = false, isLoadMore = false)
                         }
                     },
                     { code, message ->
