@@ -40,9 +40,8 @@ object ComposableLambdas2 {
 
     object ContextHostLambda {
         /**
-         * A new NavHostController is built on every invocation; it is not remembered across
-         * recompositions.
+         * Invokes ContextHost, which takes no arguments.
          */
-        @Composable operator fun invoke() = ContextHost(NavHostController(LocalContext.current))
+        @Composable operator fun invoke() = ContextHost()
     }
 }
