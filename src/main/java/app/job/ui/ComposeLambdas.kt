@@ -12,6 +12,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,11 +37,11 @@ class ComposeLambdas {
         @Composable
         operator fun invoke() {
             val context = LocalContext.current
-            // The controller and view model are created directly rather than remembered, so every
-            // recomposition of this lambda makes new instances.
-            val navController = NavHostController(context)
+            // The controller and view model are remembered, so recomposition of this lambda
+            // keeps the same instances.
+            val navController = remember(context) { NavHostController(context) }
             val pagerState = rememberPagerState(pageCount = ConstantTwoLambda)
-            val viewModel = JobViewModel()
+            val viewModel = remember { JobViewModel() }
             Job_Resume(
                 navController,
                 pagerState,
