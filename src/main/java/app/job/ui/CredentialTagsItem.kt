@@ -32,7 +32,8 @@ class CredentialTagsItem(private val companyViewModel: JobCompanyDetailViewModel
             Spacer(modifier = Modifier.padding(start = 0.dp))
             // Splitting an empty string yields one empty entry, so one image request with empty
             // data is still made.
-            companyViewModel.getState().detail?.credentials?.split(",")?.forEachIndexed { index, item ->
+            val imageUrls = companyViewModel.getState().detail?.credentials?.split(",").orEmpty()
+            imageUrls.forEachIndexed { index, item ->
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current).data(item).build(),
                     contentDescription = "",
