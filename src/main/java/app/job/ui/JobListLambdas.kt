@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -81,10 +82,13 @@ object JobListLambdas {
      */
     val topBarLambda: @Composable () -> Unit = {
         val pagerState = rememberPagerState(initialPage = 0, pageCount = JobListPageCount)
+        val context = LocalContext.current
+        val navController = remember(context) { NavHostController(context) }
+        val jobViewModel = remember { JobViewModel() }
         JobPostScreen(
-            NavHostController(LocalContext.current),
+            navController,
             pagerState,
-            JobViewModel()
+            jobViewModel
         )
     }
 }
