@@ -124,8 +124,9 @@ fun JobPostScreen(
     val lazyListStates = listOf(rememberLazyListState(), rememberLazyListState())
     val dragScope = rememberCoroutineScope()
     // Clamped so that a page index beyond the two lists can never index past lazyListStates.
-    val pageIndex = pagerState.currentPage.coerceIn(0, lazyListStates.size - 1)
-    val currentListState = remember { derivedStateOf { lazyListStates[pageIndex] } }
+    val currentListState = remember {
+        derivedStateOf { lazyListStates[pagerState.currentPage.coerceIn(0, lazyListStates.size - 1)] }
+    }
     // 标签栏在外层列表中的位置
     var headerIndex = 1
     val density = LocalDensity.current
