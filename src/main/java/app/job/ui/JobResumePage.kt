@@ -105,8 +105,7 @@ fun Job_Resume(
     val coroutineScope2 = rememberCoroutineScope()
     // The index is clamped to the two list states, so a pager with more pages than lists still
     // picks a valid list.
-    val currentPage = pagerState.currentPage.coerceIn(0, listState.size - 1)
-    val scrollIndex = remember { derivedStateOf { listState[currentPage] } }
+    val scrollIndex = remember { derivedStateOf { listState[pagerState.currentPage.coerceIn(0, listState.size - 1)] } }
     var headerItemCount = 1
     val density = LocalDensity.current
 
