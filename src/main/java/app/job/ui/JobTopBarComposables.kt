@@ -6,21 +6,20 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavHostController
 import com.velbetia.keeper.R
 
 object JobTopBarComposables {
     /**
-     * Composes the job filter page behind a newly built NavHostController tied to the current
-     * context.
+     * Composes the job filter page behind a NavHostController that is remembered and saved
+     * across recompositions and configuration changes.
      */
     val JobScaffoldContent: @Composable () -> Unit = {
-        val navContext = LocalContext.current
-        val navController = NavHostController(navContext)
+        val navController: NavHostController = rememberNavController()
 
-        // Passes a fresh NavHostController built from the context.
+        // Passes the remembered NavHostController.
         JobFilterPage(navController)
     }
 
