@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun app.job.ui.PairTitleItem(titlePair: Pair<Int, String>) {
     // Only the string half of the pair is shown; the integer is ignored.
-    SectionHeader(title = titlePair.second)
+    SectionHeader(content = titlePair.second)
 }
