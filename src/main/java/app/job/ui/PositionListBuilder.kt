@@ -24,7 +24,7 @@ class PositionListBuilder(
                 // Keying rows by id keeps item state attached to the right position across
                 // reloads; header rows have no key.
                 scope.item(key = item.id) {
-                    PositionItemLambda(item, navigator)
+                    PositionItemLambda(item, navigator)(this)
                 }
             }
         }
