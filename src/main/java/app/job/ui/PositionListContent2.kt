@@ -13,7 +13,7 @@ class PositionListContent2 (private val jobState: JobListViewModel, private val 
     ) {
         jobState.uiState.positions.forEachIndexed { _, item ->
             scope.item(key = item.id) {
-                PositionInfoItem(item, jobState, requester)
+                PositionInfoItem(item, jobState, requester)()
             }
         }
         // The load-more footer is added after all positions and reflects pageInfo.hasMore.
