@@ -66,6 +66,11 @@ class JobSearchViewModel : BaseViewModel() {
                             positionList = list
                         )
                     }
+                } else {
+                    uiState.value = getUiState().copy(
+                        isFilterOn = false,
+                        isDescending = false
+                    )
                 }
             }, onError = {_, _ ->
                 uiState.value = getUiState().copy(
