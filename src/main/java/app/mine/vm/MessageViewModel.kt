@@ -43,7 +43,8 @@ class MessageViewModel : BaseViewModel() {
 
             handleResponse(res, onSuccess = {
 
-                state.value = getState().copy(msgList = (it ?: emptyList()).toMutableStateList()
+                val page = it ?: emptyList()
+                state.value = getState().copy(msgList = (if (pageNum > 1) getState().msgList + page else page).toMutableStateList()
                 )
             })
             // Runs on failure too, so isRefreshing is always reset and totalCount takes whatever
