@@ -46,7 +46,7 @@ class DelayReceiptButton(
             text = text,
             color = color,
             fontSize = fontSize,
-            fontWeight = FontWeight.e
+            fontWeight = FontWeight.Normal
         )
     }
 }
