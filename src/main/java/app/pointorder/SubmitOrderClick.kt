@@ -13,8 +13,8 @@ class SubmitOrderClick(
     override fun invoke() {
         // Goods of type 1 need a delivery address before the order can be created
         val type1 = viewModel.getState.goodsInfo?.type1
-        // Only a null list blocks submission; a non-null empty list goes through.
-        if (type1 == 1 && viewModel.getState.recipientAddressList == null) {
+        // A null or empty list blocks submission.
+        if (type1 == 1 && viewModel.getState.recipientAddressList.isNullOrEmpty()) {
             viewModel.send(ViewEvent.ShowToast("请添加收获地址"))
         } else {
             viewModel.launch(CreateOrderFlow(viewModel)::invoke)
