@@ -55,29 +55,25 @@ fun AddressPicker(onCancel: () -> Unit, onConfirm: (Provicence, City, Area?) -> 
     var areas by remember { mutableStateOf<List<Area>?>(null) }
 
     // Restarts on each province change, cancelling the previous city collection; a null province
-    // queries code 0. The city and its wheel index reset to the first entry only when the list is
-    // non-empty, so an empty result keeps the previous city selected.
+    // queries code 0. The city and its wheel index reset to the first entry, or to no city when the
+    // list is empty.
     LaunchedEffect(selectedProvince) {
         AppDBManager.instance.cityDao().getByProvinceCode(selectedProvince?.code ?: 0).collect {
             cities = it
             val firstCity = it.firstOrNull()
-            if (firstCity != null) {
-                selectedCity = firstCity
-                cityIndex.intValue = 0
-            }
+            selectedCity = firstCity
+            cityIndex.intValue = 0
         }
     }
 
     // Chained on selectedCity, so a province change cascades: new cities, then new first city,
-    // then its areas. An empty area list leaves the old area in selectedArea.
+    // then its areas. An empty area list clears selectedArea.
     LaunchedEffect(selectedCity) {
         AppDBManager.instance.areaDao().getByCityCode(selectedCity?.code ?: 0).collect {
             areas = it
             val firstArea = it.firstOrNull()
-            if (firstArea != null) {
-                selectedArea = firstArea
-                areaIndex.intValue = 0
-            }
+            selectedArea = firstArea
+            areaIndex.intValue = 0
         }
     }
 
@@ -90,9 +86,9 @@ fun AddressPicker(onCancel: () -> Unit, onConfirm: (Provicence, City, Area?) -> 
                 Text("Cancel")
             }
             Spacer(modifier = Modifier.weight(1f))
-            // Throws if pressed before provinces or cities have loaded, since both are asserted
-            // non-null; area may still be null when the chosen city has none.
-            TextButton(onClick = { onConfirm(selectedProvince!!, selectedCity!!, selectedArea) }) {
+            // Ignored while no city is selected, e.g. before cities have loaded; the province is
+            // asserted non-null; area may still be null when the chosen city has none.
+            TextButton(onClick = { selectedCity?.let { onConfirm(selectedProvince!!, it, selectedArea) } }) {
                 Text("Confirm")
             }
         }
