@@ -17,8 +17,8 @@ internal class BirthdayPickedHandler(
         println("year = $year, month = $month, day = $day")
         // This writes to workExperienceForm, not resumeForm. Parts are joined unpadded: 2000, 3, 7
         // gives "2000-3-7".
-        viewModel.state = viewModel.state.copy(
-            workExperienceForm = viewModel.state.workExperienceForm.copy(
+        viewModel.state.value = viewModel.state.value.copy(
+            workExperienceForm = viewModel.state.value.workExperienceForm.copy(
                 birthday = "$year-$month-$day",
             ),
         )
