@@ -17,8 +17,8 @@ internal class CertificateAreaPickedHandler(
         println("Picker TYPE_CERTIFICATE_AREA ===> $value")
         // State is replaced with a copy, not mutated, so observers see a new value; only
         // certificateArea changes.
-        viewModel.state = viewModel.state.copy(
-            resumeForm = viewModel.state.resumeForm.copy(
+        viewModel.state.value = viewModel.state.value.copy(
+            resumeForm = viewModel.state.value.resumeForm.copy(
                 certificateArea = value,
             ),
         )
