@@ -47,11 +47,11 @@ fun show(
     }
     var date = makeValue.split("-")
 
-    // The stored index starts at 0 regardless of the parsed date; only the listeners carry the
-    // real starting positions.
+    // The stored year and month indices start at 0 regardless of the parsed date; only the
+    // listeners carry their real starting positions. The day index follows the parsed day.
     val year = remember { mutableStateOf(Pair(0, ContentSelectorItem(date[0]))) }
     val month = remember { mutableStateOf(Pair(0, date[1])) }
-    val day = remember { mutableStateOf(Pair(0, date[2])) }
+    val day = remember { mutableStateOf(Pair(date[2].toInt() - 1, date[2])) }
 
     // Becomes -1 when the parsed year is not among the items.
     val yearListener = remember { mutableIntStateOf(items.indexOfFirst { it.content == date[0] }) }
@@ -90,6 +90,7 @@ fun show(
                 // with label "30"; the label is unpadded, which is only harmless because every
                 // month has at least 10 days.
                 day.value = Pair(days.size - 1, days.size.toString())
+                dayListener.intValue = days.size - 1
             }
 
 
