@@ -14,12 +14,10 @@ internal class ResumeRefreshClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Refresh is launched only when there is no resume or it was not refreshed today.
-        if (viewModel.getState().resume?.getRefreshedToday() != true) {
-            if (viewModel.getState().resume?.getRefreshedToday() == true) {
-                viewModel.send(ViewEvent.ShowToast("今天已经刷新过了,明天再试吧!"))
-            } else {
-                viewModel.launch { RefreshResumeJob(viewModel).run() }
-            }
+        if (viewModel.getState().resume?.getRefreshedToday() == true) {
+            viewModel.send(ViewEvent.ShowToast("今天已经刷新过了,明天再试吧!"))
+        } else {
+            viewModel.launch { RefreshResumeJob(viewModel).run() }
         }
         // This runs on every path, including when the resume was already refreshed today.
         loadingState.value = false
