@@ -16,8 +16,8 @@ internal class WeightPickedHandler(
     override fun invoke(index: Int, value: String) {
         println("Picker TYPE_WEIGHT ===> $value")
         // State is replaced with a copy; only weight changes, and the index is ignored.
-        viewModel.state = viewModel.state.copy(
-            resumeForm = viewModel.state.resumeForm.copy(
+        viewModel.state.value = viewModel.state.value.copy(
+            resumeForm = viewModel.state.value.resumeForm.copy(
                 weight = value,
             ),
         )
