@@ -68,8 +68,6 @@ fun <T> Banner(
     val bannerState = remember { BannerLayoutState() }
     // The pager state's page count follows data.size on every read.
     val pagerState = rememberPagerState(pageCount = { data.size })
-    // Index of the page most recently composed by the banner
-    val pageRef = Ref.ObjectRef<Int>()
 
     Box(contentAlignment = Alignment.BottomCenter) {
         app.banner.Banner(
@@ -82,12 +80,10 @@ fun <T> Banner(
             interval,
             BannerIndexMapper,
         ) {
-            // pageRef is shared by every page, so it holds whichever page was composed last. The
-            // image path and the indicator content read this one value; a click reports its own page.
-            pageRef.element = it.page
+            // The image path and a click use the page's own index.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(onImagePath(pageRef.element))
+                    .data(onImagePath(it.page))
                     .placeholder(placeholder ?: 0)
                     .error(placeholder ?: 0)
                     .transformations(
@@ -111,9 +107,8 @@ fun <T> Banner(
                 horizontalArrangement = indicatorArrangement,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // This receives the last composed page from pageRef, which may differ from the
-                // page that is currently shown.
-                indicatorContent?.invoke(pageRef.element)
+                // This receives the page that the banner currently shows.
+                indicatorContent?.invoke(bannerState.pageOffset.currentPage % bannerState.pageCount)
                 Pager(
                     pagerState,
                     pageCount = data.size,
