@@ -37,9 +37,9 @@ internal class ColoredShadowDrawer(
             drawBehind.run { offsetY.dp.toPx() },
             argbShadow
         )
-        // Setting the Compose color again after the framework color may override the transparent
-        // fill, so any change here should be checked against the drawn result.
-        paint.color = Color.White
+        // The Compose color is set to the same transparent value so it keeps the framework fill
+        // transparent, so any change here should be checked against the drawn result.
+        paint.color = shadowColor.copy(alpha = 0.0f)
 
         val width = drawBehind.size.width
         val height = drawBehind.size.height
