@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -27,7 +28,9 @@ internal class MainNavGraphContent(
         // page.
         if (info != null) {
             Box(Modifier.fillMaxSize())
-            navController.navigate("main", SingleTopNavOptionsAlt)
+            LaunchedEffect(Unit) {
+                navController.navigate("main", SingleTopNavOptionsAlt)
+            }
         } else {
             LoginPage(
                 navController,
