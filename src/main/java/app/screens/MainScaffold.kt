@@ -89,8 +89,8 @@ val navItems = listOf(
 @Composable
 fun MainScaffold(viewModel: MainViewModel = viewModel()) {
     val systemUiController = rememberSystemUiController()
-    // This runs on every recomposition; the effect below overrides it once a destination is known.
-    systemUiController.setStatusBarColor(Color.Transparent, darkIcons = false)
+    // This runs once on first composition; the effect below overrides it once a destination is known.
+    LaunchedEffect(Unit) { systemUiController.setStatusBarColor(Color.Transparent, darkIcons = false) }
     val saveableStateHolder = rememberSaveableStateHolder()
     val navHost = rememberNavController()
     val currentDestination = navHost.currentBackStackEntryAsState().value?.destination
