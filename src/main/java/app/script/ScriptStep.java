@@ -95,7 +95,7 @@ public final class ScriptStep {
      * are non-empty.
      */
     public static void track(ScriptStep step) {
-        if (step.args.length != 3) {
+        if (step.args == null || step.args.length != 3) {
             return;
         }
         if (TextUtils.equals("tid", step.args[0])) {
