@@ -37,7 +37,7 @@ class SettingViewModel : BaseViewModel() {
         }
 
     init {
-        val logCacheSize = ContextHolder.context.get()?.getExternalFilesDir("Logs")!!.length()
+        val logCacheSize = ContextHolder.context.get()?.getExternalFilesDir("Logs")?.walkTopDown()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
         val imgCacheSize = cache?.size ?: 0L
         // The total is the image cache plus the log directory, shown once at construction.
         val size = formatSize((imgCacheSize + logCacheSize).toDouble())
