@@ -26,7 +26,7 @@ data class PhysicalInfo(
     val weight: Int?
 ) :
     Serializable {
-    // Price text without its last two digits
+    // Price in yuan: the fen are dropped, and a missing price counts as 0
     val priceShow: String
-        get() = price.toString().substring(0,price.toString().length-2)
+        get() = "${(price ?: 0) / 100}"
 }
