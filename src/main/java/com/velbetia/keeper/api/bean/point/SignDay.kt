@@ -58,17 +58,17 @@ data class SignDay(
                 Date()
             }
 
-            // 使用Calendar计算签到日期的前一天
+            // 使用Calendar计算签到日期的后一天
             val calendar = Calendar.getInstance()
             calendar.time = beginTime
-            // The day before the sign-in date, compared with now.
-            calendar.add(Calendar.DAY_OF_MONTH, -1)
+            // The day after the sign-in date, compared with today.
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
 
-            // 获取前一天的日期
+            // 获取后一天的日期
             val tomorrowDate = calendar.time
 
-            // 检查前一天是否在当前时间之前
-            return tomorrowDate.before(curDate)
+            // 检查后一天是否是今天
+            return format.format(tomorrowDate) == format.format(curDate)
         }
 
     companion object {
