@@ -21,10 +21,16 @@ data class SeamanCert(
      */
     fun getDateDesc():String{
         val sb:StringBuffer = StringBuffer()
-        sb.append(TimeUtils.date2String(TimeUtils.string2Date(issueDate,"yyyy-MM-dd"), "yyyy年MM月dd日"))
+        sb.append(formatDate(issueDate))
             .append(" - ")
-            .append(TimeUtils.date2String(TimeUtils.string2Date(dueDate,"yyyy-MM-dd"), "yyyy年MM月dd日"))
+            .append(formatDate(dueDate))
         return sb.toString()
+    }
+
+    private fun formatDate(date: String?): String {
+        if (date.isNullOrEmpty()) return ""
+        val d = TimeUtils.string2Date(date, "yyyy-MM-dd") ?: return ""
+        return TimeUtils.date2String(d, "yyyy年MM月dd日")
     }
 
 }
