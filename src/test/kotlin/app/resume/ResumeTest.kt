@@ -47,7 +47,7 @@ class ResumeTest {
     val compose = createAndroidComposeRule<MainActivity>()
     /** Each test its own new user: refreshChecks starts with neither resume nor job intention. */
     @get:Rule val chain: RuleChain = RuleChain.outerRule { base, d ->
-        LoggedIn(if (d.methodName == "refreshChecks") "13900000172" else "13900000171").apply(base, d)
+        LoggedIn(when (d.methodName) { "refreshChecks" -> "13900000172"; "openDates" -> "13900000173"; else -> "13900000171" }).apply(base, d)
     }.around(compose)
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text)).onFirst().also { runCatching { it.performScrollTo() } }.performClick()
@@ -130,6 +130,19 @@ class ResumeTest {
         app.openFromMine("我的简历")
         see("刷新简历")
         app.waitUntil(30_000) { loaded(app.pageViewModel()) }
+    }
+
+    /** A current job (no end date) and a certificate with no due date show with their open ranges. */
+    @Test fun openDates() {
+        runBlocking {
+            ApiService.api.saveWorkExperience(null, null, "2019-06-10", null, "东海远洋", null, null, null, null)
+            ApiService.api.saveSeamanCert(null, "适任证书", null, "2020-03-01", "C001")
+        }
+        val app = AppDriver(compose)
+        app.waitFor(hasText("首页")); app.dismissUpgrade()
+        openResume(app) { it.getState().workExperience != null && it.getState().seamanCert != null }
+        see("2019年06月10日 - ")
+        see("2020年03月01日 - ")
     }
 
     @Test fun refreshChecks() {

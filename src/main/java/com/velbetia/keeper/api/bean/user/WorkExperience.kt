@@ -27,7 +27,9 @@ data class WorkExperience(
         val sb: StringBuffer = StringBuffer()
         sb.append(TimeUtils.date2String(TimeUtils.string2Date(startDate, "yyyy-MM-dd"), "yyyy年MM月dd日"))
             .append(" - ")
-            .append(TimeUtils.date2String(TimeUtils.string2Date(endDate, "yyyy-MM-dd"), "yyyy年MM月dd日"))
+        if (!endDate.isNullOrEmpty()) {
+            sb.append(TimeUtils.date2String(TimeUtils.string2Date(endDate, "yyyy-MM-dd"), "yyyy年MM月dd日"))
+        }
         return sb.toString()
     }
 
