@@ -47,9 +47,15 @@ class PhysicalViewModel : BaseViewModel() {
                     current.date
                 )
             }
-            // A null body returns early, which leaves the loading flags set.
+            // A null body clears the loading flags and returns early.
             handleResponse(response, onSuccess = {
-                it ?: return@handleResponse
+                it ?: run {
+                    state.value = getState().copy(
+                        isLoading = false,
+                        isLoadingMore = false,
+                    )
+                    return@handleResponse
+                }
                 if (page == 1) {
                     // Page 1 replaces the list, and later pages append to the existing items.
                     state.value = getState().copy(
