@@ -56,8 +56,8 @@ class JobSearchViewModel : BaseViewModel() {
             handleResponse(
                 res,
                 {
-                    // A success with null data leaves both loading flags set, and later loads stay
-                    // blocked.
+                    // A success with null data clears both loading flags, so later loads can still
+                    // run.
                     if (it != null) {
                         val nextState = if (p == 1) {
                             // Only page 1 updates total; later pages keep the count from the first
@@ -67,6 +67,8 @@ class JobSearchViewModel : BaseViewModel() {
                             getState.copy(isLoadingMore = false, positionList = getState.positionList + it)
                         }
                         state.value = nextState
+                    } else {
+                        state.value = getState.copy(isLoading = false, isLoadingMore = false)
                     }
                 },
                 { code, msg ->
