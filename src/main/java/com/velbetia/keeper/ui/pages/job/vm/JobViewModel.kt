@@ -94,9 +94,8 @@ class JobViewModel : BaseViewModel() {
             }
             handleResponse(res) {
                 if (it != null) {
-                    // Unlike the other lists, positionPage flags are cleared only inside the
-                    // non-null branch. Page one clears isLoading and refreshes total, and later
-                    // pages clear isFinished only.
+                    // Page one clears isLoading and refreshes total here, and later pages clear
+                    // isFinished. Both flags are cleared again after handleResponse returns.
                     if (page == 1) uiState.value = uiState.value.copy(
                         positionPage = uiState.value.positionPage.copy(isLoading = false, total = res.count),
                         positionList = it
@@ -109,6 +108,9 @@ class JobViewModel : BaseViewModel() {
                         )
                 }
             }
+            uiState.value = uiState.value.copy(
+                positionPage = uiState.value.positionPage.copy(isLoading = false, isFinished = false)
+            )
         }
 
     }
