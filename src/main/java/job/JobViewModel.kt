@@ -111,10 +111,9 @@ class JobViewModel : BaseViewModel() {
             handleResponse(response) {
                 it?.let {
                     if (pageNum == 1) {
-                        // Unlike the other lists, the flags are cleared only inside this success
-                        // branch; if the response is null or carries no data, positionParam keeps
-                        // refreshing or loadMore set and every later loadPositionList call returns
-                        // early.
+                        // Unlike the other lists, the flags are also cleared inside this success
+                        // branch; the update after handleResponse clears them when the response is
+                        // null or carries no data, so later loadPositionList calls are not blocked.
                         _state.value = uiState.copy(
                             positionList = it,
                             positionParam = uiState.positionParam.copy(
@@ -132,6 +131,13 @@ class JobViewModel : BaseViewModel() {
                     }
                 }
             }
+
+            _state.value = uiState.copy(
+                positionParam = uiState.positionParam.copy(
+                    isRefreshing = false,
+                    isLoadMore = false
+                )
+            )
         }
     }
 
