@@ -78,7 +78,7 @@ internal fun AccountFormContent(
             "海事局一网通办平台登录密码",
             "请填写您的平台登录密码",
             Int.MAX_VALUE,
-            KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
+            KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
             onPasswordChange
         )
     }
