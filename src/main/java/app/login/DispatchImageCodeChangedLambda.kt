@@ -2,7 +2,9 @@ package app.login
 
 class DispatchImageCodeChangedLambda(private val viewModel: LoginViewModel): Function1<String, Unit> {
     override operator fun invoke(code: String) {
-        // Passes input to UpdateSmsCode with no length limit, unlike the 4-character check.
-        viewModel.dispatch(LoginEvent.UpdateSmsCode(code))
+        // Input longer than 4 characters is dropped; the accepted value goes to UpdateImageCode.
+        if ((code.length <= 4)) {
+            viewModel.dispatch(LoginEvent.UpdateImageCode(code))
+        }
     }
 }

@@ -1,8 +1,10 @@
 package app.login
 
 class DispatchInviteCodeChangedLambda(private val viewModel: LoginViewModel): Function1<String, Unit> {
-    override operator fun invoke(imageCode: String) {
-        // Dispatches the input as UpdatePassword, with no length limit applied.
-        viewModel.dispatch(LoginEvent.UpdatePassword(imageCode))
+    override operator fun invoke(code: String) {
+        // Input longer than 8 characters is ignored; accepted values go to UpdateInviteCode.
+        if ((code.length <= 8)) {
+            viewModel.dispatch(LoginEvent.UpdateInviteCode(code))
+        }
     }
 }

@@ -1,10 +1,8 @@
 package app.login
 
 class DispatchPasswordChangedLambda(private val viewModel: LoginViewModel): Function1<String, Unit> {
-    override operator fun invoke(code: String) {
-        // Input longer than 8 characters is ignored; accepted values go to UpdateInviteCode.
-        if ((code.length <= 8)) {
-            viewModel.dispatch(LoginEvent.UpdateInviteCode(code))
-        }
+    override operator fun invoke(password: String) {
+        // Dispatches the input as UpdatePassword, with no length limit applied.
+        viewModel.dispatch(LoginEvent.UpdatePassword(password))
     }
 }

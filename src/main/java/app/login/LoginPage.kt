@@ -83,16 +83,16 @@ fun LoginPage(
             LoginInput(state.mobile, DispatchMobileChangedLambda(viewModel), "请输入手机号", KeyboardOptions(keyboardType = KeyboardType.Phone))
             if (state.loginType == 0) {
                 LoginInput(
-                    state.imageCode, DispatchSmsCodeChangedLambda(viewModel), "请输入图形验证码", KeyboardOptions(keyboardType = KeyboardType.Ascii),
+                    state.imageCode, DispatchImageCodeChangedLambda(viewModel), "请输入图形验证码", KeyboardOptions(keyboardType = KeyboardType.Ascii),
                     showCode = true, showImageCode = state.graphicCodeImage, onLogin = LaunchLoginCoroutineLambda(viewModel),
                 )
                 LoginInput(
-                    state.smsCode, DispatchImageCodeChangedLambda(viewModel), "请输入短信验证码", KeyboardOptions(keyboardType = KeyboardType.Number),
+                    state.smsCode, DispatchSmsCodeChangedLambda(viewModel), "请输入短信验证码", KeyboardOptions(keyboardType = KeyboardType.Number),
                     showAgreement = true, showAgreementVal = state.countDownText, onSms = DispatchObjectEventLambda(viewModel),
                 )
-                LoginInput(state.inviteCode, DispatchPasswordChangedLambda(viewModel), "请输入邀请码（选填）", KeyboardOptions(keyboardType = KeyboardType.Ascii))
+                LoginInput(state.inviteCode, DispatchInviteCodeChangedLambda(viewModel), "请输入邀请码（选填）", KeyboardOptions(keyboardType = KeyboardType.Ascii))
             } else {
-                LoginInput(state.password, DispatchInviteCodeChangedLambda(viewModel), "请输入密码", KeyboardOptions(keyboardType = KeyboardType.Password))
+                LoginInput(state.password, DispatchPasswordChangedLambda(viewModel), "请输入密码", KeyboardOptions(keyboardType = KeyboardType.Password))
             }
 
             Spacer(Modifier.height(20.dp))
