@@ -62,7 +62,7 @@ import training.apply.ApplyOnlineViewModel
 import training.apply.TrainListEvent
 
 @Composable
-fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTabReset: Boolean = false, viewModel: ApplyOnlineViewModel = viewModel()) {
+fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, userScrollEnabled: Boolean = false, viewModel: ApplyOnlineViewModel = viewModel()) {
     val state = viewModel.getState()
 
     //提示
@@ -85,9 +85,9 @@ fun CoursePage(navCtrl: NavHostController, lazyListState: LazyListState, forceTa
             .fillMaxSize()) {
             TrainTypeTabs(viewModel = viewModel)
 
-            // Scrolling is tied to forceTabReset, so with the default false the list cannot be
-            // scrolled by the user; only programmatic scrolls through lazyListState move it.
-            LazyColumn(state = lazyListState, userScrollEnabled = forceTabReset) {
+            // With the default false (the training tab) the list cannot be scrolled by the user;
+            // the tab's scaffold moves it through lazyListState.
+            LazyColumn(state = lazyListState, userScrollEnabled = userScrollEnabled) {
                 // A null list renders as empty here, so only the hint row is shown while data is
                 // null.
                 val trainList = state.data.orEmpty()
