@@ -61,7 +61,7 @@ class QuestionEnViewModel : BaseViewModel() {
                 setUiState(getUiState().copy(showReset = true))
             }
 
-            is QuestionEnAction.Reset -> {
+            is QuestionEnAction.HideReset -> {
                 setUiState(getUiState().copy(showReset = false))
             }
 

@@ -4,10 +4,10 @@ import api.service.ApiService
 import api.service.QuestionApi
 import app.exam.ui.ExamType
 
-class QuestionReset(val questionIndex: Int, val viewModel: QuestionViewModel) {
+class QuestionReset(val questionId: Int, val viewModel: QuestionViewModel) {
     suspend operator fun invoke() {
-        // Does nothing when no question exists at this index.
-        val question = viewModel.getQuestion(questionIndex) ?: return
+        // Does nothing when no question with this id is loaded.
+        val question = viewModel.getQuestion(questionId) ?: return
         // Collection answers are cleared only locally; chapter mode only opens the reset prompt;
         // other types clear the record on the server first.
         if (viewModel.getUiState().type == ExamType.MyCollection) {

@@ -45,7 +45,7 @@ class QuestionViewModel : BaseViewModel() {
                 setUiState(getUiState().copy(fontScale = event.scale))
             }
 
-            is QuestionEnAction.LoadDetail -> {
+            is QuestionEnAction.ResetQuestion -> {
                 launch {
                     QuestionReset(
                         event.id,
@@ -54,7 +54,7 @@ class QuestionViewModel : BaseViewModel() {
                 }
             }
 
-            is QuestionEnAction.Reset -> {
+            is QuestionEnAction.HideReset -> {
                 setUiState(getUiState().copy(showReset = false))
             }
 

@@ -121,10 +121,10 @@ fun QuestionEnPage(navCtrl: NavHostController, examId: Int, title: String, mode:
         "\u662f\u5426\u786e\u8ba4\u91cd\u7f6e\u7ec3\u4e60?",
         cancelText = "\u7ee7\u7eed\u7ec3\u4e60",
         confirmText = "\u91cd\u7f6e\u7ec3\u4e60",
-        onDismiss = { viewModel.onAction(QuestionEnAction.Reset) },
+        onDismiss = { viewModel.onAction(QuestionEnAction.HideReset) },
         onConfirm = {
             viewModel.launch { ResetQuestionCoroutine(viewModel)() }
-            viewModel.onAction(QuestionEnAction.Reset)
+            viewModel.onAction(QuestionEnAction.HideReset)
             scope.launch { scrollState.scrollToPage(0) }
         }
     )

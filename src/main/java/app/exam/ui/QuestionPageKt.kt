@@ -175,10 +175,10 @@ fun QuestionPage(
         "是否确认重置练习?",
         cancelText = "继续练习",
         confirmText = "重置练习",
-        onDismiss = { viewModel.onAction(QuestionEnAction.Reset) },
+        onDismiss = { viewModel.onAction(QuestionEnAction.HideReset) },
         onConfirm = {
             viewModel.launch { viewModel.resetChapter() }
-            viewModel.onAction(QuestionEnAction.Reset)
+            viewModel.onAction(QuestionEnAction.HideReset)
             scope.launch { pagerState.scrollToPage(0) }
         }
     )
@@ -249,7 +249,7 @@ fun QuestionPage(
                         when {
                             index == 0 -> showAnswerCard = true
                             qId == null -> Unit
-                            index == 1 -> viewModel.onAction(QuestionEnAction.LoadDetail(qId))
+                            index == 1 -> viewModel.onAction(QuestionEnAction.ResetQuestion(qId))
                             else -> viewModel.onAction(QuestionEnAction.CollectOrRemove(qId))
                         }
                     },
