@@ -24,7 +24,7 @@ sealed class ViewEvent {
 
     data object FinishEvent : ViewEvent()
 
-    data object LogoutEvent : ViewEvent()
+    data object ResumeChangedEvent : ViewEvent()
 
     data object ResetEvent : ViewEvent()
 

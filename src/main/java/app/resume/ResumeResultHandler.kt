@@ -9,11 +9,11 @@ class ResumeResultHandler(
     private val controller: CommonViewModel,
 ) : (ViewEvent) -> Unit {
     /**
-     * Only the logout event resets the state; all other events are ignored.
+     * Only a resume change reloads the shared resume info; all other events are ignored.
      */
     override fun invoke(event: ViewEvent) {
         when (event) {
-            ViewEvent.LogoutEvent -> controller.launch { ResumeInfoLoader(controller, NoOpCallback).load() }
+            ViewEvent.ResumeChangedEvent -> controller.launch { ResumeInfoLoader(controller, NoOpCallback).load() }
             else -> {}
         }
     }

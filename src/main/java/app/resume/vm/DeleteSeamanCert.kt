@@ -36,7 +36,7 @@ class DeleteSeamanCert(
             vm.send(ViewEvent.ShowToast("删除成功"))
             vm.launch { LoadSeamanCert(vm)() }
             // Sent after the reload is launched, since launch only starts that work.
-            vm.send(ViewEvent.LogoutEvent)
+            vm.send(ViewEvent.ResumeChangedEvent)
         }
     }
 }

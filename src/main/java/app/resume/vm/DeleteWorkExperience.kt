@@ -34,7 +34,7 @@ class DeleteWorkExperience(
             vm.send(ViewEvent.ShowToast("删除成功"))
             // Reloading keeps the shown list in step with the server after the delete.
             vm.launch { LoadWorkExperience(vm)() }
-            vm.send(ViewEvent.LogoutEvent)
+            vm.send(ViewEvent.ResumeChangedEvent)
         }
     }
 }

@@ -33,7 +33,7 @@ internal class UpdateJobIntentionJob(
         viewModel.handleResponse(response) {
             viewModel.send(ViewEvent.ShowToast("保存成功"))
             viewModel.launch(LoadJobIntention(viewModel))
-            viewModel.send(ViewEvent.LogoutEvent)
+            viewModel.send(ViewEvent.ResumeChangedEvent)
             onSuccess()
         }
     }

@@ -45,7 +45,7 @@ internal class UpdateResumeJob(
         viewModel.handleResponse(response) {
             viewModel.send(ViewEvent.ShowToast("保存成功"))
             viewModel.launch { LoadMyResume(viewModel)() }
-            viewModel.send(ViewEvent.LogoutEvent)
+            viewModel.send(ViewEvent.ResumeChangedEvent)
             onSuccess()
         }
     }

@@ -47,7 +47,7 @@ class UpdateSeamanCertLambda(
                 viewModel.send(ViewEvent.ShowToast("保存成功"))
                 // Reloads the certificate list so the screen shows the saved entry.
                 viewModel.launch { LoadSeamanCert(viewModel)() }
-                viewModel.send(ViewEvent.LogoutEvent)
+                viewModel.send(ViewEvent.ResumeChangedEvent)
                 onSuccess()
             }
         }

@@ -45,7 +45,7 @@ class UpdateWorkExperienceLambda(
                 viewModel.send(ViewEvent.ShowToast("保存成功"))
                 // Reloads work experience so the list reflects the saved form.
                 viewModel.launch { LoadWorkExperience(viewModel)() }
-                viewModel.send(ViewEvent.LogoutEvent)
+                viewModel.send(ViewEvent.ResumeChangedEvent)
                 onSuccess()
             }
         }

@@ -45,7 +45,7 @@ class UploadAvatarLambda(
                     val form = viewModel.getState().resumeForm.copy(resumeHead = urls[0].absolutePath)
                     viewModel.state.value = viewModel.getState().copy(resumeForm = form)
                 }
-                viewModel.send(ViewEvent.LogoutEvent)
+                viewModel.send(ViewEvent.ResumeChangedEvent)
             }
         }
     }
