@@ -312,7 +312,7 @@ private fun SearchPageLayout(
                 items(viewModel.getUiState().positionList) { item ->
                     PositionCard(item, onClick = JobDetailNavigator(navCtrl))
                 }
-                addLoadMoreItem(viewModel.getUiState().isDescending)
+                addLoadMoreItem(viewModel.getUiState().isLoadMore)
             }
             // This overlay sits above the list in the Box. While no tab is open its fill fraction
             // is 0, so it takes no space and does not catch taps meant for the list.

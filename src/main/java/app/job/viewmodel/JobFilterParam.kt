@@ -4,9 +4,9 @@ import com.velbetia.keeper.api.bean.job.PositionInfo
 import java.io.Serializable
 
 data class JobFilterParam(
-    val isFilterOn: Boolean = false, //是否启用筛选
-    val isDescending: Boolean = false, //是否降序
-    val sortType: Int = 0, //排序类型
+    val isRefreshing: Boolean = false, //是否正在加载第一页
+    val isLoadMore: Boolean = false, //是否正在加载下一页
+    val totalCount: Int = 0, //总条数
     val page: Int = 1, //页码
     val pageSize: Int = 20, //每页数量
     val keyword: String? = null, //搜索关键字
@@ -17,7 +17,7 @@ data class JobFilterParam(
     val positionList: List<PositionInfo> = emptyList() //职位分类
 ) : Serializable {
     /**
-     * Lists only jobType, routeType, shipType and certLevel; paging, sort, keyword and
+     * Lists only jobType, routeType, shipType and certLevel; paging, keyword and
      * positionList are left out, so two params can print alike yet differ.
      */
     override fun toString(): String {

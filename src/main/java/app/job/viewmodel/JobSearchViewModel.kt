@@ -14,16 +14,15 @@ class JobSearchViewModel : BaseViewModel() {
     fun getUiState() = uiState.value
 
     fun loadPositionList(page: Int) {
-        // A page load is already in flight (isDescending marks a next-page load, isFilterOn a
-        // first-page load), so this call is dropped.
-        if (getUiState().isDescending || getUiState().isFilterOn) return
-        // sortType holds the total count from the last first-page reply; e.g. pageSize 10, total
+        // A page load is already in flight, so this call is dropped.
+        if (getUiState().isLoadMore || getUiState().isRefreshing) return
+        // totalCount is the count from the last first-page reply; e.g. pageSize 10, total
         // 25: page 4 starts at 30 >= 25, so nothing more is fetched.
-        if (page > 1 && ((page - 1) * getUiState().pageSize) >= getUiState().sortType) return
+        if (page > 1 && ((page - 1) * getUiState().pageSize) >= getUiState().totalCount) return
         // Flags are set before launching so a repeat call hits the guard above.
         uiState.value = getUiState().copy(
-            isDescending = page > 1,
-            isFilterOn = page == 1,
+            isLoadMore = page > 1,
+            isRefreshing = page == 1,
             page = page
         )
         launch {
@@ -52,8 +51,8 @@ class JobSearchViewModel : BaseViewModel() {
                     // Page 1 replaces the list and stores the new total; later pages append to it.
                     if (page == 1) {
                         uiState.value = getUiState().copy(
-                            isFilterOn = false,
-                            sortType = response.count,
+                            isRefreshing = false,
+                            totalCount = response.count,
                             positionList = it
                         )
                     } else {
@@ -62,20 +61,20 @@ class JobSearchViewModel : BaseViewModel() {
                             that += positions
                         }
                         uiState.value = getUiState().copy(
-                            isDescending = false,
+                            isLoadMore = false,
                             positionList = list
                         )
                     }
                 } else {
                     uiState.value = getUiState().copy(
-                        isFilterOn = false,
-                        isDescending = false
+                        isRefreshing = false,
+                        isLoadMore = false
                     )
                 }
             }, onError = {_, _ ->
                 uiState.value = getUiState().copy(
-                    isFilterOn = false,
-                    isDescending = false
+                    isRefreshing = false,
+                    isLoadMore = false
                 )
                 false
             })
