@@ -101,9 +101,8 @@ fun installApk(state: UpgradeViewState, launcher: ActivityResultLauncher<String>
     ) {
         val apkPath = state.apkPath!!
         val i = Intent("android.intent.action.VIEW").apply {
-            // 268435456 and 1 are written as raw Intent flag values.
-            flags = 268435456
-            if (Build.VERSION.SDK_INT >= 24) addFlags(1)
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(
                 UriUtils.file2Uri(File(apkPath)),
                 "application/vnd.android.package-archive"
@@ -117,8 +116,8 @@ fun installApk(state: UpgradeViewState, launcher: ActivityResultLauncher<String>
         val apkPath = state.apkPath!!
         Utils.getApp().startActivity(
             Intent("android.intent.action.VIEW").apply {
-                flags = 268435456
-                if (Build.VERSION.SDK_INT >= 24) addFlags(1)
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 setDataAndType(
                     UriUtils.file2Uri(File(apkPath)),
                     "application/vnd.android.package-archive"

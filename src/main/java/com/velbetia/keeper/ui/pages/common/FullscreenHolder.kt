@@ -9,7 +9,7 @@ class FullscreenHolder(ctx: Context) : FrameLayout(ctx) {
     init {
         // From API 23 the colour is resolved against the theme; older versions only have the
         // theme-less getColor(int).
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setBackgroundColor(ctx.getResources().getColor(android.R.color.black, getContext().getTheme()))
         } else {
             setBackgroundColor(ctx.getResources().getColor(android.R.color.black))
