@@ -46,7 +46,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     collector.add("app.mine.vm.AddressEditViewModel", value);
     collector.add("app.mine.vm.AddressViewModel", value);
     collector.add("training.apply.ApplyDetailViewModel", value);
-    // collector.add("training.apply.ApplyOnlineViewModel2", value); // not in the build yet
+    // collector.add("training.apply.ApplyOnlineViewModel2", value); // ApplyOnlineViewModel2 exists nowhere
     collector.add("training.apply.ApplyPayViewModel", value);
     collector.add("training.apply.CertDetailViewModel", value);
     collector.add("training.apply.CertPayViewModel", value);

@@ -182,7 +182,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     collector.add("app.mine.vm.AddressEditViewModel", addressEditViewModelProvider);
     collector.add("app.mine.vm.AddressViewModel", addressViewModelProvider);
     collector.add("training.apply.ApplyDetailViewModel", applyDetailViewModelProvider);
-    // collector.add("training.apply.ApplyOnlineViewModel2", applyOnlineViewModel2Provider); // not in the build yet
+    // collector.add("training.apply.ApplyOnlineViewModel2", applyOnlineViewModel2Provider); // ApplyOnlineViewModel2 exists nowhere
     collector.add("training.apply.ApplyPayViewModel", applyPayViewModelProvider);
     collector.add("training.apply.CertDetailViewModel", certDetailViewModelProvider);
     collector.add("training.apply.CertPayViewModel", certPayViewModelProvider);
@@ -275,7 +275,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 2:
         return (T) new training.apply.ApplyDetailViewModel();
 
-        // case 3: // not in the build yet
+        // case 3: // ApplyOnlineViewModel2 exists nowhere
         // return (T) new training.apply.ApplyOnlineViewModel2();
 
         case 4:
