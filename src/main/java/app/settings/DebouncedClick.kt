@@ -1,11 +1,11 @@
 package app.settings
 
 import androidx.compose.runtime.MutableLongState
-import app.setting.logout.PwdViewEvent
+import app.setting.logout.SettingViewEvent
 import app.setting.logout.SettingViewModel
 
 /**
- * Asks to confirm the logout (PwdViewEventSeven) at most once per 400 ms by comparing against the shared timestamp state.
+ * Asks to confirm the logout (AskLogout) at most once per 400 ms by comparing against the shared timestamp state.
  */
 class DebouncedClick(
     val clickTimeState: MutableLongState,
@@ -16,7 +16,7 @@ class DebouncedClick(
         // A tap counts only when at least 400 ms have passed since the last accepted tap. Starting
         // from 0, the first tap always counts.
         if (currentTime - 400 >= clickTimeState.longValue) {
-            settingsViewModel.onEvent(PwdViewEvent.PwdViewEventSeven)
+            settingsViewModel.onEvent(SettingViewEvent.AskLogout)
             clickTimeState.longValue = currentTime
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.base.ViewEvent
-import app.setting.logout.PwdViewEvent
+import app.setting.logout.SettingViewEvent
 import app.setting.logout.SettingViewModel
 import com.velbetia.keeper.api.bean.app.VersionInfo
 
@@ -38,13 +38,13 @@ class SettingClickAction(
                         }
                     }
                     BY_SETTING_PRIVACY_WITHDRAW -> {
-                        settingsViewModel.onEvent(PwdViewEvent.PwdViewEventNine)
+                        settingsViewModel.onEvent(SettingViewEvent.AskWithdrawConsent)
                     }
                     BY_SETTING_CACHE -> {
-                        settingsViewModel.onEvent(PwdViewEvent.PwdViewEventThree)
+                        settingsViewModel.onEvent(SettingViewEvent.AskClearCache)
                     }
                     BY_SETTING_UNREGISTER -> {
-                        settingsViewModel.onEvent(PwdViewEvent.PwdViewEventFive)
+                        settingsViewModel.onEvent(SettingViewEvent.AskDeleteAccount)
                     }
                     else -> {
                         // Any key not listed above is treated as a navigation route.

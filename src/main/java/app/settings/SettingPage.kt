@@ -32,7 +32,7 @@ import app.dialog.confirmDialog
 import app.screen.Screen
 import app.screen.coloredShadow
 import app.screen.withTopPadding
-import app.setting.logout.PwdViewEvent
+import app.setting.logout.SettingViewEvent
 import app.setting.logout.SettingViewModel
 import app.theme.buttonShape
 import app.theme.pageBackground
@@ -82,15 +82,15 @@ fun settingScreen(
         message = dialogInfo?.content ?: "",
         cancelText = dialogInfo?.cancelBtn ?: "取消",
         confirmText = dialogInfo?.confirmBtn ?: "确定",
-        onDismiss = { viewModel.onEvent(PwdViewEvent.PwdViewEventOne) },
+        onDismiss = { viewModel.onEvent(SettingViewEvent.DismissConfirm) },
         onConfirm = {
             val type = state.confirmType
-            viewModel.onEvent(PwdViewEvent.PwdViewEventOne)
+            viewModel.onEvent(SettingViewEvent.DismissConfirm)
             when (type) {
-                1 -> viewModel.onEvent(PwdViewEvent.PwdViewEventSix)
-                2 -> viewModel.onEvent(PwdViewEvent.PwdViewEventFour)
-                3 -> viewModel.onEvent(PwdViewEvent.PwdViewEventTwo)
-                4 -> viewModel.onEvent(PwdViewEvent.PwdViewEventEight)
+                1 -> viewModel.onEvent(SettingViewEvent.Logout)
+                2 -> viewModel.onEvent(SettingViewEvent.DeleteAccount)
+                3 -> viewModel.onEvent(SettingViewEvent.ClearCache)
+                4 -> viewModel.onEvent(SettingViewEvent.WithdrawConsent)
             }
         }
     )

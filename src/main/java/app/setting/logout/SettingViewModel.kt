@@ -46,10 +46,10 @@ class SettingViewModel : BaseViewModel() {
 
     }
 
-    fun onEvent(event: PwdViewEvent) {
+    fun onEvent(event: SettingViewEvent) {
         when (event) {
 
-            is PwdViewEvent.PwdViewEventOne -> {
+            is SettingViewEvent.DismissConfirm -> {
                 // Dismisses the dialog; clearing confirmType makes toDialogInfo() return null.
                 pageState.value = pageState.value.copy(showConfirm = false, confirmType = null)
             }
@@ -57,7 +57,7 @@ class SettingViewModel : BaseViewModel() {
             /**
              * 退出登录
              */
-            is PwdViewEvent.PwdViewEventSix -> {
+            is SettingViewEvent.Logout -> {
                 launch({
                     // Network errors become a code -1 response instead of an exception, so
                     // httpRequest always receives a response. No internet gives a fixed message,
@@ -89,7 +89,7 @@ class SettingViewModel : BaseViewModel() {
             /**
              * 清除缓存
              */
-            is PwdViewEvent.PwdViewEventTwo -> {
+            is SettingViewEvent.ClearCache -> {
                 // The cache and the log files are both cleared, so the new size counts only the
                 // remaining image cache.
                 cache?.clear()
@@ -100,33 +100,33 @@ class SettingViewModel : BaseViewModel() {
 
             }
 
-            is PwdViewEvent.PwdViewEventThree -> {
+            is SettingViewEvent.AskClearCache -> {
                 // confirmType codes match toDialogInfo(): 1 logout, 2 delete account, 3 clear
                 // cache, 4 withdraw privacy consent.
                 pageState.value = pageState.value.copy(showConfirm = true, confirmType = 3)
             }
 
-            is PwdViewEvent.PwdViewEventFour -> {
+            is SettingViewEvent.DeleteAccount -> {
                 // Account deletion runs in its own coroutine, which is given this view model.
                 launch { deleteSelfCoroutine() }
             }
 
-            is PwdViewEvent.PwdViewEventFive -> {
+            is SettingViewEvent.AskDeleteAccount -> {
                 pageState.value = pageState.value.copy(showConfirm = true, confirmType = 2)
             }
 
-            is PwdViewEvent.PwdViewEventSeven -> {
+            is SettingViewEvent.AskLogout -> {
                 pageState.value = pageState.value.copy(showConfirm = true, confirmType = 1)
             }
 
-            is PwdViewEvent.PwdViewEventNine -> {
+            is SettingViewEvent.AskWithdrawConsent -> {
                 pageState.value = pageState.value.copy(showConfirm = true, confirmType = 4)
             }
 
             /**
              * 撤回同意隐私政策并退出应用
              */
-            is PwdViewEvent.PwdViewEventEight -> {
+            is SettingViewEvent.WithdrawConsent -> {
                 // Consent is cleared and the session ended before exitApp(), so both steps are
                 // requested before the process goes away.
                 DataStoreUtils.saveData(false, "is_agree")
