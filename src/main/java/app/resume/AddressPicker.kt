@@ -60,8 +60,7 @@ fun AddressPicker(onCancel: () -> Unit, onConfirm: (Provicence, City, Area?) -> 
     LaunchedEffect(selectedProvince) {
         AppDBManager.instance.cityDao().getByProvinceCode(selectedProvince?.code ?: 0).collect {
             cities = it
-            val firstCity = it.firstOrNull()
-            selectedCity = firstCity
+            selectedCity = it.firstOrNull()
             cityIndex.intValue = 0
         }
     }
@@ -71,8 +70,7 @@ fun AddressPicker(onCancel: () -> Unit, onConfirm: (Provicence, City, Area?) -> 
     LaunchedEffect(selectedCity) {
         AppDBManager.instance.areaDao().getByCityCode(selectedCity?.code ?: 0).collect {
             areas = it
-            val firstArea = it.firstOrNull()
-            selectedArea = firstArea
+            selectedArea = it.firstOrNull()
             areaIndex.intValue = 0
         }
     }
