@@ -25,7 +25,6 @@ internal class ColoredShadowDrawer(
         val argbTransparent = shadowColor.copy(alpha = 0.0f).toArgb()
         val argbShadow = shadowColor.copy(alpha = shadowAlpha).toArgb()
         val paint = Paint()
-        paint.color = Color.White
         // setShadowLayer exists only on the platform paint, so the Compose paint is unwrapped
         // here.
         val frameworkPaint = paint.asFrameworkPaint()
@@ -37,9 +36,6 @@ internal class ColoredShadowDrawer(
             drawBehind.run { offsetY.dp.toPx() },
             argbShadow
         )
-        // The Compose color is set to the same transparent value so it keeps the framework fill
-        // transparent, so any change here should be checked against the drawn result.
-        paint.color = shadowColor.copy(alpha = 0.0f)
 
         val width = drawBehind.size.width
         val height = drawBehind.size.height
