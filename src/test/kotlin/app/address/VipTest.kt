@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J24: the VIP card kinds, an order, its (unpaid) payment, and the order check that turns the VIP on once paid. */
+/** The VIP card kinds, an order, its (unpaid) payment, and the order check that turns the VIP on once paid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J26: the stand-in offers 1.2.0; the upgrade dialog downloads it, or is put off until a newer one comes. */
+/** The stand-in offers 1.2.0; the upgrade dialog downloads it, or is put off until a newer one comes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

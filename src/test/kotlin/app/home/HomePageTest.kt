@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J4: the home tab's banner, menu grid, recommend list with its tabs and paging, customer phone. */
+/** The home tab's banner, menu grid, recommend list with its tabs and paging, customer phone. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

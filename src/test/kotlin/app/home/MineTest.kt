@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J23: the mine tab's profile and VIP cards; editing the nickname, messages, feedback, join us. */
+/** The mine tab's profile and VIP cards; editing the nickname, messages, feedback, join us. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

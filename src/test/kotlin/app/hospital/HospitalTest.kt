@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J19: physical exams and hospitals from the home menu: lists, the area filter, hospital and exam detail. */
+/** Physical exams and hospitals from the home menu: lists, the area filter, hospital and exam detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J20's rules: a task's 去完成 opens its page; one sign-in a day; an exchange beyond the points held is refused. */
+/** The points rules: a task's 去完成 opens its page; one sign-in a day; an exchange beyond the points held is refused. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

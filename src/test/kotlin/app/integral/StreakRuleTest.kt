@@ -5,7 +5,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J20's sign-in streak: the latest signed day carries its run on only while it is today or yesterday. */
+/** The sign-in streak: the latest signed day carries its run on only while it is today or yesterday. */
 class StreakRuleTest {
     private fun signedDaysAgo(days: Long) =
         IntegralSignState(signDays = listOf(SignDay(5, 4, 0, 0, LocalDate.now().minusDays(days).toString(), 1)))

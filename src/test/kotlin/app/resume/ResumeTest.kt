@@ -39,7 +39,7 @@ import androidx.compose.ui.test.isDialog
 import app.resume.vm.ResumeViewModel
 import app.screens.RouteManager
 
-/** J17: from the mine tab to the resume; avatar upload, pickers (date, Room area, options, position grid), save, read back. */
+/** From the mine tab to the resume; avatar upload, pickers (date, Room area, options, position grid), save, read back. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

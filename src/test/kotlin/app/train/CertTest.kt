@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J15: a certificate's detail, its form and order (left unpaid by the payment stand-in), then my certificates once paid. */
+/** A certificate's detail, its form and order (left unpaid by the payment stand-in), then my certificates once paid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

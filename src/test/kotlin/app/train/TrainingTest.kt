@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import training.apply.ApplyPayViewModel
 
-/** J14: the training tab's list and filter, a training's detail and school, the form and order, paid, my trainings. */
+/** The training tab's list and filter, a training's detail and school, the form and order, paid, my trainings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J13's rules: 优先未考题 (type 2) is refused without exam VIP, and a score under the pass mark fails. */
+/** The mock exam's rules: 优先未考题 (type 2) is refused without exam VIP, and a score under the pass mark fails. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

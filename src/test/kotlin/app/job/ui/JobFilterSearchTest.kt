@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J16's filter (a second tap clears an option, the page opens with the filter in use) and search (keyword with a drop-down option). */
+/** The jobs filter (a second tap clears an option, the page opens with the filter in use) and search (keyword with a drop-down option). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J16: the jobs tab's positions and companies, a position's collect and deliver, a company's follow, and my lists (a collected position deleted). */
+/** The jobs tab's positions and companies, a position's collect and deliver, a company's follow, and my lists (a collected position deleted). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
