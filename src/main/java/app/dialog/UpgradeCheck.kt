@@ -24,7 +24,7 @@ import java.io.File
 @Composable
 fun CheckUpgrade(
     visible: MutableState<Boolean> = mutableStateOf(true),
-    forceCheck: Boolean = false,
+    skipIgnoredVersion: Boolean = false,
     onVersionLoaded: (VersionInfo?) -> Unit = VersionIgnoreCallback,
     viewModel: UpgradeViewModel = viewModel<UpgradeViewModel>()
 ) {
@@ -47,9 +47,10 @@ fun CheckUpgrade(
         onVersionLoaded.invoke(info)
         // Callers get every loaded value, including null, before the new-version check.
         if (info == null || !info.hasNewVersion()) return@LaunchedEffect
-        // When forceCheck is set, a version the user chose to ignore does not open the dialog
+        // With skipIgnoredVersion set (the check at start), a version the user chose to ignore does
+        // not open the dialog; the settings page's check shows it anyway
         if (
-            !forceCheck ||
+            !skipIgnoredVersion ||
             info.versionCode != DataStoreUtils.readStringData("ignore_version", "")
         ) {
             dialogVisible.value = true

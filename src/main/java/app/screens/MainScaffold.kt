@@ -134,7 +134,7 @@ fun MainScaffold(viewModel: MainViewModel = viewModel()) {
         }
     }
     
-    CheckUpgrade(forceCheck = true)
+    CheckUpgrade(skipIgnoredVersion = true)
     
     // The same lambda instance must be added and removed, which is why it is a single val rather
     // than built inline in each effect.
