@@ -39,7 +39,7 @@ import org.jsoup.Jsoup
 public fun CmsPage(navCtrl: NavHostController, cmsInfo: CmsInfo): Unit {
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
 
-    val landscapeUrl: MutableState<String?> = remember {
+    val previewImageUrl: MutableState<String?> = remember {
         mutableStateOf<String?>(null)
     }
 
@@ -79,15 +79,15 @@ public fun CmsPage(navCtrl: NavHostController, cmsInfo: CmsInfo): Unit {
             )
         }
         Screen("CmsPage", overlay = { CmsTitleBarContent(cmsInfo, backPressedDispatcher)() }) {
-            CmsContentBody(cmsInfo, videoFullscreenChromeClient, landscapeUrl)()
+            CmsContentBody(cmsInfo, videoFullscreenChromeClient, previewImageUrl)()
         }
         // While an image url is set, this handler clears it on back instead of leaving the page.
-        if (!landscapeUrl.value.isNullOrEmpty()) {
-            val clearTextAction: ClearTextAction = remember { ClearTextAction(landscapeUrl) }
+        if (!previewImageUrl.value.isNullOrEmpty()) {
+            val clearTextAction: ClearTextAction = remember { ClearTextAction(previewImageUrl) }
             BackHandler(true, clearTextAction)
             // The full-screen browser pages through the content's images from the tapped one; a
             // tap closes it.
-            val imageUrl = landscapeUrl.value.orEmpty()
+            val imageUrl = previewImageUrl.value.orEmpty()
             val images = remember(cmsInfo) { Jsoup.parse(cmsInfo.content ?: "").select("img").map { it.attr("src") } }
             ImageBrowserScreen(if (imageUrl in images) images else listOf(imageUrl), imageUrl, clearTextAction)
         }
