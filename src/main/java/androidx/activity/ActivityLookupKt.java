@@ -131,7 +131,7 @@ public final class ActivityLookupKt {
                                                                                     handled = false;
                                                                                  }
                                                                               } else {
-                                                                                 handled = true;
+                                                                                 handled = false;
                                                                               }
                                                                            } else {
                                                                               handled = true;
@@ -155,7 +155,7 @@ public final class ActivityLookupKt {
                                                             handled = true;
                                                          }
                                                       } else {
-                                                         handled = false;
+                                                         handled = true;
                                                       }
                                                    } else {
                                                       handled = false;

@@ -3,7 +3,7 @@ package app.address
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import app.screens.BaseViewModel
+import app.screens.CommonViewModel
 
 /**
  * Builds a fresh navigator and view model each time it composes, so no navigation or user state is
@@ -11,5 +11,5 @@ import app.screens.BaseViewModel
  */
 @Composable
 fun AddressScreenWrapper() {
-    AddressPage(presenter = NavController(LocalContext.current), userViewModel = BaseViewModel())
+    AddressPage(navCtrl = NavController(LocalContext.current), commonViewModel = CommonViewModel())
 }

@@ -27,8 +27,9 @@ class DownloadProgressCollector(
             }
 
             is DownloadState.Error -> {
-                // 下载错误, 删除文件
+                // 下载错误, 删除文件, and the progress goes back to 0 so the dialog offers the download again
                 if (file.exists()) file.delete()
+                viewModel.setUiState(viewModel.getUiState().copy(downloadProgress = 0))
             }
         }
     }

@@ -5,7 +5,7 @@ import y0.a_2
 
 internal class LazyGridContent(
    private val items: List<Pair<Int, Boolean>>,
-   private val spanCount: Int,
+   private val selectedIndex: Int,
    private val onItemClick: (Int) -> Unit,
    ) : (r0_2) -> Unit {
    /**
@@ -17,8 +17,8 @@ internal class LazyGridContent(
       val size = items.size
       val indexedItemKey = keySelector?.let { IndexedItemCallback(it, items) }
      val  emptyItemNoOp = EmptyItemLambda(items)
-    val indexedItemOptionRow= IndexedOptionRow(items, spanCount, onItemClick)
-      // Item rows are laid out in groups of spanCount and report clicks through onItemClick.
+    val indexedItemOptionRow= IndexedOptionRow(items, selectedIndex, onItemClick)
+      // Each cell marks the item at selectedIndex and reports clicks through onItemClick.
       val itemContent = a_2(1229287273, indexedItemOptionRow, true)
       p1.c(
          size,indexedItemKey, null,emptyItemNoOp,itemContent

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 
 // 沿顶部绘制一条水平虚线
 fun DashedBorderDrawer(density: Density): ContentDrawScope.() -> Unit = {
+    drawContent()
     val color = Color.Gray.copy(alpha = 0.6f)
     val start = Offset.Zero
     val end = Offset(0f + size.width, 0f)

@@ -14,14 +14,14 @@ class RecordsViewModel : BaseViewModel() {
         state = state.copy(
             refreshingConsumes = true
         )
-        // The refreshing flag stays true until the loader calls back.
+        // The refreshing flag is cleared once the loader returns, whether the request succeeded or not.
         launch {
             PointRecordLoader(this, listOf(17)){
                 state = state.copy(
                     consumeRecords =  it,
-                    refreshingConsumes = false
                 )
             }()
+            state = state.copy(refreshingConsumes = false)
         }
     }
 
@@ -34,9 +34,9 @@ class RecordsViewModel : BaseViewModel() {
             PointRecordLoader(this, listOf(16)){
                 state = state.copy(
                     inviteRecords =  it,
-                    refreshingInvites = false
                 )
             }()
+            state = state.copy(refreshingInvites = false)
         }
     }
 

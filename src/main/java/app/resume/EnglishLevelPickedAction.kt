@@ -16,9 +16,9 @@ internal class EnglishLevelPickedAction(
     override fun invoke(index: Int, content: String) {
         println("Picker TYPE_ENGLISH_LEVEL ===> $content")
         val current = viewModel.state.value
-        // Replaces the whole state value with a copy, changing only educationalLevel.
+        // Replaces the whole state value with a copy, changing only englishLevel.
         viewModel.state.value =
-            current.copy(resumeForm = current.resumeForm.copy(educationalLevel = content))
+            current.copy(resumeForm = current.resumeForm.copy(englishLevel = content))
         // Runs after the state write, so state.c() sees the new value.
         scope.launch { state.c() }
     }

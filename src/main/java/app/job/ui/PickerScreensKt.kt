@@ -51,7 +51,7 @@ fun SelectionDialog(
     val listState = rememberLazyGridState()
     // This is seeded from value once. remember keeps it across recompositions, so a new value from
     // the caller does not reset it while the dialog is shown.
-    var selectedValue by remember { mutableStateOf(value) }
+    val selectedValue = remember { mutableStateOf(value) }
     // 直接显示内容，不使用Dialog包装
     Column(
         modifier = Modifier
@@ -100,7 +100,7 @@ fun SelectionDialog(
             }
 
             TextButton(
-                onClick = { onConfirm(selectedValue) },
+                onClick = { onConfirm(selectedValue.value) },
                 modifier = Modifier
                     .weight(1f)
                     .background(MaterialTheme.colorScheme.primary)
@@ -165,7 +165,7 @@ fun PairSelectionDialog(
     val listState = rememberLazyGridState()
     // The state is seeded from value once; remember ignores later changes to value, so a
     // recomposition with a new value keeps the first one.
-    val selectedValue by remember { mutableStateOf(value) }
+    val selectedValue = remember { mutableStateOf(value) }
     Column(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.background)
@@ -225,7 +225,7 @@ fun PairSelectionDialog(
             }
 
             TextButton(
-                onClick = { onConfirm(selectedValue) },
+                onClick = { onConfirm(selectedValue.value) },
                 modifier = Modifier
                     .weight(1f)
                     .background(MaterialTheme.colorScheme.primary)

@@ -31,9 +31,10 @@ class MessageViewModel : BaseViewModel() {
             val response = withContext(Dispatchers.IO) { fetchMessages() }
 
             handleResponse(response) {
-                // Replaces the list rather than appending; null data becomes an empty list.
+                // Page 1 replaces the list and later pages append; null data counts as an empty page.
+                val pageItems = it ?: emptyList()
                 state.value = messageState.copy(
-                    messageList = (it ?: emptyList()).toMutableStateList()
+                    messageList = (if (page > 1) messageState.messageList + pageItems else pageItems).toMutableStateList()
                 )
             }
 
