@@ -5,23 +5,20 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import kotlin.jvm.internal.Lambda
 import app.theme.AppColors
 
 /**
  * App bar title. The box takes 80% of the available width, so long titles are ellipsized before
  * reaching the action areas at the edges.
  */
-internal object OrderAppBarLambda : Lambda<Unit>(3),
-    Function3<BoxScope, Composer, Int, Unit> {
+internal object OrderAppBarLambda : @Composable (BoxScope) -> Unit {
+    @Composable
     override fun invoke(
-        scope: BoxScope,
-        composer: Composer,
-        changed: Int
+        scope: BoxScope
     ) {
         Box(
             modifier = Modifier.fillMaxWidth(0.8f), contentAlignment = Alignment.Center

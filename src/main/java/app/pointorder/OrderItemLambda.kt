@@ -1,22 +1,20 @@
 package app.pointorder
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import com.velbetia.keeper.api.bean.point.PointOrder
-import kotlin.jvm.internal.Lambda
 
 /**
  * Row renderer for the order list. The index comes from the lazy list and is only valid within the
  * bounds of orders.
  */
 internal class OrderItemLambda(val orders: List<PointOrder>, val callbacks: NavController) :
-    Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
     override fun invoke(
         scope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
         // Throws IndexOutOfBoundsException if the item count given to the list is larger than
         // orders.size.

@@ -2,7 +2,7 @@ package app.train
 
 import androidx.compose.runtime.MutableLongState
 
-class ThrottledClickAction(private val timer: MutableLongState, private val action: () -> Unit) : () -> Unit {
+class ThrottledClickAction2(private val timer: MutableLongState, private val action: () -> Unit) : () -> Unit {
     override fun invoke() {
         val now = System.currentTimeMillis()
         val interval = 400L

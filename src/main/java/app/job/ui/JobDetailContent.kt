@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,11 +24,9 @@ class JobDetailContent(
     private val jobDetailState: JobSearchViewModel,
     private val content : @Composable () -> Unit,
     private val static: Int
-): Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        static: Int
-    ) {
+): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Writing to visibleState on each composition ties this lambda to that state.
         visibleState.value = Unit
         // Resetting before createRefs clears the refs and constraints left from the previous

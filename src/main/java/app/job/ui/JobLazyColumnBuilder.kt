@@ -1,6 +1,6 @@
 package app.job.ui
 
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Emits three lazy items in a fixed order: banner, navtab and list.
  */
 fun JobLazyColumnBuilder(
-    scrollState: ScrollState,
+    boxScope: BoxWithConstraintsScope,
     pagerState: PagerState,
     tabState: PagerState,
     selectedTab: MutableIntState,
@@ -51,18 +51,18 @@ fun JobLazyColumnBuilder(
             )
         }
 
-        // The list item receives both pager states' scroll context and navHost. The separate
-        // navController goes to the tab row.
+        // The list item receives the pager, the box scope it sizes its pages from, and navHost.
+        // The separate navController goes to the tab row.
         item(key = "list") {
             JobListItem(
-                pagerState = pagerState,
-                scrollState = scrollState,
+                surfaceState = pagerState,
+                insets = boxScope,
                 density = density,
-                selectedTab = selectedTab,
-                tabs = tabs,
-                viewModel = onItemClick,
-                navHost = navHost
-            )
+                layoutInfo = selectedTab,
+                jobs = tabs,
+                callbacks = onItemClick,
+                navigator = navHost
+            )(this)
         }
     }
 }

@@ -191,7 +191,7 @@ fun PairSelectionDialog(
                         // Entries tagged 2 are section titles spanning the whole row (maxLineSpan,
                         // three columns here), so the options that follow start on a fresh row.
                         item(key = "$item1-$index", span = { GridItemSpan(maxLineSpan) }, contentType = 2) {
-                            PairTitleItem.titlePair(entry)
+                            PairTitleItem(entry)
                         }
                     }
 

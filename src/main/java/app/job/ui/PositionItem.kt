@@ -33,10 +33,10 @@ import app.theme.titleColor
  * Item content for a lazy list of positions; the index passed in selects the entry, so it must be
  * within the list's bounds.
  */
-private class PositionItem(
+internal class PositionItem(
     private val positions: List<PositionInfo>,
     private val viewModel: x4.i_2
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,
@@ -54,7 +54,7 @@ private class PositionItem(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 shadowRadius = 6f,
                 cornerRadius = 10f,
-                content = PositionItemContent(positionInfo)
+                content = { PositionDetailContent(false, null, positionInfo) }
             )
             // Used both as the end padding of the header row and as the spacer width when there is
             // no badge, which keeps both edges the same.
